@@ -1,0 +1,67 @@
+package app.iptv;
+
+import org.json.JSONObject;
+
+import app.device.AppSettings;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DeviceCheckPin extends T3.i_2 implements Function2 {
+  public final AppSettings device;
+  public final String deviceId;
+  public final String pin;
+
+  public DeviceCheckPin(AppSettings appSettings, String str, String str2, Continuation continuation) {
+    super(continuation);
+    this.device = appSettings;
+    this.deviceId = str;
+    this.pin = str2;
+  }
+
+  @Override
+  public final Continuation g(Continuation continuation, Object obj) {
+    AppSettings appSettings = this.device;
+    return new DeviceCheckPin(appSettings, this.deviceId, this.pin, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object obj) {
+    return ((DeviceCheckPin) g((Continuation) obj, (CoroutineScope) coroutineScope)).j(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object j(Object obj) {
+    try {
+      w2.e.L(obj);
+      AppSettings accountsApi = this.device;
+      AppSettings deviceSettings = (AppSettings) accountsApi.deviceSettings;
+      JSONObject put = new JSONObject().put("mac", deviceSettings.getMac()).put("key", deviceSettings.getKey()).put("id", this.deviceId).put("pin", this.pin);
+      I.c_2 requestBuilder = new I.c_2();
+      requestBuilder.k(accountsApi.getBaseUrl().concat("/api/device/check-pin"));
+      String jSONObject = put.toString();
+      Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
+      requestBuilder.i("POST", q4.b_2.c(jSONObject, (q4.p_2) accountsApi.jsonMediaType));
+      q4.v_2 response = ((q4.r_2) accountsApi.httpClient).a(requestBuilder.d()).f();
+      boolean e;
+      try {
+        e = response.e();
+      } catch (Throwable th) {
+        M2.d_2.k(response, th);
+        throw th;
+      }
+      M2.d_2.k(response, null);
+      return Boolean.valueOf(e);
+    } catch (Throwable th) {
+      throw sneakyThrow(th);
+    }
+  }
+
+  // Rethrows a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

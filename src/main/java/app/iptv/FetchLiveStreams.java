@@ -1,0 +1,127 @@
+package app.iptv;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
+    public final File file;
+    public final List item;
+
+    public final XtreamClient api;
+
+    public FetchLiveStreams(File file, XtreamClient xtreamClient, List list, R3.d_2 continuation) {
+        super(continuation);
+        this.file = file;
+        this.api = xtreamClient;
+        this.item = list;
+    }
+
+    @Override
+    public final R3.d_2 g(R3.d_2 continuation, Object obj) {
+        return new FetchLiveStreams(this.file, this.api, this.item, continuation);
+    }
+
+    @Override
+    public final Object i(Object scope, Object continuation) {
+        return ((FetchLiveStreams) g((R3.d_2) continuation, (i4.t_2) scope)).j(O3.j_2.a);
+    }
+
+    /**
+     * Returns streams grouped by category id in first-seen order. It also updates the client's
+     * recent list and counts.
+     */
+    @Override
+    public final Object j(Object obj) {
+        String str;
+        w2.e.L(obj);
+        File cacheFile = this.file;
+        // The cached response is reused while it is less than a day old
+        if (!cacheFile.exists() || cacheFile.length() <= 2 || System.currentTimeMillis() - cacheFile.lastModified() >= 86400000) {
+            str = this.api.callApi("get_live_streams");
+            File cacheFile2 = this.file;
+            String str2 = h4.k_2.D0(str).toString();
+            // Only responses that start with "[" after trimming are cached. The temp file and
+            // rename keep a partial write from replacing a good cache.
+            if (h4.s_2.d0(str2, "[", false)) {
+                File tmpFile = new File(B0.F_2.s(cacheFile2.getPath(), ".tmp"));
+                X3.a_2.f0(tmpFile, str);
+                tmpFile.renameTo(cacheFile2);
+            }
+        } else {
+            str = X3.a_2.d0(cacheFile);
+        }
+        Iterable categories = this.item;
+        // The map is pre-sized from the category count with a floor of 16. This only affects
+        // capacity and does not change the contents.
+        int capacity = P3.y_2.T(P3.j_2.W(categories));
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+        for (Object obj2 : categories) {
+            linkedHashMap.put(((Category) obj2).id, ((Category) obj2).name);
+        }
+        JSONArray streamsArray = XtreamClient.parseArray(str);
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        for (int i = 0; i < streamsArray.length(); i++) {
+            JSONObject obj3 = streamsArray.getJSONObject(i);
+            String strOptString = obj3.optString("category_id");
+            Object arrayList = linkedHashMap2.get(strOptString);
+            if (arrayList == null) {
+                arrayList = new ArrayList();
+                linkedHashMap2.put(strOptString, arrayList);
+            }
+            XtreamClient api = this.api;
+            ContentType contentType = ContentType.LIVE;
+            Object obj4 = linkedHashMap.get(strOptString);
+            if (obj4 == null) {
+                // A stream whose category is unknown gets an empty category name but is still
+                // kept.
+                obj4 = "";
+            }
+            ((List) arrayList).add(XtreamClient.buildStream(api, obj3, contentType, (String) obj4));
+        }
+        ArrayList allStreams = new ArrayList();
+        Iterator it = linkedHashMap2.values().iterator();
+        while (it.hasNext()) {
+            P3.n_2.X(allStreams, (Iterable) it.next());
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj5 : allStreams) {
+            // Streams named starting with "#", which are typically separators, are left out of the
+            // counts and the recent list.
+            if (!h4.s_2.d0(((Channel) obj5).name, "#", false)) {
+                arrayList2.add(obj5);
+            }
+        }
+        // Keeps at most 24 entries after ordering them with the given comparator.
+        this.api.categories = P3.h.i0(24, P3.h.h0(arrayList2, new A1.a_2(7)));
+        // Streams added within the last 30 days
+        long jCurrentTimeMillis = (System.currentTimeMillis() / ((long) 1000)) - 2592000;
+        XtreamClient xtreamClient = this.api;
+        int size = arrayList2.size();
+        boolean isEmpty = arrayList2.isEmpty();
+        int recent = 0;
+        if (!isEmpty) {
+            Iterator it2 = arrayList2.iterator();
+            int count = 0;
+            while (it2.hasNext()) {
+                if (((Channel) it2.next()).added >= jCurrentTimeMillis) {
+                    count++;
+                    if (count < 0) {
+                        throw new ArithmeticException("Count overflow has happened.");
+                    }
+                }
+            }
+            recent = count;
+        }
+        xtreamClient.cache = new StreamCounts(size, recent);
+        return linkedHashMap2;
+    }
+}

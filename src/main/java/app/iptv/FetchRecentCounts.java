@@ -1,0 +1,196 @@
+package app.iptv;
+
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import app.i18n.LocalizedStrings;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fetches one player_api action and counts the array entries. It also counts how many have field
+ * key at or after 30 days ago.
+ */
+public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
+    public final String key;
+    public final String action;
+
+    public Object scope;
+
+    public final XtreamClient api;
+
+    public FetchRecentCounts(XtreamClient xtreamClient, String str, String str2, R3.d_2 continuation) {
+        super(continuation);
+        this.api = xtreamClient;
+        this.action = str;
+        this.key = str2;
+    }
+
+    @Override
+    public final R3.d_2 g(R3.d_2 continuation, Object obj) {
+        FetchRecentCounts fetchRecentCounts = new FetchRecentCounts(this.api, this.action, this.key, continuation);
+        fetchRecentCounts.scope = obj;
+        return fetchRecentCounts;
+    }
+
+    @Override
+    public final Object i(Object scope, Object continuation) {
+        return ((FetchRecentCounts) g((R3.d_2) continuation, (i4.t_2) scope)).j(O3.j_2.a);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        Object parsed;
+        StreamCounts streamCounts;
+        w2.e.L(obj);
+        i4.t_2 coroutineScope = (i4.t_2) this.scope;
+        // If the host does not form a valid URL, httpUrl stays null and the following null check
+        // fails.
+        String str = this.api.host + "/player_api.php";
+        a4.g_2.e(str, "<this>");
+        q4.n_2 httpUrl = null;
+        try {
+            q4.m_2 urlBuilder = new q4.m_2();
+            urlBuilder.d(null, str);
+            httpUrl = urlBuilder.b();
+        } catch (IllegalArgumentException unused) {
+        }
+        a4.g_2.b(httpUrl);
+        q4.m_2 mergeWith = httpUrl.f();
+        mergeWith.a("username", this.api.username);
+        mergeWith.a("password", this.api.password);
+        mergeWith.a("action", this.action);
+        q4.n_2 requestUrl = mergeWith.b();
+        q4.r_2 baseClient = this.api.httpClient;
+        baseClient.getClass();
+        // The shared client's settings are copied into a new builder. Only the 120 second timeout
+        // is changed, leaving the shared client untouched.
+        q4.q_2 cb = new q4.q_2();
+        cb.a = baseClient.m;
+        cb.b = baseClient.n;
+        P3.n_2.X(cb.c, baseClient.o);
+        P3.n_2.X(cb.d, baseClient.p);
+        cb.e = baseClient.q;
+        cb.f = baseClient.r;
+        cb.g = baseClient.s;
+        cb.h = baseClient.t;
+        cb.i = baseClient.u;
+        cb.j = baseClient.v;
+        cb.k = baseClient.w;
+        cb.l = baseClient.x;
+        cb.m = baseClient.y;
+        cb.n = baseClient.z;
+        cb.o = baseClient.A;
+        cb.p = baseClient.B;
+        cb.q = baseClient.C;
+        cb.r = baseClient.D;
+        cb.s = baseClient.E;
+        cb.t = baseClient.F;
+        cb.u = baseClient.G;
+        cb.v = baseClient.H;
+        cb.w = baseClient.I;
+        cb.x = baseClient.J;
+        cb.y = baseClient.K;
+        cb.z = baseClient.L;
+        cb.b(120L, TimeUnit.SECONDS);
+        q4.r_2 clientNoLogging = new q4.r_2(cb);
+        String userAgent = this.api.userAgent;
+        Map linkedHashMap = new LinkedHashMap();
+        I0.c_2 headersBuilder = new I0.c_2(1);
+        headersBuilder.l("User-Agent", userAgent);
+        q4.l_2 headers = headersBuilder.h();
+        byte[] bArr = r4.b_2.a;
+        // There are no request tags, so the shared empty map is used.
+        Map mapUnmodifiableMap = linkedHashMap.isEmpty() ? P3.s_2.m : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
+        a4.g_2.d(mapUnmodifiableMap, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
+        F2.c_2 request = new F2.c_2(requestUrl, "GET", headers, null, mapUnmodifiableMap);
+        q4.v_2 response;
+        try {
+            response = clientNoLogging.a(request).f();
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+        try {
+            if (!response.e()) {
+                throw new IOException(LocalizedStrings.translateFormat("Server je vratio gre\u0161ku %s", Integer.valueOf(response.p)));
+            }
+            String str2 = this.key;
+            q4.x_2 body = response.s;
+            a4.g_2.b(body);
+            q4.w_2 bodyReader = body.m;
+            // The character reader is created once and stored on the body. The charset comes from
+            // the content type and defaults to the fixed fallback charset.
+            if (bodyReader == null) {
+                D4.j_2 source = body.h();
+                q4.p_2 mediaType = body.g();
+                Charset charset;
+                if (mediaType == null || (charset = mediaType.a(h4.a_2.a)) == null) {
+                    charset = h4.a_2.a;
+                }
+                bodyReader = new q4.w_2(source, charset);
+                body.m = bodyReader;
+            }
+            JsonReader jsonReader = new JsonReader(bodyReader);
+            // A response that is not a JSON array, such as an error object, yields counts of zero
+            // instead of an exception.
+            if (jsonReader.peek() != JsonToken.BEGIN_ARRAY) {
+                streamCounts = new StreamCounts(0, 0);
+            } else {
+                // Entries whose timestamp falls within the last 30 days
+                long jCurrentTimeMillis = (System.currentTimeMillis() / 1000) - 2592000;
+                jsonReader.beginArray();
+                int i = 0;
+                int i2 = 0;
+                while (jsonReader.hasNext()) {
+                    // Non-object elements are skipped and are not counted in the total.
+                    if (jsonReader.peek() != JsonToken.BEGIN_OBJECT) {
+                        jsonReader.skipValue();
+                    } else {
+                        jsonReader.beginObject();
+                        while (jsonReader.hasNext()) {
+                            if (!a4.g_2.a(jsonReader.nextName(), str2) || jsonReader.peek() == JsonToken.NULL) {
+                                jsonReader.skipValue();
+                            } else {
+                                try {
+                                    String strNextString = jsonReader.nextString();
+                                    a4.g_2.d(strNextString, "nextString(...)");
+                                    // A missing, null or non-numeric timestamp counts as 0, so the
+                                    // entry is never counted as recent.
+                                    parsed = h4.r_2.W(strNextString);
+                                } catch (Throwable th) {
+                                    parsed = w2.e.j(th);
+                                }
+                                Long l = (Long) (parsed instanceof O3.e ? null : parsed);
+                                if ((l != null ? l.longValue() : 0L) >= jCurrentTimeMillis) {
+                                    i2++;
+                                }
+                            }
+                        }
+                        jsonReader.endObject();
+                        // Every object counts toward the total, whether or not it has the key.
+                        i++;
+                    }
+                }
+                streamCounts = new StreamCounts(i, i2);
+            }
+        } catch (Throwable th) {
+            // The response is closed before rethrowing. Its close error is attached to the
+            // original throwable.
+            M2.d_2.k(response, th);
+            throw rethrow(th);
+        }
+        M2.d_2.k(response, null);
+        return streamCounts;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

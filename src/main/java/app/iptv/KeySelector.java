@@ -1,0 +1,67 @@
+package app.iptv;
+
+import com.quanerix.tv.ui.ReorderActivity;
+
+/**
+ * One class serves several key extractors chosen by kind, so callers must pass an object of the
+ * type the kind expects or a ClassCastException follows.
+ */
+public final class KeySelector implements Z3.l_2 {
+   public final int kind;
+
+   public KeySelector(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object b(Object obj) {
+      switch (kind) {
+         case 0: {
+            SortItem item = (SortItem) obj;
+            a4.g_2.e(item, "it");
+            return item.first;
+         }
+         case 1: {
+            SortItem item = (SortItem) obj;
+            a4.g_2.e(item, "it");
+            return item.second;
+         }
+         case 2: {
+            ChannelGroup group = (ChannelGroup) obj;
+            a4.g_2.e(group, "it");
+            return group.name;
+         }
+         case 3: {
+            P3.u_2 indexed = (P3.u_2) obj;
+            a4.g_2.e(indexed, "it");
+            return indexed.a;
+         }
+         case 4: {
+            Channel channel = (Channel) obj;
+            a4.g_2.e(channel, "it");
+            CharSequence streamId = channel.streamId;
+            // falls back to the url when no stream id is set
+            return streamId.length() == 0 ? channel.url : streamId;
+         }
+         // Kinds 5 and 6 skip the null check done by kinds 0 and 1.
+         case 5:
+            return ((SortItem) obj).first;
+         case 6:
+            return ((SortItem) obj).second;
+         case 7: {
+            ChannelGroup group = (ChannelGroup) obj;
+            // forces ReorderActivity class initialization
+            int marker = ReorderActivity.classInitMarker;
+            a4.g_2.e(group, "it");
+            return group.name;
+         }
+         // Any kind above 7 is treated as a channel key, same as kind 4.
+         default: {
+            Channel channel = (Channel) obj;
+            a4.g_2.e(channel, "c");
+            String streamId = channel.streamId;
+            return streamId.length() == 0 ? channel.url : streamId;
+         }
+      }
+   }
+}

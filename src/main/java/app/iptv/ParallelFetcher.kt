@@ -1,0 +1,16 @@
+package app.iptv
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * The three category lists are fetched concurrently on IO. If any one fails, coroutineScope
+ * cancels the others and rethrows.
+ */
+suspend fun parallelFetch(provider: XtreamClient): Triple<List<ChannelGroup>, List<ChannelGroup>, List<ChannelGroup>> = coroutineScope {
+    val liveDef = async(Dispatchers.IO) { app.iptv.FetchLiveCategories() }
+    val vodDef = async(Dispatchers.IO) { app.iptv.FetchVodCategories() }
+    val seriesDef = async(Dispatchers.IO) { app.iptv.FetchSeriesCategories() }
+    Triple(liveDef.await(), vodDef.await(), seriesDef.await())
+}

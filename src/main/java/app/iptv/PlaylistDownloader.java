@@ -1,0 +1,112 @@
+package app.iptv;
+
+import app.i18n.LocalizedStrings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public final class PlaylistDownloader {
+    public static final HashSet seenIds = new HashSet();
+
+    public static Channel status;
+    public static Z3.a_2 playlist;
+
+    public static int errorTypes;
+    public static Playlist position;
+
+    public static final m4.d_2 httpClient;
+    public static List listener = P3.r_2.m;
+
+    public static final O3.g_2 memoryCache;
+
+    public static PlaylistRepository reader;
+    public static final q4.r_2 codecs;
+
+    /**
+     * Downloads the list into a temporary file beside dest and renames it over dest only when the
+     * body was non-empty, so a failed or empty download leaves the previous file in place.
+     */
+    public static void downloadPlaylist(String url, File dest, String ua) throws IOException {
+        I.c_2 requestBuilder = new I.c_2();
+        requestBuilder.k(normalizeUrl(url));
+        // An empty user agent is replaced by a fixed player identifier, because the header is
+        // always sent.
+        if (ua.length() == 0) {
+            ua = "VLC/3.0.20 LibVLC/3.0.20";
+        }
+        requestBuilder.g("User-Agent", ua);
+        q4.v_2 response = codecs.a(requestBuilder.d()).f();
+        try {
+            if (!response.e()) {
+                throw new IOException(LocalizedStrings.translateFormat("Server liste je vratio gre\u0161ku %s", response.p));
+            }
+            q4.x_2 body = response.s;
+            // A missing body or unknown length gives -1, which passes the size check; such
+            // responses are streamed without a limit.
+            long contentLength = body != null ? body.e() : -1L;
+            // Very large lists are rejected instead of being loaded as M3U
+            if (contentLength > 120000000L) {
+                throw new IOException(LocalizedStrings.translateFormat("Lista je prevelika (%s MB) za u\u010ditavanje kao M3U. Dodajte je kao Xtream (host, korisnik, lozinka).", contentLength / 1000000));
+            }
+            File file = new File(dest.getPath() + ".tmp");
+            a4.g_2.b(body);
+            InputStream stream = body.h().q();
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    // Each stream is closed on both the success and failure paths, with the
+                    // original throwable passed along so a close error does not hide it.
+                    K2.a_2.m(stream, fileOutputStream);
+                } catch (Throwable th) {
+                    M2.d_2.k(fileOutputStream, th);
+                    throw th;
+                }
+                M2.d_2.k(fileOutputStream, null);
+            } catch (Throwable th) {
+                M2.d_2.k(stream, th);
+                throw th;
+            }
+            M2.d_2.k(stream, null);
+            // A zero-byte download is treated as an error before the rename, so dest is never
+            // replaced by an empty file.
+            if (file.length() == 0) {
+                throw new IOException(LocalizedStrings.translate("Lista je prazna"));
+            }
+            file.renameTo(dest);
+        } catch (Throwable th) {
+            M2.d_2.k(response, th);
+            throw th;
+        }
+        M2.d_2.k(response, null);
+    }
+
+    /**
+     * Trims the URL, turns HTML-escaped "&amp;" back into "&" and encodes spaces as %20, in that
+     * order.
+     */
+    public static String normalizeUrl(String url) {
+        a4.g_2.e(url, "url");
+        return h4.s_2.b0(h4.s_2.b0(h4.k_2.D0(url).toString(), "&amp;", "&"), " ", "%20");
+    }
+
+    static {
+        L1.e lazyInitializer = new L1.e(1);
+        memoryCache = new O3.g_2(lazyInitializer);
+        q4.q_2 clientBuilder = new q4.q_2();
+        TimeUnit unit = TimeUnit.SECONDS;
+        // The 15 second value is applied before the 60 second value; the client below is built
+        // once and shared by every download.
+        clientBuilder.a(15L, unit);
+        clientBuilder.b(60L, unit);
+        clientBuilder.h = true;
+        // Every request made by this client passes through the HTTP fallback interceptor.
+        clientBuilder.c.add(HttpFallbackInterceptor.instance);
+        codecs = new q4.r_2(clientBuilder);
+        httpClient = i4.w_2.a(K2.a_2.I(i4.w_2.b(), i4.E_2.b));
+    }
+}

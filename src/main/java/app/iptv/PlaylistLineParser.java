@@ -1,0 +1,251 @@
+package app.iptv;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Handles one playlist line at a time, keeping the current entry's state in shared mutable holders
+ * so an #EXTINF header and the URL line after it can be joined into one channel.
+ */
+public final class PlaylistLineParser implements Z3.l_2 {
+   public final a4.m_2 channelName;
+   public final a4.m_2 attributes;
+   public final a4.j_2 entryOpen;
+   public final a4.m_2 groupTitle;
+   public final a4.m_2 userAgent;
+   public final a4.m_2 referrer;
+   public final java.util.LinkedHashMap liveGroups;
+   public final java.util.LinkedHashMap seriesGroups;
+   public final java.util.LinkedHashMap movieGroups;
+
+   public PlaylistLineParser(a4.m_2 channelName, a4.m_2 attributes, a4.j_2 entryOpen, a4.m_2 groupTitle, a4.m_2 userAgent, a4.m_2 referrer, java.util.LinkedHashMap liveGroups, java.util.LinkedHashMap seriesGroups, java.util.LinkedHashMap movieGroups) {
+      this.channelName = channelName;
+      this.attributes = attributes;
+      this.entryOpen = entryOpen;
+      this.groupTitle = groupTitle;
+      this.userAgent = userAgent;
+      this.referrer = referrer;
+      this.liveGroups = liveGroups;
+      this.seriesGroups = seriesGroups;
+      this.movieGroups = movieGroups;
+   }
+
+   @Override
+   public final Object b(Object var) {
+      String raw = (String) var;
+
+      a4.g_2.e(raw, "raw");
+      String line = h4.k_2.D0(raw).toString();
+      // Blank or whitespace-only lines are skipped and change no state.
+      if (line.length() != 0) {
+
+      boolean matched = h4.s_2.d0(line, "#EXTINF", true);
+
+      if (matched) {
+         // commas inside quoted attribute values do not end the attribute part
+         boolean inQuotes = false;
+         int i = 0;
+         int len = line.length();
+
+         int comma;
+         while (true) {
+            if (i >= len) {
+               // No unquoted comma means the whole line is metadata and the title stays empty.
+               comma = -1;
+               break;
+            }
+
+            char ch = line.charAt(i);
+            if (ch == '"') {
+               inQuotes = !inQuotes;
+            } else if (ch == ',' && !inQuotes) {
+               comma = i;
+               break;
+            }
+            i++;
+         }
+
+         String part;
+         String metaPart;
+
+         if (comma >= 0) {
+            part = line.substring(0, comma);
+            a4.g_2.d(part, "substring(...)");
+            metaPart = part;
+         } else {
+            metaPart = line;
+         }
+
+         String title = "";
+         if (comma >= 0) {
+            part = line.substring(comma + 1);
+            a4.g_2.d(part, "substring(...)");
+            title = h4.k_2.D0(part).toString();
+         }
+
+         this.channelName.m = title;
+         // Only key="value" pairs match; unquoted attribute values are ignored.
+         P3.o_2 matches = h4.h.a(PlaylistParser.attributePattern, metaPart);
+
+         Map attrs = new LinkedHashMap();
+         g4.d_2 iterator = new g4.d_2(matches);
+
+         while (iterator.hasNext()) {
+            h4.e match = (h4.e)iterator.next();
+            // Keys are lowercased so lookups like "tvg-name" match any case; a repeated key keeps
+            // the last value.
+            String key = ((String)((h4.d_2)match.a()).get(1)).toLowerCase(Locale.ROOT);
+            a4.g_2.d(key, "toLowerCase(...)");
+            attrs.put(key, ((h4.d_2)match.a()).get(2));
+         }
+
+         this.attributes.m = attrs;
+         // An empty title after the comma falls back to tvg-name, then to an empty string.
+         if (((CharSequence)this.channelName.m).length() == 0) {
+            String tvgName = (String)((Map)this.attributes.m).get("tvg-name");
+            if (tvgName == null) {
+               tvgName = "";
+            }
+
+            this.channelName.m = tvgName;
+         }
+
+         // Marks that the next non-comment line is the stream URL for this header.
+         this.entryOpen.m = true;
+      } else {
+         matched = h4.s_2.d0(line, "#EXTGRP:", true);
+
+         if (matched) {
+            // 8 is the length of "#EXTGRP:", so only the text after the prefix is kept.
+            String rest = line.substring(8);
+            a4.g_2.d(rest, "substring(...)");
+            this.groupTitle.m = h4.k_2.D0(rest).toString();
+         } else {
+            matched = h4.s_2.d0(line, "#EXTVLCOPT:", true);
+
+            if (matched) {
+               // 11 is the length of "#EXTVLCOPT:".
+               String rest = line.substring(11);
+               a4.g_2.d(rest, "substring(...)");
+
+               String vlcOpt = h4.k_2.D0(rest).toString();
+               if (h4.s_2.d0(vlcOpt, "http-user-agent=", true)) {
+                  // Keeps the text after the first '=' as the value.
+                  this.userAgent.m = h4.k_2.y0(vlcOpt, '=');
+               } else if (h4.s_2.d0(vlcOpt, "http-referrer=", true)) {
+                  this.referrer.m = h4.k_2.y0(vlcOpt, '=');
+               }
+            } else if (!h4.s_2.d0(line, "#", false)) {
+
+               if (this.entryOpen.m) {
+                  // The group-title attribute wins over a preceding #EXTGRP line.
+                  String rawGroup = (String)((Map)this.attributes.m).get("group-title");
+                  if (rawGroup == null) {
+                     rawGroup = (String)this.groupTitle.m;
+                  }
+
+                  String groupTitle = h4.k_2.D0(rawGroup).toString();
+                  if (groupTitle.length() == 0) {
+                     groupTitle = "Ostalo";
+                  }
+
+                  String lowerLine = line.toLowerCase(Locale.ROOT);
+                  a4.g_2.d(lowerLine, "toLowerCase(...)");
+                  ChannelType channelType;
+
+                  // Path segments decide first: /series/ beats /movie/ and /movies/; only without
+                  // either does a video file extension trigger the group-name check for series.
+                  if (!h4.k_2.e0(lowerLine, "/series/", false)) {
+                     if (!h4.k_2.e0(lowerLine, "/movie/", false) && !h4.k_2.e0(lowerLine, "/movies/", false)) {
+                        h4.h pattern = PlaylistParser.videoFilePattern;
+                        if (pattern.m.matcher(lowerLine).find()) {
+                           pattern = PlaylistParser.seriesNamePattern;
+                           if (pattern.m.matcher(groupTitle).find()) {
+                              channelType = ChannelType.SERIES;
+                           } else {
+                              channelType = ChannelType.MOVIE;
+                           }
+                        } else {
+                           channelType = ChannelType.LIVE;
+                        }
+                     } else {
+                        channelType = ChannelType.MOVIE;
+                     }
+                  } else {
+                     channelType = ChannelType.SERIES;
+                  }
+
+                  CharSequence currentName = (CharSequence)this.channelName.m;
+                  // A channel with neither a title nor tvg-name gets a fixed default name.
+                  String name = (String)(currentName.length() == 0 ? y4.m_2.m0("Kanal") : currentName);
+
+                  String tvgLogo = (String)((Map)this.attributes.m).get("tvg-logo");
+                  String logoUrl = tvgLogo;
+                  if (tvgLogo == null) {
+                     logoUrl = "";
+                  }
+
+                  String tvgId = (String)((Map)this.attributes.m).get("tvg-id");
+                  String epgId = tvgId;
+                  if (tvgId == null) {
+                     epgId = "";
+                  }
+
+                  Channel channel = new Channel(name, line, logoUrl, groupTitle, channelType, epgId, (String)this.userAgent.m, (String)this.referrer.m, null, 0, 0L, null, null, 0, 0, 32512);
+                  java.util.LinkedHashMap targetGroups;
+                  // Ordinals follow the ChannelType declaration order: LIVE, SERIES, MOVIE.
+                  switch (channelType.ordinal()) {
+                     case 0:
+                        targetGroups = this.liveGroups;
+                        break;
+                     case 1:
+                        targetGroups = this.seriesGroups;
+                        break;
+                     case 2:
+                        targetGroups = this.movieGroups;
+                        break;
+                     default:
+                        throw new F1.c_2();
+                  }
+
+                  java.util.Map map = targetGroups;
+                  // LinkedHashMap keeps groups in first-seen order, which becomes the final group
+                  // order.
+                  java.util.List list = (List)map.get(groupTitle);
+                  if (list == null) {
+                     list = (List)(new ArrayList());
+                     map.put(groupTitle, list);
+                  }
+
+                  list.add(channel);
+                  // Resets all per-entry state so options from one entry never leak into the next.
+                  this.entryOpen.m = false;
+                  this.channelName.m = "";
+                  this.attributes.m = P3.s_2.m;
+                  this.groupTitle.m = "";
+                  this.userAgent.m = "";
+                  this.referrer.m = "";
+               } else if (h4.k_2.e0(line, "://", false)) {
+                  java.util.Map map = (Map)this.liveGroups;
+                  java.util.List list = (List)map.get("Ostalo");
+                  if (list == null) {
+                     list = (List)(new ArrayList());
+                     map.put("Ostalo", list);
+                  }
+
+                  // The name is the text after the last '/', or the whole line if there is none.
+                  String namex = h4.k_2.A0(line, '/', line);
+                  ChannelType liveType = ChannelType.LIVE;
+                  list.add(new Channel(namex, line, "", "Ostalo", liveType, null, null, null, null, 0, 0L, null, null, 0, 0, 32736));
+               }
+            }
+         }
+      }
+
+   }
+      return O3.j_2.a;
+   }
+}

@@ -1,0 +1,85 @@
+package app.iptv;
+
+import java.io.BufferedReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public abstract class PlaylistParser {
+   /**
+    * Group 1 is the attribute key and group 2 its quoted value, which cannot contain a double
+    * quote.
+    */
+   public static final h4.h attributePattern = new h4.h("([\\w-]+)=\"([^\"]*)\"");
+   /**
+    * The optional query string lets URLs like "a.mp4?token=x" still count as video files.
+    */
+   public static final h4.h videoFilePattern = new h4.h("\\.(mp4|mkv|avi|mov|wmv|flv|m4v|webm)(\\?.*)?$", 0);
+   public static final h4.h seriesNamePattern = new h4.h("(series|serije|serija|serie|dizi|сериј|tv show)", 0);
+
+   /**
+    * Reads every line in one pass and returns groups split into live, series and movie lists in
+    * first-seen order.
+    */
+   public static PlaylistRepository parse(BufferedReader reader) {
+      LinkedHashMap liveGroups = new LinkedHashMap();
+      LinkedHashMap seriesGroups = new LinkedHashMap();
+      LinkedHashMap movieGroups = new LinkedHashMap();
+      a4.m_2 channelName = new a4.m_2();
+
+      channelName.m = "";
+      a4.m_2 attributes = new a4.m_2();
+
+      // Starts with an empty attribute map so a URL line before any header finds no attributes.
+      attributes.m = P3.s_2.m;
+      a4.m_2 groupTitle = new a4.m_2();
+
+      groupTitle.m = "";
+      a4.m_2 userAgent = new a4.m_2();
+
+      userAgent.m = "";
+      a4.m_2 referrer = new a4.m_2();
+
+      referrer.m = "";
+
+      a4.j_2 entryOpen = new a4.j_2();
+
+      PlaylistLineParser lineParser = new PlaylistLineParser(channelName, attributes, entryOpen,
+              groupTitle, userAgent, referrer, liveGroups, seriesGroups, movieGroups);
+
+      try {
+         P3.o_2 lines = new P3.o_2(reader, 1);
+         Iterator iterator = (new g4.a_2(lines)).iterator();
+
+         while (iterator.hasNext()) {
+            Object line = iterator.next();
+            lineParser.b(line);
+         }
+      } catch (Throwable error) {
+         try {
+            throw error;
+         } finally {
+            // Closes the reader on failure as well, attaching any close error to the original one.
+            M2.d_2.k(reader, error);
+         }
+      }
+
+      M2.d_2.k(reader, null);
+      return new PlaylistRepository(toGroupList(liveGroups), toGroupList(seriesGroups), toGroupList(movieGroups), null);
+   }
+
+   public static final ArrayList toGroupList(java.util.LinkedHashMap groups) {
+      ArrayList result = new ArrayList(groups.size());
+      Iterator entries = groups.entrySet().iterator();
+
+      while (entries.hasNext()) {
+         java.util.Map.Entry entry = (java.util.Map.Entry) entries.next();
+         String key = (String) entry.getKey();
+         java.util.List value = (List) entry.getValue();
+         result.add(new ChannelGroup(key, value));
+      }
+      return result;
+   }
+}

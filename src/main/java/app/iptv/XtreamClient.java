@@ -1,0 +1,230 @@
+package app.iptv;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class XtreamClient {
+  public final String host;
+  public final String username;
+  public final String password;
+  public final String userAgent;
+  public final q4.r_2 httpClient;
+  public volatile List categories;
+  public volatile StreamCounts cache;
+  public AccountInfo account;
+  public String streamExtension;
+
+  public XtreamClient(String str, String str2, String str3, String str4) {
+    Intrinsics.checkNotNullParameter(str, "host");
+    this.host = str;
+    this.username = str2;
+    this.password = str3;
+    this.userAgent = str4;
+    q4.q_2 builder = new q4.q_2();
+    TimeUnit timeUnit = TimeUnit.SECONDS;
+    builder.a(15L, timeUnit);
+    builder.b(60L, timeUnit);
+    builder.h = true;
+    this.httpClient = new q4.r_2(builder);
+    this.categories = EmptyList.INSTANCE;
+    this.streamExtension = "ts";
+  }
+
+  public static final ArrayList loadCategories(XtreamClient xtreamClient, String str) {
+    try {
+      Object result;
+      try {
+        result = xtreamClient.callApi(str);
+      } catch (Throwable th) {
+        result = w2.e.j(th);
+      }
+      if (result instanceof Result.Failure) {
+        result = "[]";
+      }
+      JSONArray parseArray = XtreamClient.parseArray((String) result);
+      e4.a_2 range = M2.d_2.L(0, parseArray.length());
+      ArrayList arrayList = new ArrayList(P3.j_2.W(range));
+      Iterator it = range.iterator();
+      while (((e4.b_2) it).o) {
+        arrayList.add(parseArray.getJSONObject(((e4.b_2) it).a()));
+      }
+      ArrayList arrayList2 = new ArrayList(P3.j_2.W(arrayList));
+      for (Object obj : arrayList) {
+        JSONObject jSONObject = (JSONObject) obj;
+        String optString = jSONObject.optString("category_name");
+        Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
+        String name = h4.k_2.D0(optString).toString();
+        EmptyList emptyList = EmptyList.INSTANCE;
+        String id = jSONObject.optString("category_id");
+        Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
+        arrayList2.add(new ChannelGroup(name, emptyList, id, false));
+      }
+      return arrayList2;
+    } catch (Throwable th) {
+      throw sneakyThrow(th);
+    }
+  }
+
+  public static final Channel buildStream(XtreamClient xtreamClient, JSONObject jSONObject, ContentType contentType, String str) {
+    xtreamClient.getClass();
+    String optString = jSONObject.optString("stream_id");
+    ContentType live = ContentType.LIVE;
+    String str2 = xtreamClient.host;
+    String str3 = xtreamClient.username;
+    String str4 = xtreamClient.password;
+    if (contentType == live) {
+      str2 = str2 + "/live/" + str3 + "/" + str4 + "/" + optString + "." + xtreamClient.streamExtension;
+    } else {
+      String optString2 = jSONObject.optString("container_extension");
+      if (optString2.length() == 0) {
+        optString2 = "mp4";
+      }
+      str2 = str2 + "/movie/" + str3 + "/" + str4 + "/" + optString + "." + optString2;
+    }
+    String str5 = str2;
+    boolean isArchive = Intrinsics.areEqual(jSONObject.optString("tv_archive"), "1");
+    int i = 0;
+    if (isArchive) {
+      String optString3 = jSONObject.optString("tv_archive_duration");
+      Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
+      Integer archiveDuration = h4.r_2.V(optString3);
+      if (archiveDuration != null) {
+        i = archiveDuration.intValue();
+      } else {
+        i = 1;
+      }
+    }
+    int i2 = i;
+    String optString4 = jSONObject.optString("name");
+    Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
+    String name = h4.k_2.D0(optString4).toString();
+    String optString5 = jSONObject.optString("stream_icon");
+    Intrinsics.checkNotNullExpressionValue(optString5, "optString(...)");
+    String optString6 = jSONObject.optString("epg_channel_id");
+    Intrinsics.checkNotNullExpressionValue(optString6, "optString(...)");
+    Intrinsics.checkNotNull(optString);
+    String optString7 = jSONObject.optString("added");
+    Intrinsics.checkNotNullExpressionValue(optString7, "optString(...)");
+    Long added = h4.r_2.W(optString7);
+    long j;
+    if (added != null) {
+      j = added.longValue();
+    } else {
+      j = 0L;
+    }
+    String optString8 = jSONObject.optString("tmdb");
+    if (optString8.length() == 0) {
+      optString8 = jSONObject.optString("tmdb_id");
+    }
+    Intrinsics.checkNotNull(optString8);
+    // Only an all-digit id is kept
+    int i3 = 0;
+    while (true) {
+      int length = optString8.length();
+      if (i3 >= length) {
+        break;
+      }
+      if (!Character.isDigit(optString8.charAt(i3))) {
+        optString8 = null;
+        break;
+      }
+      i3++;
+    }
+    if (optString8 == null) {
+      optString8 = "";
+    }
+    return new Channel(name, str5, optString5, str, contentType, optString6, null, null, optString, i2, j, optString8, null, 0, 0, 28864);
+  }
+
+  public static JSONArray parseArray(String str) throws JSONException {
+    String trimmed = h4.k_2.D0(str).toString();
+    return h4.s_2.d0(trimmed, "[", false) ? new JSONArray(trimmed) : new JSONArray();
+  }
+
+  public final String callApi(String str, O3.d_2... extras) throws IOException {
+    String str2 = this.host + "/player_api.php";
+    Intrinsics.checkNotNullParameter(str2, "<this>");
+    q4.n_2 url = null;
+    try {
+      q4.m_2 parser = new q4.m_2();
+      parser.d(null, str2);
+      url = parser.b();
+    } catch (IllegalArgumentException unused) {
+    }
+    Intrinsics.checkNotNull(url);
+    q4.m_2 builder = url.f();
+    builder.a("username", this.username);
+    builder.a("password", this.password);
+    if (str != null) {
+      builder.a("action", str);
+    }
+    for (O3.d_2 extra : extras) {
+      builder.a((String) extra.m, (String) extra.n);
+    }
+    Map map = new LinkedHashMap();
+    I0.c_2 headersBuilder = new I0.c_2(1);
+    q4.n_2 requestUrl = builder.b();
+    headersBuilder.l("User-Agent", this.userAgent);
+    q4.l_2 headers = headersBuilder.h();
+    byte[] emptyBytes = r4.b_2.a;
+    Map tags;
+    if (map.isEmpty()) {
+      tags = P3.s_2.m;
+    } else {
+      tags = Collections.unmodifiableMap(new LinkedHashMap(map));
+      Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
+    }
+    F2.c_2 request = new F2.c_2(requestUrl, "GET", headers, null, tags);
+    q4.v_2 response = this.httpClient.a(request).f();
+    String text;
+    try {
+      if (!response.e()) {
+        String message = y4.m_2.n0("Server je vratio gre\u0161ku %s", Integer.valueOf(response.p));
+        throw new IOException(message);
+      }
+      q4.x_2 body = response.s;
+      if (body != null) {
+        text = body.j();
+      } else {
+        text = null;
+      }
+    } catch (Throwable th) {
+      M2.d_2.k(response, th);
+      throw th;
+    }
+    String result = text == null ? "" : text;
+    M2.d_2.k(response, null);
+    return result;
+  }
+
+  public final Object prefetch(LoadContinuation continuation) {
+    AccountLoginChecker accountDetails = new AccountLoginChecker(this, null);
+    Object result = i4.w_2.w(i4.E_2.b, accountDetails, continuation);
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return Unit.INSTANCE;
+  }
+
+  // Rethrows a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

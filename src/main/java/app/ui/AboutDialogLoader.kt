@@ -1,0 +1,26 @@
+package app.ui
+
+import androidx.appcompat.app.AlertDialog
+import app.i18n.LocalizedStrings
+import com.quanerix.tv.ui.SettingsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun SettingsActivity.showAboutDialog() {
+    // Errors from the refresh are ignored; the stored values are shown
+    runCatching {
+        val api = BaseActivity.requireApi()
+        withContext(Dispatchers.IO) { api.refreshSettings() }
+    }
+    val builder = AlertDialog.Builder(this).setTitle("IPTV Player App v1.20.0")
+    val prefs = BaseActivity.getStore().prefs
+    val about = prefs.getString("about", "").orEmpty().ifBlank { LocalizedStrings.get("Media player. Ne sadrži nikakve kanale ni sadržaj.") }
+    val mac = BaseActivity.getStore().getMacAddress()
+    val key = BaseActivity.getStore().getDeviceKey().ifEmpty { "—" }
+    builder.setMessage(
+        about + "\n\nMAC: " + mac + "\nDevice Key: " + key + "\n" +
+                LocalizedStrings.format("Liste dodajete na: %s", (BaseActivity.getStore().getBaseUrl() + "/manage"))
+    )
+    builder.setPositiveButton(LocalizedStrings.get("U redu"), null)
+    builder.show()
+}

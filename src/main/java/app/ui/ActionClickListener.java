@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.media3.ui.TrackSelectionView;
+
+import app.data.Repository;
+import app.iptv.ChannelType;
+import app.iptv.Playlist;
+
+import com.quanerix.tv.ui.MainActivity;
+import com.quanerix.tv.ui.SettingsActivity;
+
+import java.util.Map;
+
+/**
+ * A dialog click listener.
+ */
+public final class ActionClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Selects which branch of onClick runs; target and payload must have the types that branch
+     * casts them to, or the click throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionClickListener(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                // The search term is read at click time, so it holds whatever the field shows when
+                // the button is pressed.
+                String searchTerm = ((EditText) payload).getText().toString();
+                ((Z3.l_2) target).b(searchTerm);
+                return;
+            }
+
+            case 1: {
+                ((MainActivity) target).openPlaylist((Playlist) payload, true);
+                return;
+            }
+
+            case 2: {
+                SettingsActivity activity = (SettingsActivity) target;
+                Repository repository = BaseActivity.repository();
+                // Stores the hidden-category set for this channel type, then refreshes the rows so
+                // the screen shows the new state.
+                repository.setHiddenCategories((ChannelType) payload, P3.t_2.m);
+                activity.refreshItems();
+                return;
+            }
+
+            case 3: {
+                Activity activity = (Activity) target;
+                androidx.lifecycle.t_2 lifecycleOwner = null;
+                // Non-lifecycle activities are skipped silently, since the coroutine needs a
+                // lifecycle-bound scope that is cancelled when the activity is destroyed.
+                if (activity instanceof androidx.lifecycle.t_2) {
+                    lifecycleOwner = (androidx.lifecycle.t_2) activity;
+                }
+                if (lifecycleOwner != null) {
+                    i4.w_2.p(androidx.lifecycle.L_2.c(lifecycleOwner), null, new PrepareSettings(activity, (UpdateInfo) payload, null), 3);
+                }
+                return;
+            }
+
+            default: {
+                I.c_2 dialogBuilder = (I.c_2) target;
+                TrackSelectionView view = (TrackSelectionView) payload;
+                boolean isDisabled = view.getIsDisabled();
+                Map<j0.T_2, j0.U_2> overrides = view.getOverrides();
+                r3.b_2 selection = (r3.b_2) dialogBuilder.q;
+                A.m_2 player = (A.m_2) (j0.M_2) selection.o;
+                // Only applies when the player accepts new track selection parameters.
+                if (player.g(29)) {
+                    s0.y_2 exoPlayer = (s0.y_2) player;
+                    J0.k_2 parameters = exoPlayer.H();
+                    J0.j_2 parametersBuilder = new J0.j_2(parameters);
+                    int trackType = selection.n;
+                    // The disabled flag is set before the track type's old overrides are cleared,
+                    // and the dialog's overrides are added last, so they replace what was there
+                    // before.
+                    parametersBuilder.f(trackType, isDisabled);
+                    parametersBuilder.a(trackType);
+                    for (j0.U_2 override : overrides.values()) {
+                        parametersBuilder.q.put(override.a, override);
+                    }
+                    exoPlayer.W(new J0.k_2(parametersBuilder));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.quanerix.tv.ui.PlaylistsActivity;
+
+import java.net.URLEncoder;
+import java.util.UUID;
+
+import app.iptv.Playlist;
+import app.iptv.PlaylistDownloader;
+import i18n.LocalizedStrings;
+import m.i1_2;
+import settings.AppSettings;
+
+/**
+ * Kind 0 saves a playlist from the add dialog; any other kind applies a chosen media track.
+ */
+public final class AddPlaylistClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object owner;
+    public final Object inputs;
+    public final Object config;
+    public final Object dialog;
+
+    public AddPlaylistClickListener(Object owner, Object owner2, Object owner3, Object owner4, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.inputs = owner2;
+        this.config = owner3;
+        this.dialog = owner4;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            String nameText;
+            String urlStr;
+            String entered;
+
+            switch (this.kind) {
+                case 0:
+                    // Saves a new local playlist from the dialog's inputs.
+                    i1_2 viewBinding = (i1_2) this.owner;
+                    PlaylistsActivity playlistsActivity = (PlaylistsActivity) this.config;
+                    entered = ((EditText) viewBinding.o).getText().toString();
+                    nameText = h4.k_2.D0(entered).toString();
+
+                    // A blank name becomes "Lista N", where N is the current local playlist count
+                    // plus one.
+                    if (nameText.length() == 0) {
+                        nameText = LocalizedStrings.format("Lista %s", BaseActivity.getStore().getLocalPlaylists().size() + 1);
+                    }
+
+                    // In this mode the host, user and password fields are combined into an
+                    // m3u_plus download URL; otherwise the typed URL is used after normalising.
+                    if (((a4.j_2) this.inputs).m) {
+                        String entered2 = ((EditText) viewBinding.n).getText().toString();
+                        urlStr = h4.k_2.E0(h4.k_2.D0(entered2).toString(), '/');
+
+                        String entered3 = ((EditText) viewBinding.s).getText().toString();
+                        String user = h4.k_2.D0(entered3).toString();
+
+                        String entered4 = ((EditText) viewBinding.p).getText().toString();
+                        String pass = h4.k_2.D0(entered4).toString();
+
+                        // The host must start with "http" and both credentials must be non-empty;
+                        // on failure the dialog stays open.
+                        if (!h4.s_2.d0(urlStr, "http", false) || user.length() == 0 || pass.length() == 0) {
+                            playlistsActivity.showToast(LocalizedStrings.translate("Unesite host (http://\u2026), korisni\u010dko ime i lozinku"));
+                            return;
+                        }
+
+                        urlStr = urlStr + "/get.php?username=" + URLEncoder.encode(user, "UTF-8") + "&password=" + URLEncoder.encode(pass, "UTF-8") +    "&type=m3u_plus&output=ts";
+
+                    } else {
+                        String entered5 = ((EditText) viewBinding.r).getText().toString();
+                        urlStr = PlaylistDownloader.normalizeUrl(entered5);
+
+                        if (!h4.s_2.d0(urlStr, "http", false)) {
+                            playlistsActivity.showToast(LocalizedStrings.translate("URL mora po\u010dinjati s http:// ili https://"));
+                            return;
+                        }
+                    }
+                    String uuid = UUID.randomUUID().toString();
+                    a4.g_2.d(uuid, "toString(...)");
+                    // The ID is "local-" plus the first 8 characters of a random UUID.
+                    String id = "local-".concat(h4.k_2.C0(uuid, 8));
+                    Playlist playlistDataClass = new Playlist(id, nameText, urlStr, "", false, true);
+
+                    AppSettings store = BaseActivity.getStore();
+                    store.putList("localPl", P3.h.f0(BaseActivity.getStore().getLocalPlaylists(), playlistDataClass));
+                    // The new playlist becomes active before the activity finishes, so the next
+                    // screen loads it.
+                    BaseActivity.getStore().setActivePlaylistId(id);
+
+                    ((g.k_2) this.dialog).dismiss();
+                    playlistsActivity.finish();
+                    break;
+                default:
+                    // Applies the chosen track as a track selection override.
+                    x1.f_2 trackAdapter = (x1.f_2) this.owner;
+                    A.m_2 player = (A.m_2) this.inputs;
+                    // Command 29 is checked before track parameters are changed; without it the
+                    // dialog stays open.
+                    if (player.g(29)) {
+                        s0.y_2 impl = (s0.y_2) player;
+
+                        J0.k_2 parameters = impl.H();
+                        J0.j_2 paramBuilder = new J0.j_2(parameters);
+                        x1.o_2 track = (x1.o_2) this.dialog;
+
+                        x3.c0_2 immutableList = x3.I_2.t(track.b);
+
+                        j0.T_2 tGroup = (j0.T_2) this.config;
+
+                        paramBuilder.e(new j0.U_2(tGroup, immutableList));
+                        // Besides the override, the track type is enabled, as the false argument
+                        // suggests.
+                        paramBuilder.f(track.a.b.c, false);
+
+                        impl.W(new J0.k_2(paramBuilder));
+
+                        String trackName = track.c;
+                        int adapterKind = trackAdapter.f;
+                        switch (adapterKind) {
+                            case 0:
+                                trackAdapter.g.r.e[1] = trackName;
+                                break;
+                            default:
+                                break;
+                        }
+                        trackAdapter.e.w.dismiss();
+                    }
+                    break;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

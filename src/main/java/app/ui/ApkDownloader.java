@@ -1,0 +1,114 @@
+package app.ui;
+
+import android.app.Activity;
+import android.widget.ProgressBar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+public final class ApkDownloader extends T3.i_2 implements Function2 {
+    public final File $file;
+    public final UpdateInfo $u;
+    public final Activity $activity;
+    public final ProgressBar $progressBar;
+
+    public ApkDownloader(File file, UpdateInfo updateInfo, Activity activity, ProgressBar progressBar, R3.d_2 completion) {
+        super(completion);
+        this.$file = file;
+        this.$u = updateInfo;
+        this.$activity = activity;
+        this.$progressBar = progressBar;
+    }
+
+    @Override
+    public final R3.d_2 g(R3.d_2 completion, Object obj) {
+        return new ApkDownloader(this.$file, this.$u, this.$activity, this.$progressBar, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        i4.t_2 scope = (i4.t_2) obj;
+        ApkDownloader task = (ApkDownloader) g((R3.d_2) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        task.j(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            w2.e.L(obj);
+            File file = this.$file;
+            File parentFile = file.getParentFile();
+            if (parentFile != null) {
+                parentFile.mkdirs();
+            }
+            q4.r_2 client = AppState.httpClient;
+            I.c_2 requestBuilder = new I.c_2();
+            requestBuilder.k(this.$u.apkUrl);
+            q4.v_2 response = client.a(requestBuilder.d()).f();
+            Activity activity = this.$activity;
+            ProgressBar progressBar = this.$progressBar;
+            try {
+                if (!response.e()) {
+                    throw new IllegalStateException(("HTTP " + response.p).toString());
+                }
+                q4.x_2 body = response.s;
+                if (body == null) {
+                    throw new IllegalStateException("prazno");
+                }
+                long contentLength = body.e();
+                InputStream inputStream = body.h().q();
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        byte[] bArr = new byte[65536];
+                        long total = 0;
+                        while (true) {
+                            int read = inputStream.read(bArr);
+                            if (read < 0) {
+                                break;
+                            }
+                            fileOutputStream.write(bArr, 0, read);
+                            total += read;
+                            if (contentLength > 0) {
+                                int i = (int) ((100 * total) / contentLength);
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public final void run() {
+                                        progressBar.setProgress(i);
+                                    }
+                                });
+                            }
+                        }
+                    } catch (Throwable th) {
+                        M2.d_2.k(fileOutputStream, th);
+                        throw th;
+                    }
+                    M2.d_2.k(fileOutputStream, null);
+                } catch (Throwable th2) {
+                    M2.d_2.k(inputStream, th2);
+                    throw th2;
+                }
+                M2.d_2.k(inputStream, null);
+            } catch (Throwable th3) {
+                M2.d_2.k(response, th3);
+                throw th3;
+            }
+            M2.d_2.k(response, null);
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui;
+
+import com.quanerix.tv.ui.CatchupActivity;
+
+import java.util.List;
+
+import app.iptv.Channel;
+import app.iptv.ChannelType;
+import app.iptv.EpgItem;
+import app.iptv.PlaylistDownloader;
+import app.iptv.PlaylistRepository;
+import app.iptv.XtreamClient;
+import util.LocalizedStrings;
+
+public final class CatchupHandler implements Z3.l_2 {
+    public final int matchIndex;
+    public final CatchupActivity activity;
+
+    public CatchupHandler(CatchupActivity activity, int matchIndex) {
+        this.matchIndex = matchIndex;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        O3.j_2 unit = O3.j_2.a;
+        CatchupActivity activity = this.activity;
+        switch (this.matchIndex) {
+            case 0: {
+                int it = ((Integer) obj).intValue();
+                Channel channel = CatchupActivity.DEFAULT_CHANNEL;
+                activity.showDay(it, true);
+                return unit;
+            }
+            default: {
+                // A position outside matchedPrograms gives null, and then nothing happens.
+                EpgItem item = (EpgItem) P3.h.b0((Integer) obj, (List) activity.matchedPrograms);
+                if (item == null) {
+                    return unit;
+                }
+                long now = System.currentTimeMillis();
+                PlaylistRepository settings = PlaylistDownloader.settings;
+                if (settings != null) {
+                    XtreamClient provider = settings.provider;
+                    if (provider != null) {
+                        long start = item.start;
+                        long end = item.end;
+                        // A programme running now plays the live channel instead of an archive
+                        // stream.
+                        if (start <= now && end > now) {
+                            O3.g_2 playerLazy = PlayerHelper.lazyPlayer;
+                            Channel current = activity.channel;
+                            if (current == null) {
+                                a4.g_2.h("ch");
+                                throw null;
+                            }
+                            PlayerHelper.playChannel(activity, J1.a_2.C(current), 0);
+                        } else if (end > now) {
+                            activity.showToast(LocalizedStrings.get("Emisija još nije emitovana."));
+                        } else if (!item.hasArchive) {
+                            activity.showToast(LocalizedStrings.get("Ova emisija nije u arhivi."));
+                        } else {
+                            Channel ch = activity.channel;
+                            if (ch == null) {
+                                a4.g_2.h("ch");
+                                throw null;
+                            }
+                            ProgramCache programCache = ProgramCache.instance;
+                            String timeLabel = ProgramCache.formatTime(start);
+                            String formatterName = ch.name + " – " + item.title + " (" + timeLabel + ")";
+                            Channel channel = activity.channel;
+                            if (channel == null) {
+                                a4.g_2.h("ch");
+                                throw null;
+                            }
+                            // Duration in whole minutes, at least 1; e.g. a 90-second programme
+                            // gives 1.
+                            long minutes = (end - start) / 60000;
+                            if (minutes < 1) {
+                                minutes = 1;
+                            }
+                            String startServer = h4.k_2.D0(item.startServer).toString();
+                            // Rewrites a server time such as "2024-05-01 20:30:00" into
+                            // "2024-05-01:20-30"; strings shorter than 16 characters are used as
+                            // they are.
+                            if (startServer.length() >= 16) {
+                                String substring = startServer.substring(0, 10);
+                                a4.g_2.d(substring, "substring(...)");
+                                String substring2 = startServer.substring(11, 13);
+                                a4.g_2.d(substring2, "substring(...)");
+                                String substring3 = startServer.substring(14, 16);
+                                a4.g_2.d(substring3, "substring(...)");
+                                startServer = substring + ":" + substring2 + "-" + substring3;
+                            }
+                            // Builds the timeshift URL from the provider credentials, the
+                            // duration, the start time and the stream id.
+                            String url = provider.host + "/timeshift/" + provider.username + "/" + provider.password + "/" + minutes + "/" + startServer + "/" + channel.streamId + ".ts";
+                            Channel channel2 = activity.channel;
+                            if (channel2 == null) {
+                                a4.g_2.h("ch");
+                                throw null;
+                            }
+                            // The archive is played as a movie entry so it is not handled as a
+                            // live stream.
+                            Channel archiveCh = new Channel(formatterName, url, channel2.logo, channel2.group, ChannelType.MOVIE, null, channel2.userAgent, channel2.referrer, null, 0, 0L, null, null, 0, 0, 32544);
+                            O3.g_2 playerLazy = PlayerHelper.lazyPlayer;
+                            PlayerHelper.playChannel(activity, J1.a_2.C(archiveCh), 0);
+                        }
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class DismissResetListener implements DialogInterface.OnDismissListener {
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // Clears the flag on dismiss so a later update check can show the dialog again.
+        UpdateChecker.updateDialogShown = false;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.View;
+
+import com.quanerix.tv.ui.EpisodesActivity;
+
+import app.core.LocalizedStrings;
+import app.data.Repository;
+import app.iptv.StreamItem;
+
+/**
+ * A click listener adapter.
+ */
+public final class EpisodesClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EpisodesActivity activity;
+
+    public EpisodesClickListener(EpisodesActivity episodesActivity, int kind) {
+        this.kind = kind;
+        this.activity = episodesActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                activity.finish();
+                return;
+            }
+            default: {
+                Repository repository = BaseActivity.repository();
+                StreamItem item = activity.item;
+                // The item must be set before the button is clicked; if it is null an error is
+                // thrown.
+                if (item == null) {
+                    a4.g_2.h("s");
+                    throw null;
+                }
+                // The toast text follows the result of toggleFavorite: true means the item was
+                // added and false means it was removed.
+                activity.showToast(LocalizedStrings.get(repository.toggleFavorite(item) ? "Dodano u favorite" : "Uklonjeno iz favorita"));
+                activity.updateFavoriteButton();
+                return;
+            }
+        }
+    }
+}

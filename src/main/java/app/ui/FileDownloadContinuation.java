@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.app.Activity;
+
+import java.io.File;
+
+public final class FileDownloadContinuation extends T3.c_2 {
+    public AppState updater;
+    public Activity activity;
+    public g.k_2 dialog;
+    public File file;
+    public Object result;
+    public int state;
+    public final AppState this$0;
+
+    public FileDownloadContinuation(AppState appState, T3.c_2 completion) {
+        super(completion);
+        this.this$0 = appState;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.downloadAndInstall(null, null, this);
+    }
+}

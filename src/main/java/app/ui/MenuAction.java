@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.quanerix.tv.App;
+import com.quanerix.tv.ui.MainActivity;
+import com.quanerix.tv.ui.PlayerActivity;
+import com.quanerix.tv.ui.PlaylistsActivity;
+import com.quanerix.tv.ui.SettingsActivity;
+
+import app.iptv.Channel;
+import app.iptv.Playlist;
+
+import data.AppSettings;
+import lang.LanguageManager;
+import util.LocalizedStrings;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 searches subtitles, kind 1 deletes a playlist, and any other kind restarts the app after
+ * a language change.
+ */
+public final class MenuAction implements Z3.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public MenuAction(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object a() {
+        O3.j_2 unit = O3.j_2.a;
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.kind) {
+            case 0:
+                int i = PlayerActivity.INITIAL_INDEX;
+                PlayerActivity playerActivity = (PlayerActivity) first;
+                g.j_2 builder = new g.j_2(playerActivity);
+                String message = LocalizedStrings.text("Tražim prevode…");
+                g.f_2 params = builder.a;
+                params.f = message;
+                // The progress dialog can be cancelled; the search job holds it and closes it.
+                params.m = true;
+                g.k_2 dialog = builder.c();
+                i4.w_2.p(androidx.lifecycle.L_2.c(playerActivity), null, new SubtitleMenuJob(dialog, playerActivity, (Channel) second, null), 3);
+                return unit;
+            case 1:
+                int i2 = PlaylistsActivity.EMPTY_COUNT;
+                PlaylistsActivity playlistsActivity = (PlaylistsActivity) first;
+                AppSettings settings = BaseActivity.getStore();
+                ArrayList playlists = BaseActivity.getStore().getPlaylists();
+                ArrayList arrayList = new ArrayList();
+                for (Object item : playlists) {
+                    // Every playlist except the one with the matching id is kept and stored back
+                    // under "localPl".
+                    if (!a4.g_2.a(((Playlist) item).id, ((Playlist) second).id)) {
+                        arrayList.add(item);
+                    }
+                }
+                settings.saveList("localPl", arrayList);
+                playlistsActivity.reloadPlaylists();
+                return unit;
+            default:
+                int i3 = SettingsActivity.ZERO;
+                // Restarts only when the language really changed. The flags clear the task, so
+                // every screen is recreated in the new locale, and no animation is shown.
+                if (!a4.g_2.a(LanguageManager.currentCode, (String) first)) {
+                    SettingsActivity settingsActivity = (SettingsActivity) second;
+                    App.restartRequested = true;
+                    settingsActivity.startActivity(new Intent(settingsActivity, (Class<?>) MainActivity.class).addFlags(268468224));
+                    settingsActivity.overridePendingTransition(0, 0);
+                }
+                return unit;
+        }
+    }
+}

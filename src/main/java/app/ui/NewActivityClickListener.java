@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.Intent;
+
+import app.iptv.StreamItem;
+import com.quanerix.tv.ui.EpisodesActivity;
+import com.quanerix.tv.ui.MovieActivity;
+import com.quanerix.tv.ui.NewActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class NewActivityClickListener implements Function1 {
+    public final int action;
+    public final NewActivity activity;
+
+    public NewActivityClickListener(NewActivity newActivity, int i) {
+        this.action = i;
+        this.activity = newActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        NewActivity newActivity = this.activity;
+        int i = this.action;
+        int intValue = ((Integer) obj).intValue();
+        switch (i) {
+            case 0:
+                int i2 = NewActivity.EMPTY_COUNT;
+                O3.g_2 factory = PlayerHelper.dataSourceFactory;
+                PlayerHelper.playChannel(newActivity, newActivity.channels, intValue);
+                return unit;
+            case 1:
+                int i3 = NewActivity.EMPTY_COUNT;
+                List list = MovieActivity.movies;
+                List list2 = newActivity.movies;
+                Intrinsics.checkNotNullParameter(list2, "<set-?>");
+                MovieActivity.movies = list2;
+                MovieActivity.selectedIndex = intValue;
+                newActivity.startActivity(new Intent(newActivity, (Class<?>) MovieActivity.class));
+                return unit;
+            default:
+                StreamItem streamItem = (StreamItem) P3.h.b0(intValue, newActivity.series);
+                if (streamItem != null) {
+                    EpisodesActivity.pendingShow = streamItem;
+                    newActivity.startActivity(new Intent(newActivity, (Class<?>) EpisodesActivity.class));
+                }
+                return unit;
+        }
+    }
+}

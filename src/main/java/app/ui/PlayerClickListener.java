@@ -1,0 +1,210 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import actions.PlayerCommand;
+import com.quanerix.tv.R;
+import com.quanerix.tv.ui.CatchupActivity;
+import com.quanerix.tv.ui.PlayerActivity;
+
+import core.Texts;
+import databinding.PlayerBinding;
+import app.iptv.Channel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One click listener per player control, chosen by the action code given to the constructor.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final int action;
+    public final PlayerActivity activity;
+
+    public PlayerClickListener(PlayerActivity playerActivity, int action) {
+        this.action = action;
+        this.activity = playerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PlayerActivity playerActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                PlayerBinding playerBinding = playerActivity.binding;
+                if (playerBinding == null) {
+                    a4.g_2.h("b");
+                    throw null;
+                }
+                if (playerBinding.controlsBar.isShown()) {
+                    playerActivity.hideOverlay();
+                } else {
+                    playerActivity.showOverlay(false, true);
+                }
+                break;
+            }
+            case 1: {
+                int state = PlayerActivity.staticFlag;
+                playerActivity.toggleChannelList();
+                break;
+            }
+            case 2: {
+                ExoPlayer player = playerActivity.player;
+                if (player != null) {
+                    Channel channel = playerActivity.currentChannel();
+                    if (channel != null) {
+                        s0.ExoPlayerImpl exoPlayerImpl = (s0.ExoPlayerImpl) player;
+                        // Text-type tracks disabled in parameters means no subtitle is active,
+                        // whatever the group flags say.
+                        boolean textDisabled = exoPlayerImpl.H().r.contains(3);
+                        ArrayList labels = new ArrayList();
+                        ArrayList actions = new ArrayList();
+                        Iterable groups = exoPlayerImpl.B().a;
+                        a4.g_2.d(groups, "getGroups(...)");
+                        ArrayList<j0.Y_2> textGroups = new ArrayList<>();
+                        for (Object obj : groups) {
+                            if (((j0.Y_2) obj).b.c == 3) {
+                                textGroups.add((j0.Y_2) obj);
+                            }
+                        }
+                        int count = 0;
+                        boolean anySelected = false;
+                        for (j0.Y_2 group : textGroups) {
+                            int length = group.a;
+                            // Only supported tracks get a row, and count numbers them in order for
+                            // the fallback "Titl n" name.
+                            for (int trackIndex = 0; trackIndex < length; trackIndex++) {
+                                if (group.c(trackIndex)) {
+                                    count++;
+                                    j0.p_2 format = group.a(trackIndex);
+                                    a4.g_2.d(format, "getTrackFormat(...)");
+                                    boolean selected = group.e[trackIndex] && !textDisabled;
+                                    if (selected) {
+                                        anySelected = true;
+                                    }
+                                    String label = format.b;
+                                    String language = format.d;
+                                    String name = label;
+                                    if (label == null) {
+                                        name = PlayerActivity.languageName(language);
+                                        if (name == null) {
+                                            name = Texts.format("Titl %s", count);
+                                        }
+                                    }
+                                    String mark = selected ? "✓  " : "     ";
+                                    String languageLabel = PlayerActivity.languageName(language);
+                                    // The language suffix is shown only next to a real label, and
+                                    // never for OpenSubtitles labels, so a name is never shown
+                                    // twice.
+                                    if (languageLabel != null && (label == null || h4.s_2.d0(label, "OpenSubtitles", false))) {
+                                        languageLabel = null;
+                                    }
+                                    String suffix = languageLabel != null ? B0.F_2.u("  (", languageLabel, ")") : null;
+                                    if (suffix == null) {
+                                        suffix = "";
+                                    }
+                                    labels.add(mark + name + suffix);
+                                    actions.add(new PlayerSetupAction(player, group, trackIndex));
+                                }
+                            }
+                        }
+                        // The "off" row goes in first at index 0 in both lists, so a row's
+                        // position still maps to its action.
+                        labels.add(0, (!anySelected ? "✓  " : "     ").concat(Texts.translate("Isključeno")));
+                        actions.add(0, new PlayerCommand(player, 3));
+                        if (((SharedPreferences) UserPrefs.get().prefs).getBoolean("subs_enabled", false)) {
+                            labels.add("🔎  ".concat(Texts.translate("Pronađi prevod (OpenSubtitles)")));
+                            actions.add(new MenuAction(playerActivity, 0, channel));
+                        } else if (count == 0) {
+                            playerActivity.showMessage(Texts.translate("Ovaj film nema titlova."));
+                            break;
+                        }
+                        g.j_2 builder = new g.j_2(playerActivity).setTitle(Texts.translate("Titlovi"));
+                        CharSequence[] items = (CharSequence[]) labels.toArray(new String[0]);
+                        ClickHandler clickHandler = new ClickHandler(actions, 1);
+                        g.f_2 params = builder.a;
+                        params.p = items;
+                        params.r = clickHandler;
+                        builder.a(Texts.translate("Odustani"), null);
+                        g.k_2 dialog = builder.c();
+                        ListView listView = dialog.r.f_3;
+                        if (listView != null) {
+                            Drawable selector = B.a_2.b(dialog.getContext(), R.drawable.rounded_selector);
+                            a4.g_2.b(selector);
+                            listView.setSelector(selector);
+                            listView.setDrawSelectorOnTop(true);
+                            listView.setItemsCanFocus(false);
+                        }
+                    }
+                }
+                break;
+            }
+            case 3: {
+                // Cycles through the resize modes and wraps to 0 after the last one; an empty mode
+                // list would divide by zero.
+                playerActivity.resizeModeIndex = (playerActivity.resizeModeIndex + 1) % playerActivity.resizeModes.size();
+                PlayerBinding playerBinding2 = playerActivity.binding;
+                if (playerBinding2 == null) {
+                    a4.g_2.h("b");
+                    throw null;
+                }
+                List list = playerActivity.resizeModes;
+                int modeIndex = playerActivity.resizeModeIndex;
+                playerBinding2.playerView.setResizeMode(((Number) ((O3.d_2) list.get(modeIndex)).m).intValue());
+                playerActivity.showMessage((String) ((O3.d_2) playerActivity.resizeModes.get(playerActivity.resizeModeIndex)).n);
+                break;
+            }
+            case 4: {
+                int state = PlayerActivity.staticFlag;
+                Channel channel = playerActivity.currentChannel();
+                if (channel != null) {
+                    boolean added = UserPrefs.get().toggleFavorite(channel);
+                    playerActivity.showMessage(Texts.translate(added ? "Dodano u favorite" : "Uklonjeno iz favorita"));
+                    playerActivity.showOverlay(true, false);
+                }
+                break;
+            }
+            case 5:
+                playerActivity.playAt(playerActivity.currentIndex - 1);
+                break;
+            case 6: {
+                int state = PlayerActivity.staticFlag;
+                Channel channel = playerActivity.currentChannel();
+                if (channel != null) {
+                    // Channels with zero or negative archive days have no catch-up screen.
+                    if (channel.archiveDays <= 0) {
+                        playerActivity.showMessage(Texts.translate("Ovaj kanal nema arhivu."));
+                    } else {
+                        CatchupActivity.channel = channel;
+                        playerActivity.startActivity(new Intent(playerActivity, (Class<?>) CatchupActivity.class));
+                    }
+                }
+                break;
+            }
+            case 7:
+                playerActivity.playAt(playerActivity.currentIndex + 1);
+                break;
+            case 8: {
+                int state = PlayerActivity.staticFlag;
+                playerActivity.showTrackDialog(Texts.translate("Audio"), 1);
+                break;
+            }
+            case 9: {
+                int state = PlayerActivity.staticFlag;
+                playerActivity.showTrackDialog(Texts.translate("Titlovi"), 3);
+                break;
+            }
+            default: {
+                int state = PlayerActivity.staticFlag;
+                playerActivity.startPlayback(false);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+
+import cast.CastManager;
+import com.quanerix.tv.App;
+import com.quanerix.tv.ui.PlayerActivity;
+import com.google.android.gms.cast.MediaInfo;
+
+import core.AppServices;
+import core.Texts;
+import app.iptv.Channel;
+import model.PlayQueue;
+import model.QueueState;
+import model.StreamType;
+import providers.LazyProvider;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
+ * can take over a player that is already running.
+ */
+public abstract class PlayerHelper {
+    public static ExoPlayer currentPlayer;
+    public static String currentUrl;
+    public static final O3.g_2 dataSourceFactory = new O3.g_2(new LazyProvider(2));
+    public static final O3.g_2 extractorFactory = new O3.g_2(new LazyProvider(3));
+
+    public static s0.ExoPlayerImpl createPlayer(Context context) {
+        a4.g_2.e(context, "ctx");
+        D2.l_2 renderersFactory = new D2.l_2(context);
+        renderersFactory.c = true;
+        renderersFactory.d = 2;
+        // Each check mirrors the load-control rule that a buffer bound is at least its floor, e.g.
+        // minBufferMs 10000 must not be below bufferForPlaybackMs 1000.
+        s0.i_2.a(1000, 0, "bufferForPlaybackMs", "0");
+        s0.i_2.a(2500, 0, "bufferForPlaybackAfterRebufferMs", "0");
+        s0.i_2.a(10000, 1000, "minBufferMs", "bufferForPlaybackMs");
+        s0.i_2.a(10000, 2500, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+        s0.i_2.a(40000, 10000, "maxBufferMs", "minBufferMs");
+        // Buffers 10 s minimum, 40 s maximum, starts playback after 1 s and after a rebuffer waits
+        // for 2.5 s.
+        s0.i_2 loadControl = new s0.i_2(new K0.e(), 10000, 40000, 1000, 2500, true);
+        s0.m_2 builder = new s0.m_2(context, renderersFactory);
+        // The builder can be built only once; setting fields after building would fail this check.
+        m0.a_2.l(!builder.u);
+        builder.f = new G0.o_2(loadControl, 1);
+        m0.a_2.l(!builder.u);
+        builder.u = true;
+        return new s0.ExoPlayerImpl(builder);
+    }
+
+    /**
+     * Makes the given player current and releases the previous one, unless it is the same
+     * instance, which must stay alive.
+     */
+    public static void setActivePlayer(ExoPlayer exoPlayer, String url) {
+        a4.g_2.e(exoPlayer, "p");
+        a4.g_2.e(url, "url");
+        ExoPlayer previous = currentPlayer;
+        if (previous != null) {
+            if (previous == exoPlayer) {
+                previous = null;
+            }
+            if (previous != null) {
+                ((s0.ExoPlayerImpl) previous).N();
+            }
+        }
+        currentPlayer = exoPlayer;
+        currentUrl = url;
+    }
+
+    /**
+     * Builds the media source for a channel; forceHls rewrites a .ts URL to .m3u8 and always uses
+     * the HLS factory.
+     */
+    public static G0.a_2 createMediaSource2(Context context, Channel channel, boolean forceHls) {
+        a4.g_2.e(context, "ctx");
+        String fallbackAgent = "VLC/3.0.20 LibVLC/3.0.20";
+        String userAgent = channel.userAgent;
+        // An empty channel agent falls back to the configured one, and if that is empty too, to
+        // the built-in VLC agent string.
+        if (userAgent.length() == 0) {
+            App app = App.instance;
+            String configuredAgent = AppServices.get().repository().getUserAgent();
+            if (configuredAgent.length() != 0) {
+                fallbackAgent = configuredAgent;
+            }
+            userAgent = fallbackAgent;
+        }
+        HashMap map = new HashMap();
+        String referer = channel.referer;
+        if (referer.length() > 0) {
+            map.put("Referer", referer);
+        }
+        android.support.v4.media.session.z_2 httpFactory =
+                new android.support.v4.media.session.z_2((q4.r_2) dataSourceFactory.getValue());
+        httpFactory.p = userAgent;
+        androidx.mediarouter.app.h requestProperties = (androidx.mediarouter.app.h) httpFactory.n;
+        // Request headers are replaced as a whole under the lock, so no load sees a half-updated
+        // map; an empty referer sends no Referer header.
+        synchronized (requestProperties) {
+            requestProperties.o = null;
+            ((HashMap) requestProperties.n).clear();
+            ((HashMap) requestProperties.n).putAll(map);
+        }
+        androidx.mediarouter.app.h upstreamFactory = new androidx.mediarouter.app.h(context, httpFactory);
+        QueueState queueState = PlayQueue.state;
+        String url = PlayQueue.resolveUrl(channel.url);
+        if (forceHls) {
+            Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
+            a4.g_2.d(patternCompile, "compile(...)");
+            // Only a .ts at the end or before a query is replaced, e.g. "a/1.ts?x=1" becomes
+            // "a/1.m3u8?x=1".
+            url = patternCompile.matcher(url).replaceAll(".m3u8$1");
+            a4.g_2.d(url, "replaceAll(...)");
+        }
+        O0.t_2 clippingBuilder = new O0.t_2();
+        new B2.h();
+        List listEmptyList = Collections.emptyList();
+        x3.c0_2 emptyImmutableList = x3.c0_2.q;
+        j0.t_2 liveBuilder = new j0.t_2();
+        j0.w_2 requestMetadata = j0.w_2.a;
+        Uri uri = Uri.parse(url);
+        String mimeType;
+        // The .mpd check reads the original channel URL, not the resolved one, so a resolver that
+        // changes the extension decides nothing here.
+        if (!forceHls && !h4.k_2.e0(url, ".m3u8", true)) {
+            mimeType = null;
+            if (h4.k_2.e0(channel.url, ".mpd", true)) {
+                mimeType = "application/dash+xml";
+            }
+        } else {
+            mimeType = "application/x-mpegURL";
+        }
+        // The unset time value is Long.MIN_VALUE + 1, the usual marker for an unknown time.
+        j0.v_2 localConfiguration = uri != null
+                ? new j0.v_2(uri, mimeType, null, listEmptyList, emptyImmutableList, -9223372036854775807L)
+                : null;
+        j0.y_2 mediaItem = new j0.y_2("", new j0.s_2(clippingBuilder), localConfiguration, new j0.u_2(liveBuilder),
+                j0.B_2.y, requestMetadata);
+        if (forceHls || h4.k_2.e0(url, ".m3u8", true)) {
+            HlsMediaSource$Factory hlsMediaSource$Factory = new HlsMediaSource$Factory(upstreamFactory);
+            hlsMediaSource$Factory.b = new y0.c_2(1);
+            hlsMediaSource$Factory.h = true;
+            return hlsMediaSource$Factory.c(mediaItem);
+        }
+        G0.a_2 mediaSource = new G0.p_2(upstreamFactory, (O0.m_2) extractorFactory.getValue()).c(mediaItem);
+        a4.g_2.d(mediaSource, "createMediaSource(...)");
+        return mediaSource;
+    }
+
+    /**
+     * An index outside the queue does nothing, and history is written only for valid picks. A
+     * connected cast session takes priority over local playback.
+     */
+    public static void playChannel(Activity activity, List<Channel> list, int index) {
+        a4.g_2.e(activity, "activity");
+        a4.g_2.e(list, "queue");
+        if (index < 0 || index >= list.size()) {
+            return;
+        }
+        Channel channel = list.get(index);
+        App app = App.instance;
+        AppServices.get().repository().addToHistory(channel);
+        Object castActive;
+        try {
+            v2.b_2 castContext = CastManager.castContext;
+            boolean connected = false;
+            if (castContext != null) {
+                F2.s_2.b();
+                v2.h sessionManager = castContext.c;
+                if (sessionManager != null) {
+                    v2.g_2 session = sessionManager.c();
+                    connected = session != null && session.a();
+                }
+            }
+            castActive = Boolean.valueOf(connected);
+        } catch (Throwable th) {
+            castActive = w2.e.j(th);
+        }
+        // Any failure while asking the cast framework counts as not connected, so playback falls
+        // back to the device.
+        if (castActive instanceof O3.e) {
+            castActive = Boolean.FALSE;
+        }
+        String url = channel.url;
+        String title = channel.title;
+        if (((Boolean) castActive).booleanValue()) {
+            Object currentSession;
+            try {
+                v2.b_2 castContext2 = CastManager.castContext;
+                currentSession = null;
+                if (castContext2 != null) {
+                    F2.s_2.b();
+                    v2.h sessionManager2 = castContext2.c;
+                    if (sessionManager2 != null) {
+                        currentSession = sessionManager2.c();
+                    }
+                }
+            } catch (Throwable th2) {
+                currentSession = w2.e.j(th2);
+            }
+            v2.d_2 castSession = (v2.d_2) (!(currentSession instanceof O3.e) ? currentSession : null);
+            if (castSession != null) {
+                F2.s_2.b();
+                w2.g_2 remoteClient = castSession.j;
+                if (remoteClient != null) {
+                    QueueState queueState = PlayQueue.state;
+                    String streamUrl = PlayQueue.resolveUrl(url);
+                    StreamType type = channel.type;
+                    // Timeshift URLs are sent as on-demand even on live channels, so the receiver
+                    // allows seeking in them.
+                    boolean live = type == StreamType.LIVE && !h4.k_2.e0(streamUrl, "/timeshift/", false);
+                    if (live) {
+                        Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
+                        a4.g_2.d(patternCompile, "compile(...)");
+                        streamUrl = patternCompile.matcher(streamUrl).replaceAll(".m3u8$1");
+                        a4.g_2.d(streamUrl, "replaceAll(...)");
+                    }
+                    String contentType = "video/mp4";
+                    if (!h4.k_2.e0(streamUrl, ".m3u8", true)) {
+                        if (h4.k_2.e0(streamUrl, ".mpd", true)) {
+                            contentType = "application/dash+xml";
+                        } else if (h4.k_2.e0(streamUrl, ".mkv", true)) {
+                            contentType = "video/x-matroska";
+                        } else if (h4.k_2.e0(streamUrl, ".webm", true)) {
+                            contentType = "video/webm";
+                        }
+                    } else {
+                        contentType = "application/x-mpegURL";
+                    }
+                    u2.l_2 metadata = new u2.l_2(1);
+                    u2.l_2.e("com.google.android.gms.cast.metadata.TITLE");
+                    metadata.n.putString("com.google.android.gms.cast.metadata.TITLE", title);
+                    String subtitle = channel.subtitle;
+                    if (subtitle.length() > 0) {
+                        u2.l_2.e("com.google.android.gms.cast.metadata.SUBTITLE");
+                        metadata.n.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+                    }
+                    String logo = channel.logo;
+                    if (logo.length() > 0) {
+                        try {
+                            metadata.m.add(new E2.a_2(Uri.parse(logo), 0, 0));
+                        } catch (Throwable th3) {
+                            w2.e.j(th3);
+                        }
+                    }
+                    // Cast stream types: 2 is live, 1 is buffered; the range check matches what
+                    // MediaInfo accepts.
+                    int streamType = live ? 2 : 1;
+                    if (streamType < -1 || streamType > 2) {
+                        throw new IllegalArgumentException("invalid stream type");
+                    }
+                    MediaInfo mediaInfo = new MediaInfo(streamUrl, streamType, contentType, metadata, -1L, null, null, null, null, null, null, null, -1L, null, null, null, null);
+                    u2.k_2 loadRequest = new u2.k_2(mediaInfo, null, Boolean.TRUE, -1L, 1.0d, null, null, null, null, null, null, 0L);
+                    F2.s_2.b();
+                    if (remoteClient.t()) {
+                        w2.g_2.u(new w2.i_2(remoteClient, loadRequest, 1));
+                    } else {
+                        w2.g_2.q();
+                    }
+                    // Local playback stops once the stream goes to the TV, and the queue is still
+                    // updated so next and previous work afterwards.
+                    releasePlayer(null);
+                    PlayQueue.queue = list;
+                    PlayQueue.index = index;
+                    if (type == StreamType.LIVE) {
+                        PlayQueue.lastLive = channel;
+                    }
+                    Toast.makeText(activity, Texts.format("Na TV-u: %s", title), 0).show();
+                    return;
+                }
+            }
+        }
+        App app3 = App.instance;
+        // The internal player keeps the shared player; external players release it first so two
+        // decoders don't run at once.
+        String playerType = AppServices.get().repository().getPlayerType();
+        if (playerType.equals("internal")) {
+            PlayQueue.queue = list;
+            PlayQueue.index = index;
+            activity.startActivity(new Intent(activity, (Class<?>) PlayerActivity.class));
+            return;
+        }
+        releasePlayer(null);
+        Intent intentPutExtra = new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(url), "video/*").putExtra("title", title);
+        a4.g_2.d(intentPutExtra, "putExtra(...)");
+        if (playerType.equals("vlc")) {
+            intentPutExtra.setPackage("org.videolan.vlc");
+        } else if (playerType.equals("mx")) {
+            intentPutExtra.setPackage("com.mxtech.videoplayer.ad");
+        }
+        try {
+            activity.startActivity(intentPutExtra);
+        } catch (ActivityNotFoundException unused2) {
+            // If the chosen package is not installed, the system chooser is tried; with no handler
+            // at all, playback falls back to the internal player.
+            try {
+                activity.startActivity(Intent.createChooser(intentPutExtra.setPackage(null), title));
+            } catch (ActivityNotFoundException unused3) {
+                PlayQueue.queue = list;
+                PlayQueue.index = index;
+                activity.startActivity(new Intent(activity, (Class<?>) PlayerActivity.class));
+            }
+        }
+    }
+
+    /**
+     * Listed codes are retried; any other code is treated as fatal.
+     */
+    public static boolean isRetryableError(int errorCode) {
+        return P3.i_2.U(new Integer[]{3003, 3001, 4005, 2004, 2000}).contains(Integer.valueOf(errorCode));
+    }
+
+    /**
+     * Clears the shared slot. A player still bound to the same non-null URL is handed back for
+     * reuse; otherwise it is released and null is returned.
+     */
+    public static ExoPlayer releasePlayer(String url) {
+        ExoPlayer exoPlayer = currentPlayer;
+        boolean reuse = (exoPlayer == null || url == null || !a4.g_2.a(currentUrl, url)) ? false : true;
+        currentPlayer = null;
+        currentUrl = null;
+        if (reuse) {
+            return exoPlayer;
+        }
+        if (exoPlayer != null) {
+            ((s0.ExoPlayerImpl) exoPlayer).N();
+        }
+        return null;
+    }
+}

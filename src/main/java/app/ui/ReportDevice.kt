@@ -1,0 +1,12 @@
+package app.ui
+
+import android.os.Build
+import com.quanerix.tv.ui.MainActivity
+
+/** Register the device with the server again; failures are ignored. */
+suspend fun MainActivity.reportDevice() {
+    // Errors are swallowed so this call never interrupts the caller.
+    runCatching {
+        Category.requireApi().registerDevice("${Build.MANUFACTURER} ${Build.MODEL}")
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import app.iptv.Channel;
+
+public final class ResumableCall extends T3.c_2 {
+    public Object value;
+    public Channel item;
+    public String label;
+    public Object result;
+    public int state;
+    public final SubtitleRepository owner;
+
+    public ResumableCall(SubtitleRepository subtitleRepository, T3.c_2 completion) {
+        super(completion);
+        owner = subtitleRepository;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        result = obj;
+        // The high bit flags a resumed call, so fetchSubtitles continues from its saved state and
+        // does not start over.
+        this.state |= Integer.MIN_VALUE;
+        return owner.fetchSubtitles(null, this);
+    }
+}

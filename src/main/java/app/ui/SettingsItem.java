@@ -1,0 +1,19 @@
+package app.ui;
+
+public final class SettingsItem {
+    public final String title;
+    public final String subtitle;
+    public final String value;
+    public final Z3.a_2 action;
+
+    /**
+     * Only value is checked for null; title, subtitle and action may be null.
+     */
+    public SettingsItem(String title, String subtitle, String value, Z3.a_2 action) {
+        a4.g_2.e(value, "value");
+        this.title = title;
+        this.subtitle = subtitle;
+        this.value = value;
+        this.action = action;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * 仅在 RESUMED 期间运行 [refreshFavoritesLoop]，由 `repeatOnLifecycle` 托管。
+ */
+internal suspend fun BaseActivity.startFavoritesRefresh() {
+    // The loop is cancelled when the activity leaves RESUMED and starts again from the top on the
+    // next resume.
+    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        refreshFavoritesLoop(this@startFavoritesRefresh)
+    }
+}

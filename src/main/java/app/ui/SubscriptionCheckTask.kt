@@ -1,0 +1,27 @@
+package app.ui
+
+import android.os.Build
+import app.i18n.LocalizedStrings
+import com.quanerix.tv.App
+import com.quanerix.tv.ui.SubscriptionActivity
+
+private suspend fun SubscriptionActivity.checkSubscription() {
+    runCatching { BaseActivity.requireApi().registerDevice(Build.MANUFACTURER + " " + Build.MODEL) }
+        .exceptionOrNull()?.let { showToast(LocalizedStrings.format("Server nedostupan: %s", it.message)) }
+    val b = binding
+    b.checkButton.isEnabled = true
+    if (!SubscriptionActivity.isPaymentPending()) {
+        showToast(
+            LocalizedStrings.get(
+                if (BaseActivity.getStore()
+                        .getSubscriptionStatus() == "active"
+                ) "Uređaj je aktiviran. Hvala!" else "Probni period je aktivan."
+            )
+        )
+        App.isActivated = true
+        finish()
+    } else {
+        showToast(LocalizedStrings.get("Uplata još nije evidentirana."))
+        showPendingPayment()
+    }
+}

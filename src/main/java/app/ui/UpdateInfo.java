@@ -1,0 +1,37 @@
+package app.ui;
+
+public final class UpdateInfo {
+    public final int versionCode;
+    public final String versionName;
+    public final String downloadUrl;
+    public final String releaseNotes;
+
+    public UpdateInfo(int versionCode, String versionName, String downloadUrl, String releaseNotes) {
+        this.versionCode = versionCode;
+        this.versionName = versionName;
+        this.downloadUrl = downloadUrl;
+        this.releaseNotes = releaseNotes;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof UpdateInfo)) return false;
+        UpdateInfo other = (UpdateInfo) obj;
+        // Two infos are equal only when all four fields match. The strings are compared
+        // null-safely through Intrinsics.
+        return this.versionCode == other.versionCode && a4.Intrinsics.a(this.versionName, other.versionName) && a4.Intrinsics.a(this.downloadUrl, other.downloadUrl) && a4.Intrinsics.a(this.releaseNotes, other.releaseNotes);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash mixes all four fields with multiplier 31, the same fields that equals compares.
+        // releaseNotes must not be null, or this call throws.
+        return this.releaseNotes.hashCode() + B0.HashUtils.combineHash(this.downloadUrl, B0.HashUtils.combineHash(this.versionName, this.versionCode * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Info(code=" + this.versionCode + ", name=" + this.versionName + ", apkUrl=" + this.downloadUrl + ", notes=" + this.releaseNotes + ")";
+    }
+}

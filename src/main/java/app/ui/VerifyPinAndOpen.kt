@@ -1,0 +1,28 @@
+package app.ui
+
+import app.i18n.LocalizedStrings
+import app.iptv.DeviceCheckPin
+import app.iptv.Playlist
+import app.iptv.PlaylistDownloader
+import com.quanerix.tv.ui.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Check the PIN for the playlist, then open it or report the wrong PIN. */
+suspend fun MainActivity.verifyPinAndOpen(playlist: Playlist, forceReload: Boolean, input: String) {
+    // Any failure, including a missing API or network error, counts as a wrong PIN.
+    val ok = runCatching {
+        val api = Category.requireApi()
+        withContext(Dispatchers.IO) {
+            DeviceCheckPin(api, playlist.id, input).invoke()
+        }
+    }.getOrDefault(false)
+    if (ok) {
+        // Marks the playlist as unlocked so later loads skip the PIN check.
+        PlaylistDownloader.allowed.add(playlist.id)
+        loadPlaylist(playlist, forceReload)
+    } else {
+        showToast(LocalizedStrings.tr("Pogrešan PIN"))
+        showDeviceInfo()
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import com.quanerix.tv.App;
+
+import core.ServerConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+public final class VersionCheckTask extends T3.i_2 implements Function2 {
+    public VersionCheckTask(R3.d_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final R3.d_2 g(R3.d_2 completion, Object obj) {
+        return new VersionCheckTask(completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        i4.t_2 scope = (i4.t_2) obj;
+        R3.d_2 completion = (R3.d_2) obj2;
+        return new VersionCheckTask(completion).j(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            w2.e.L(obj);
+            App app = App.instance;
+            String baseUrl = h4.k_2.E0(ServerConfig.getInstance().current().getServerUrl(), '/');
+            if (!h4.s_2.d0(baseUrl, "http", false)) {
+                return null;
+            }
+            I.c_2 requestBuilder = new I.c_2();
+            requestBuilder.k(baseUrl + "/download/version.json?t=" + System.currentTimeMillis());
+            F2.c_2 request = requestBuilder.d();
+            q4.v_2 response = AppState.httpClient.a(request).f();
+            UpdateInfo updateInfo;
+            try {
+                if (!response.e()) {
+                    updateInfo = null;
+                } else {
+                    q4.x_2 body = response.s;
+                    String json = body != null ? body.j() : null;
+                    if (json == null) {
+                        json = "";
+                    }
+                    JSONObject jSONObject = new JSONObject(json);
+                    String optString = jSONObject.optString("apk", "quanerix.apk");
+                    int optInt = jSONObject.optInt("versionCode");
+                    String optString2 = jSONObject.optString("versionName");
+                    Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
+                    Intrinsics.checkNotNull(optString);
+                    if (!h4.s_2.d0(optString, "http", false)) {
+                        optString = baseUrl + "/download/" + optString;
+                    }
+                    Intrinsics.checkNotNull(optString);
+                    String optString3 = jSONObject.optString("notes");
+                    Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
+                    updateInfo = new UpdateInfo(optInt, optString2, optString, optString3);
+                }
+            } catch (Throwable th) {
+                M2.d_2.k(response, th);
+                throw th;
+            }
+            M2.d_2.k(response, null);
+            return updateInfo;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

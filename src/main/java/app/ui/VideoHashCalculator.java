@@ -1,0 +1,127 @@
+package app.ui;
+
+import app.core.AppServices;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+
+/**
+ * Calculates an OpenSubtitles movie hash from remote video byte ranges.
+ */
+public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
+    public Object scope;
+    public final String url;
+
+    public VideoHashCalculator(String url, R3.d_2 continuation) {
+        super(continuation);
+        this.url = url;
+    }
+
+    /**
+     * Fetches an HTTP byte range and returns bytes plus total content length.
+     */
+    public static O3.d_2 fetchRange(String url,
+            String userAgent, String range) throws IOException {
+        // Returns null unless the server sends 206 with a numeric total after '/' in Content-Range
+        // and a body. A 200 reply with the full body is therefore rejected.
+        q4.r_2 client = (q4.r_2) SubtitleRepository.httpClient.getValue();
+        I.c_2 request = new I.c_2();
+        request.k(url);
+        request.g("User-Agent", userAgent);
+        request.g("Range", "bytes=" + range);
+        q4.v_2 response = client.a(request.d()).f();
+        O3.d_2 result = null;
+        try {
+            if (response.p == 206) {
+                String contentRange = q4.v_2.a("Content-Range", response);
+                if (contentRange != null) {
+                    Long totalLength = h4.r_2.W(h4.k_2.y0(contentRange, '/'));
+                    if (totalLength != null) {
+                        q4.x_2 body = response.s;
+                        if (body != null) {
+                            byte[] bytes = body.a();
+                            result = new O3.d_2(bytes, totalLength);
+                        }
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                M2.d_2.k(response, th);
+            }
+        }
+        // The response is closed on both the normal and the failing path.
+        M2.d_2.k(response, null);
+        return result;
+    }
+
+    @Override
+    public final R3.d_2 g(R3.d_2 continuation, Object value) {
+        VideoHashCalculator videoHashCalculator = new VideoHashCalculator(url, continuation);
+        videoHashCalculator.scope = value;
+        return videoHashCalculator;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        i4.t_2 coroutineScope = (i4.t_2) obj;
+        return ((VideoHashCalculator) g((R3.d_2) obj2, coroutineScope)).j(O3.j_2.a);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        w2.e.L(obj);
+        i4.t_2 coroutineScope = (i4.t_2) this.scope;
+        String streamUrl = url;
+        try {
+            String userAgent = AppServices.get().settings().userAgent();
+            // An empty user-agent setting is replaced by a fixed default, since some servers
+            // refuse requests without one.
+            if (userAgent.length() == 0) {
+                userAgent = "VLC/3.0.20 LibVLC/3.0.20";
+            }
+            O3.d_2 first = fetchRange(streamUrl, userAgent, "0-65535");
+            if (first == null) {
+                return null;
+            }
+            byte[] firstBytes = (byte[]) first.m;
+            long totalSize = ((Number) first.n).longValue();
+            // The hash needs two separate 64 KiB blocks. For example, a 1,000,000-byte file reads
+            // 0-65535 and 934464-999999.
+            if (totalSize < 131072 || firstBytes.length < 65536) {
+                return null;
+            }
+            long tailStart = totalSize - 65536;
+            O3.d_2 last = fetchRange(streamUrl, userAgent, tailStart + "-" + (totalSize - 1));
+            if (last == null) {
+                return null;
+            }
+            byte[] lastBytes = (byte[]) last.m;
+            if (lastBytes.length < 65536) {
+                return null;
+            }
+            // The hash starts at the file size and adds each little-endian 64-bit word from both
+            // blocks, with overflow wrapping. The result is printed as 16 hex digits.
+            long hash = totalSize;
+            ByteBuffer buffer = ByteBuffer.wrap(firstBytes, 0, 65536).order(ByteOrder.LITTLE_ENDIAN);
+            while (buffer.remaining() >= 8) {
+                hash += buffer.getLong();
+            }
+            buffer = ByteBuffer.wrap(lastBytes, 0, 65536)
+                    .order(ByteOrder.LITTLE_ENDIAN);
+            while (buffer.remaining() >= 8) {
+                hash += buffer.getLong();
+            }
+            return String.format("%016x", Arrays.copyOf(new Object[]{Long.valueOf(hash)}, 1));
+        } catch (Throwable th) {
+            Object failure = w2.e.j(th);
+            // Failures of any kind give null, so callers cannot tell a network error from an
+            // unsupported stream.
+            return !(failure instanceof O3.e) ? failure : null;
+        }
+    }
+}

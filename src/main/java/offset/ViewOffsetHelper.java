@@ -1,0 +1,42 @@
+package offset;
+
+import L.p_2;
+import L.z0_2;
+
+import android.view.View;
+
+public final class ViewOffsetHelper
+		implements p_2
+{
+	public final View view;
+
+	public int layoutTop;
+	public int layoutLeft;
+
+	public ViewOffsetHelper(View view) {
+		this.view = view;
+	}
+
+	@Override
+	public z0_2 p(View v, z0_2 w) {
+		// Top inset of the system bars
+		final int start = w.a.f(7).b;
+		final View view = this.view;
+		int i = layoutTop;
+		// A negative layoutTop leaves the height alone; otherwise the height grows by the inset,
+		// e.g. 56 + 24 = 80.
+		if (i >= 0) {
+			view.getLayoutParams().height = start + i;
+			view.setLayoutParams(view.getLayoutParams());
+		}
+		// Top padding becomes layoutLeft plus the inset; the other paddings are kept.
+		view.setPadding(view.getPaddingLeft(), layoutLeft + start, view.getPaddingRight(), view.getPaddingBottom());
+		return w;
+	}
+
+	public ViewOffsetHelper(View view, int layoutTop, int layoutLeft) {
+		this.layoutTop = layoutTop;
+		this.view = view;
+		this.layoutLeft = layoutLeft;
+	}
+}
