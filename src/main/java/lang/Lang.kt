@@ -5,4 +5,4 @@ import java.util.Locale;
 /**
  * The code is the asset file name; locale is used for formatting.
  */
-data class Lang(val code: String, val name: String, val locale: Locale)
+data class Lang(@JvmField val code: String, @JvmField val name: String, @JvmField val locale: Locale)

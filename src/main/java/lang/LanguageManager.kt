@@ -12,11 +12,12 @@ import org.json.JSONObject;
 
 object LanguageManager
 {
-	val languages: List<Lang>
+	@JvmField
+	val languages: ArrayList<Lang>
 
 	init {
 		// Each entry's code names its dictionary at i18n/<code>.json.
-		languages = listOf(
+		languages = ArrayList(listOf(
 				Pair("en", "English"), Pair("bs", "Bosanski"), Pair("hr", "Hrvatski"),
 				Pair("sr", "Srpski"), Pair("cnr", "Crnogorski"), Pair("sl", "Slovenščina"),
 				Pair("mk", "Македонски"), Pair("sq", "Shqip"), Pair("bg", "Български"),
@@ -38,14 +39,16 @@ object LanguageManager
 			"cnr" -> Locale("sr","ME")
 			"sr" -> Locale.forLanguageTag("sr-Latn")
 			else -> Locale.forLanguageTag(it.first)
-		}) }
+		}) })
 	}
 
+	@JvmField
 	var currentCode = "en"
 	var strings: Map<String, String> = emptyMap()
 	var fallbackStrings: Map<String, String> = emptyMap()
 
 	// Texts are left as they are while Bosnian is selected
+	@JvmStatic
 	fun applyTranslations(v: View?) {
 		if (v == null || currentCode == "bs") return
 		if (v is TextView) {
@@ -58,6 +61,7 @@ object LanguageManager
 		if (v is ViewGroup) { for (i in 0 until v.childCount) applyTranslations(v.getChildAt(i)) }
 	}
 
+	@JvmStatic
 	fun setLanguage(ctx: ContextWrapper, code: String) {
 		// An empty code falls back to English.
 		currentCode = code.ifEmpty { "en" }
@@ -81,7 +85,12 @@ object LanguageManager
 	}
 
 	// An unknown code yields English.
+	@JvmStatic
 	fun currentLocale(): Locale = languages.find { it.code == currentCode }?.locale ?: Locale.ENGLISH
 	// The current language is checked first, then English, then the source text itself.
+	@JvmStatic
 	fun translate(s: String): String = strings[s] ?: fallbackStrings[s] ?: s
+
+	@JvmStatic
+	fun apply(v: View?) = applyTranslations(v)
 }

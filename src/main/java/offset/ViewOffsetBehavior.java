@@ -18,7 +18,7 @@ public abstract class ViewOffsetBehavior extends y.a_2 {
 	 * differently before the offset is reset.
 	 */
 	public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-		parent.q(child, layoutDirection);
+		parent.onLayoutChild(child, layoutDirection);
 	}
 
 	@Override public boolean g(CoordinatorLayout parent, View child, int layoutDirection) {

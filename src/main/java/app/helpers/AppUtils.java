@@ -82,7 +82,7 @@ import compat.ViewTarget;
 
 import player.PlayerBinding;
 
-import i18n.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 import checks.NullChecks;
 
@@ -676,10 +676,10 @@ public abstract class AppUtils implements PlayerBinding {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         HashMap hashMap = new HashMap();
         for (Channel channel : list) {
-            TextPattern episodePattern = PlaylistRepository.EPISODE_PATTERN;
+            kotlin.text.Regex episodePattern = PlaylistRepository.EPISODE_PATTERN;
             String str = channel.title;
             NullChecks.checkParameter(str, "input");
-            Matcher matcher = episodePattern.pattern.matcher(str);
+            Matcher matcher = episodePattern.toPattern().matcher(str);
             NullChecks.checkValue(matcher, "matcher(...)");
             TextMatch match = null;
             if (matcher.find(0)) {

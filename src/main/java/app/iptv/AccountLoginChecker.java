@@ -1,7 +1,7 @@
 package app.iptv;
 
 import coroutines.SuspendBlock;
-import i18n.Localizer;
+import app.i18n.LocalizedStrings;
 import java.io.IOException;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -57,15 +57,15 @@ public final class AccountLoginChecker extends SuspendBlock implements Function2
             }
             JSONObject json = (JSONObject) (!(parsed instanceof Result.Failure) ? parsed : null);
             if (json == null) {
-                throw new IOException(Localizer.translate("Server ne podržava Xtream API."));
+                throw new IOException(LocalizedStrings.translate("Server ne podržava Xtream API."));
             }
             JSONObject userInfo = json.optJSONObject("user_info");
             if (userInfo == null) {
-                throw new IOException(Localizer.translate("Server ne podržava Xtream API."));
+                throw new IOException(LocalizedStrings.translate("Server ne podržava Xtream API."));
             }
             // Only auth == 1 counts as logged in; a missing value defaults to 0.
             if (userInfo.optInt("auth", 0) != 1) {
-                throw new ApiException(Localizer.translate("Pogrešno korisničko ime / lozinka."));
+                throw new ApiException(LocalizedStrings.translate("Pogrešno korisničko ime / lozinka."));
             }
             String status = userInfo.optString("status");
             String username = userInfo.optString("username");
@@ -81,7 +81,7 @@ public final class AccountLoginChecker extends SuspendBlock implements Function2
             // An empty status is accepted. Any other value except "Active", in any letter case, is
             // rejected.
             if (status.length() > 0 && !status.equalsIgnoreCase("Active")) {
-                throw new ApiException(Localizer.translateFormat("Pretplata nije aktivna (%s).", status));
+                throw new ApiException(LocalizedStrings.translateFormat("Pretplata nije aktivna (%s).", status));
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -2,7 +2,7 @@ package app.iptv;
 
 import org.json.JSONObject;
 
-import app.device.AppSettings;
+import app.settings.AppSettings;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -37,13 +37,13 @@ public final class DeviceCheckPin extends T3.i_2 implements Function2 {
     try {
       w2.e.L(obj);
       AppSettings accountsApi = this.device;
-      AppSettings deviceSettings = (AppSettings) accountsApi.deviceSettings;
+      data.AppSettings deviceSettings = (data.AppSettings) accountsApi.deviceSettings;
       JSONObject put = new JSONObject().put("mac", deviceSettings.getMac()).put("key", deviceSettings.getKey()).put("id", this.deviceId).put("pin", this.pin);
       I.c_2 requestBuilder = new I.c_2();
       requestBuilder.k(accountsApi.getBaseUrl().concat("/api/device/check-pin"));
       String jSONObject = put.toString();
       Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
-      requestBuilder.i("POST", q4.b_2.c(jSONObject, (q4.p_2) accountsApi.jsonMediaType));
+      requestBuilder.i("POST", q4.b_2.c(jSONObject, new q4.p_2(accountsApi.jsonMediaType)));
       q4.v_2 response = ((q4.r_2) accountsApi.httpClient).a(requestBuilder.d()).f();
       boolean e;
       try {

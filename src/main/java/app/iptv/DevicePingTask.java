@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  * Coroutine body that posts a status report for this device; the Function2 entry point builds a
  * fresh instance per call and runs it once.
  */
-public final class DevicePingTask extends ContinuationImpl implements Function2 {
+public final class DevicePingTask extends coroutines.SuspendBlock implements Function2 {
 
     public final AppSettings appSettings;
 
@@ -55,7 +55,7 @@ public final class DevicePingTask extends ContinuationImpl implements Function2 
         try {
             ResultKt.throwOnFailure(obj);
             AppSettings appSettings = this.appSettings;
-            AppSettings settings = (AppSettings) appSettings.settings;
+            data.AppSettings settings = (data.AppSettings) appSettings.settings;
             // Without a key the device is not registered, so nothing is sent and the task ends
             // quietly with Unit.
             int length = settings.getKey().length();

@@ -101,7 +101,7 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
             }
         }
         // Keeps at most 24 entries after ordering them with the given comparator.
-        this.api.categories = P3.h.i0(24, P3.h.h0(arrayList2, new A1.a_2(7)));
+        this.api.categories = P3.h.i0(24, P3.h.h0(arrayList2, kotlin.comparisons.ComparisonsKt.compareByDescending(c -> ((Channel) c).added)));
         // Streams added within the last 30 days
         long jCurrentTimeMillis = (System.currentTimeMillis() / ((long) 1000)) - 2592000;
         XtreamClient xtreamClient = this.api;

@@ -70,33 +70,7 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
         baseClient.getClass();
         // The shared client's settings are copied into a new builder. Only the 120 second timeout
         // is changed, leaving the shared client untouched.
-        q4.q_2 cb = new q4.q_2();
-        cb.a = baseClient.m;
-        cb.b = baseClient.n;
-        P3.n_2.X(cb.c, baseClient.o);
-        P3.n_2.X(cb.d, baseClient.p);
-        cb.e = baseClient.q;
-        cb.f = baseClient.r;
-        cb.g = baseClient.s;
-        cb.h = baseClient.t;
-        cb.i = baseClient.u;
-        cb.j = baseClient.v;
-        cb.k = baseClient.w;
-        cb.l = baseClient.x;
-        cb.m = baseClient.y;
-        cb.n = baseClient.z;
-        cb.o = baseClient.A;
-        cb.p = baseClient.B;
-        cb.q = baseClient.C;
-        cb.r = baseClient.D;
-        cb.s = baseClient.E;
-        cb.t = baseClient.F;
-        cb.u = baseClient.G;
-        cb.v = baseClient.H;
-        cb.w = baseClient.I;
-        cb.x = baseClient.J;
-        cb.y = baseClient.K;
-        cb.z = baseClient.L;
+        q4.q_2 cb = new q4.q_2(baseClient.newBuilder());
         cb.b(120L, TimeUnit.SECONDS);
         q4.r_2 clientNoLogging = new q4.r_2(cb);
         String userAgent = this.api.userAgent;
@@ -165,7 +139,7 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
                                 } catch (Throwable th) {
                                     parsed = w2.e.j(th);
                                 }
-                                Long l = (Long) (parsed instanceof O3.e ? null : parsed);
+                                Long l = (Long) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                                 if ((l != null ? l.longValue() : 0L) >= jCurrentTimeMillis) {
                                     i2++;
                                 }

@@ -22,7 +22,7 @@ public final class PlaylistDownloader {
     public static final m4.d_2 httpClient;
     public static List listener = P3.r_2.m;
 
-    public static final O3.g_2 memoryCache;
+    public static final O3.g_2<android.os.Handler> memoryCache;
 
     public static PlaylistRepository reader;
     public static final q4.r_2 codecs;

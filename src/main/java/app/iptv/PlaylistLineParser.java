@@ -180,7 +180,7 @@ public final class PlaylistLineParser implements Z3.l_2 {
 
                   CharSequence currentName = (CharSequence)this.channelName.m;
                   // A channel with neither a title nor tvg-name gets a fixed default name.
-                  String name = (String)(currentName.length() == 0 ? y4.m_2.m0("Kanal") : currentName);
+                  String name = (String)(currentName.length() == 0 ? app.i18n.LocalizedStrings.translate("Kanal") : currentName);
 
                   String tvgLogo = (String)((Map)this.attributes.m).get("tvg-logo");
                   String logoUrl = tvgLogo;

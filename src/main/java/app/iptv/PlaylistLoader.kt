@@ -2,7 +2,7 @@ package app.iptv
 
 import android.content.Context
 import app.i18n.localized
-import app.settings.AppSettings
+import data.AppSettings
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull

@@ -8,7 +8,7 @@ import java.util.Map;
 import app.settings.AppSettings;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ import okhttp3.internal.Util;
 /**
  * Coroutine body that fetches the device playlists and hands the JSON to applyPlaylists.
  */
-public final class PlaylistsLoader extends ContinuationImpl implements Function2 {
+public final class PlaylistsLoader extends coroutines.SuspendBlock implements Function2 {
 
     public final AppSettings appSettings;
 
@@ -53,7 +53,7 @@ public final class PlaylistsLoader extends ContinuationImpl implements Function2
         // there, not glued onto the string.
         urlBuilder.parse$okhttp(null, endpoint);
         HttpUrl.Builder queryBuilder = urlBuilder.build().newBuilder();
-        AppSettings appSettings2 = (AppSettings) appSettings.settings;
+        data.AppSettings appSettings2 = (data.AppSettings) appSettings.settings;
         queryBuilder.addQueryParameter("mac", appSettings2.getMac());
         queryBuilder.addQueryParameter("key", appSettings2.getKey());
         HttpUrl url = queryBuilder.build();
@@ -61,9 +61,9 @@ public final class PlaylistsLoader extends ContinuationImpl implements Function2
         ArrayList arrayList = new ArrayList(20);
         // The request has no headers, no body and no tags; the tag map is empty, so EmptyMap is
         // used.
-        Headers headers = new Headers((String[]) arrayList.toArray(new String[0]));
+        Headers headers = Headers.of((String[]) arrayList.toArray(new String[0]));
         byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
-        Map tags = linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
+        Map tags = linkedHashMap.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
         Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi…(LinkedHashMap(this))\n  }");
         appSettings.applyPlaylists(appSettings.fetchJson(new Request(url, "GET", headers, null, tags)));
         // A server switch queued while loading is applied only after applyPlaylists, then cleared

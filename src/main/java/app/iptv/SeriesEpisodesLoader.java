@@ -1,7 +1,7 @@
 package app.iptv;
 
 import coroutines.SuspendBlock;
-import i18n.Localizer;
+import app.i18n.LocalizedStrings;
 import java.util.ArrayList;
 import java.util.Iterator;
 import json.JsonLookup;
@@ -161,7 +161,7 @@ public final class SeriesEpisodesLoader extends SuspendBlock implements Function
                 episodeName = StringsKt.trim((CharSequence) episodeName).toString();
                 // Without a name after the separator the label falls back to a localized "Epizoda
                 // N". Otherwise the label is "E<num> · <name>".
-                String label = episodeName.length() == 0 ? Localizer.translateFormat("Epizoda %s", Integer.valueOf(episodeNum))
+                String label = episodeName.length() == 0 ? LocalizedStrings.translateFormat("Epizoda %s", Integer.valueOf(episodeNum))
                         : "E" + episodeNum + " \u00b7 " + episodeName;
                 episodes.add(new Episode(season, episodeNum, label, episodeChannel));
             }

@@ -11,14 +11,12 @@ import app.util.IndexUtils;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -29,7 +27,7 @@ import okhttp3.ResponseBody;
  * Coroutine body that loads the source, switching to another server when the current one fails
  * with an IOException.
  */
-public final class ServerResolver extends ContinuationImpl implements Function2 {
+public final class ServerResolver extends coroutines.SuspendBlock implements Function2 {
 
     public final AppSettings appSettings;
 
@@ -64,13 +62,13 @@ public final class ServerResolver extends ContinuationImpl implements Function2 
             String str = this.source;
             ResultKt.throwOnFailure(obj);
             AppSettings appSettings = this.appSettings;
-            AppSettings settings = (AppSettings) appSettings.settings;
+            data.AppSettings settings = (data.AppSettings) appSettings.settings;
             String strC0 = AppSettings.normalizeUrl(settings.getServerUrl());
             String defaultServer = AppSettings.normalizeUrl("https://main-server.example");
             // Go back to the default server when a mirror is in use and the default one answers again
-            if (!Intrinsics.areEqual(strC0, defaultServer) && StringsKt__StringsJVMKt.startsWith(defaultServer, "http", false)) {
-                Iterable mirrors = StringsKt__StringsKt.split("https://mirror-server.example/web-php", new char[]{',', ' ', '\n'});
-                ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(mirrors));
+            if (!Intrinsics.areEqual(strC0, defaultServer) && StringsKt.startsWith(defaultServer, "http", false)) {
+                Iterable mirrors = StringsKt.split("https://mirror-server.example/web-php", new char[]{',', ' ', '\n'}, false, 0);
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mirrors, 10));
                 Iterator it = mirrors.iterator();
                 while (it.hasNext()) {
                     arrayList.add(AppSettings.normalizeUrl((String) it.next()));
@@ -78,7 +76,7 @@ public final class ServerResolver extends ContinuationImpl implements Function2 
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj3 : arrayList) {
                     Object obj4 = obj3;
-                    if (StringsKt__StringsJVMKt.startsWith((String) obj4, "http", false)) {
+                    if (StringsKt.startsWith((String) obj4, "http", false)) {
                         arrayList2.add(obj3);
                     }
                 }
@@ -98,16 +96,16 @@ public final class ServerResolver extends ContinuationImpl implements Function2 
                 ArrayList arrayList3 = new ArrayList();
                 // The list of discovery URLs is split from an empty string, so this loop has
                 // nothing to query and only the default server below becomes a candidate.
-                Iterable discoveryUrls = StringsKt__StringsKt.split("", new char[]{',', ' ', '\n'});
-                ArrayList arrayList4 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(discoveryUrls));
+                Iterable discoveryUrls = StringsKt.split("", new char[]{',', ' ', '\n'}, false, 0);
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(discoveryUrls, 10));
                 Iterator it2 = discoveryUrls.iterator();
                 while (it2.hasNext()) {
-                    arrayList4.add(StringsKt__StringsKt.trim((String) it2.next()).toString());
+                    arrayList4.add(StringsKt.trim((String) it2.next()).toString());
                 }
                 ArrayList arrayList5 = new ArrayList();
                 for (Object obj5 : arrayList4) {
                     Object obj6 = obj5;
-                    if (StringsKt__StringsJVMKt.startsWith((String) obj6, "http", false)) {
+                    if (StringsKt.startsWith((String) obj6, "http", false)) {
                         arrayList5.add(obj5);
                     }
                 }
@@ -119,7 +117,7 @@ public final class ServerResolver extends ContinuationImpl implements Function2 
                         Response response = client.newCall(builder.build()).execute();
                         try {
                             if (response.isSuccessful()) {
-                                ResponseBody responseBody = response.body;
+                                ResponseBody responseBody = response.body();
                                 // A missing body counts as an empty string; the JSON parse then
                                 // throws and the failure is caught below, dropping this URL.
                                 String str3 = responseBody != null ? responseBody.string() : null;
@@ -131,7 +129,7 @@ public final class ServerResolver extends ContinuationImpl implements Function2 
                                 Intrinsics.checkNotNull(obj2);
                                 // A server_url that is not an HTTP URL, including a missing one,
                                 // is dropped.
-                                if (!StringsKt__StringsJVMKt.startsWith(serverUrl, "http", false)) {
+                                if (!StringsKt.startsWith(serverUrl, "http", false)) {
                                     obj2 = null;
                                 }
                             } else {
@@ -160,7 +158,7 @@ public final class ServerResolver extends ContinuationImpl implements Function2 
                 arrayList3.add(AppSettings.normalizeUrl("https://main-server.example"));
                 // Duplicates are removed while the first seen order stays, so the earliest
                 // candidate wins the reachability check.
-                Iterator it3 = CollectionsKt___CollectionsKt.toList(CollectionsKt___CollectionsKt.toMutableSet(arrayList3)).iterator();
+                Iterator it3 = CollectionsKt.toList(CollectionsKt.toMutableSet(arrayList3)).iterator();
                 while (true) {
                     if (!it3.hasNext()) {
                         objK = null;

@@ -49,7 +49,7 @@ public final class StreamsByCategory extends T3.i_2 implements Function2 {
       }
       ChannelGroup channelGroup = this.category;
       XtreamClient frontendClient = this.client;
-      JSONArray parseArray = XtreamClient.parseArray(frontendClient.callApi(string, new O3.d_2("category_id", channelGroup.id)));
+      JSONArray parseArray = XtreamClient.parseArray(frontendClient.callApi(string, new kotlin.Pair("category_id", channelGroup.id)));
       e4.a_2 range = M2.d_2.L(0, parseArray.length());
       ArrayList arrayList2 = new ArrayList(P3.j_2.W(range));
       Iterator it = range.iterator();

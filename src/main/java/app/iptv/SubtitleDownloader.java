@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.device.AppSettings;
+import app.settings.AppSettings;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -63,7 +63,7 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
       q4.m_2 parser = new q4.m_2();
       parser.d(null, url);
       q4.m_2 builder = parser.b().f();
-      AppSettings appSettings2 = (AppSettings) appSettings.deviceSettings;
+      data.AppSettings appSettings2 = (data.AppSettings) appSettings.deviceSettings;
       builder.a("mac", appSettings2.getMac());
       builder.a("key", appSettings2.getKey());
       builder.a("file_id", str);
@@ -100,7 +100,7 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
             str2 = message;
           }
           if (str2.length() == 0) {
-            str2 = y4.m_2.n0("Gre\u0161ka servera (%s)", Integer.valueOf(response.p));
+            str2 = app.i18n.LocalizedStrings.translateFormat("Gre\u0161ka servera (%s)", Integer.valueOf(response.p));
           }
           throw new ProviderException(str2);
         }

@@ -15,9 +15,9 @@ import app.settings.AppSettings;
 import app.util.IndexUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ import okhttp3.internal.Util;
  * Coroutine body that searches subtitles and returns a list of SubResult, or an empty list when
  * the reply has no results array.
  */
-public final class SubtitleLoader extends ContinuationImpl implements Function2 {
+public final class SubtitleLoader extends coroutines.SuspendBlock implements Function2 {
 
     public final AppSettings appSettings;
 
@@ -68,7 +68,7 @@ public final class SubtitleLoader extends ContinuationImpl implements Function2 
             HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
             urlBuilder.parse$okhttp(null, endpoint);
             HttpUrl.Builder queryBuilder = urlBuilder.build().newBuilder();
-            AppSettings appSettings2 = (AppSettings) appSettings.settings;
+            data.AppSettings appSettings2 = (data.AppSettings) appSettings.settings;
             queryBuilder.addQueryParameter("mac", appSettings2.getMac());
             queryBuilder.addQueryParameter("key", appSettings2.getKey());
             HashMap map = this.params;
@@ -86,9 +86,9 @@ public final class SubtitleLoader extends ContinuationImpl implements Function2 
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             ArrayList arrayList = new ArrayList(20);
             HttpUrl url = queryBuilder.build();
-            Headers headers = new Headers((String[]) arrayList.toArray(new String[0]));
+            Headers headers = Headers.of((String[]) arrayList.toArray(new String[0]));
             byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
-            Map tags = linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
+            Map tags = linkedHashMap.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
             Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi…(LinkedHashMap(this))\n  }");
             // A reply without a results array gives the empty list, not an error.
             JSONArray results = appSettings.fetchJson(new Request(url, "GET", headers, null, tags)).optJSONArray("results");
@@ -96,12 +96,12 @@ public final class SubtitleLoader extends ContinuationImpl implements Function2 
                 return EmptyList.INSTANCE;
             }
             IntRange indices = IndexUtils.until(0, results.length());
-            ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(indices));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
-            while (((IntProgressionIterator) it).hasNext) {
+            while (it.hasNext()) {
                 arrayList2.add(results.getJSONObject(((IntProgressionIterator) it).nextInt()));
             }
-            ArrayList arrayList3 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(arrayList2));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             Iterator it2 = arrayList2.iterator();
             while (it2.hasNext()) {
                 JSONObject jSONObject = (JSONObject) it2.next();

@@ -6,7 +6,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import app.settings.AppSettings;
+import data.AppSettings;
 import app.ui.BaseActivity;
 import app.ui.CardType;
 import app.ui.ItemViewHolder;

@@ -32,7 +32,7 @@ public final class VodInfoFetch extends T3.i_2 implements Function2 {
   public final Object j(Object obj) {
     try {
       w2.e.L(obj);
-      JSONObject info = new JSONObject(this.client.callApi("get_vod_info", new O3.d_2("vod_id", this.vodId))).optJSONObject("info");
+      JSONObject info = new JSONObject(this.client.callApi("get_vod_info", new kotlin.Pair("vod_id", this.vodId))).optJSONObject("info");
       if (info == null) {
         info = new JSONObject();
       }

@@ -157,7 +157,7 @@ public final class XtreamClient {
     return h4.s_2.d0(trimmed, "[", false) ? new JSONArray(trimmed) : new JSONArray();
   }
 
-  public final String callApi(String str, O3.d_2... extras) throws IOException {
+  public final String callApi(String str, kotlin.Pair... extras) throws IOException {
     String str2 = this.host + "/player_api.php";
     Intrinsics.checkNotNullParameter(str2, "<this>");
     q4.n_2 url = null;
@@ -174,8 +174,8 @@ public final class XtreamClient {
     if (str != null) {
       builder.a("action", str);
     }
-    for (O3.d_2 extra : extras) {
-      builder.a((String) extra.m, (String) extra.n);
+    for (kotlin.Pair extra : extras) {
+      builder.a((String) extra.getFirst(), (String) extra.getSecond());
     }
     Map map = new LinkedHashMap();
     I0.c_2 headersBuilder = new I0.c_2(1);
@@ -195,7 +195,7 @@ public final class XtreamClient {
     String text;
     try {
       if (!response.e()) {
-        String message = y4.m_2.n0("Server je vratio gre\u0161ku %s", Integer.valueOf(response.p));
+        String message = app.i18n.LocalizedStrings.translateFormat("Server je vratio gre\u0161ku %s", Integer.valueOf(response.p));
         throw new IOException(message);
       }
       q4.x_2 body = response.s;

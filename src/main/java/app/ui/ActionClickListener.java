@@ -77,7 +77,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 I.c_2 dialogBuilder = (I.c_2) target;
                 TrackSelectionView view = (TrackSelectionView) payload;
                 boolean isDisabled = view.getIsDisabled();
-                Map<j0.T_2, j0.U_2> overrides = view.getOverrides();
+                Map<androidx.media3.common.TrackGroup, androidx.media3.common.TrackSelectionOverride> overrides = view.getOverrides();
                 r3.b_2 selection = (r3.b_2) dialogBuilder.q;
                 A.m_2 player = (A.m_2) (j0.M_2) selection.o;
                 // Only applies when the player accepts new track selection parameters.
@@ -91,8 +91,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // before.
                     parametersBuilder.f(trackType, isDisabled);
                     parametersBuilder.a(trackType);
-                    for (j0.U_2 override : overrides.values()) {
-                        parametersBuilder.q.put(override.a, override);
+                    for (androidx.media3.common.TrackSelectionOverride override : overrides.values()) {
+                        parametersBuilder.addOverride(override);
                     }
                     exoPlayer.W(new J0.k_2(parametersBuilder));
                 }

@@ -10,9 +10,9 @@ import java.util.UUID;
 
 import app.iptv.Playlist;
 import app.iptv.PlaylistDownloader;
-import i18n.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 import m.i1_2;
-import settings.AppSettings;
+import data.AppSettings;
 
 /**
  * Kind 0 saves a playlist from the add dialog; any other kind applies a chosen media track.

@@ -21,8 +21,7 @@ import com.quanerix.tv.App;
 import data.AppSettings;
 import lang.Lang;
 import lang.LanguageManager;
-import util.LocalizedStrings;
-import util.Services;
+import app.i18n.LocalizedStrings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,8 +34,6 @@ public abstract class BaseActivity extends g.n_2 {
     public final boolean enabled;
 
     public BaseActivity() {
-        ((E1.e) this.q.c).e("androidx:appcompat", new g.l_2(this));
-        h(new g.m_2(this));
         enabled = true;
     }
 
@@ -57,9 +54,9 @@ public abstract class BaseActivity extends g.n_2 {
      * Throws through the helper when the api service has not been set yet, so callers never
      * receive null.
      */
-    public static AppSettings requireApi() {
+    public static app.settings.AppSettings requireApi() {
         App app = App.instance;
-        AppSettings api = Services.get().api;
+        app.settings.AppSettings api = app.api;
         if (api == null) {
             a4.g_2.h("api");
             throw null;
@@ -69,7 +66,7 @@ public abstract class BaseActivity extends g.n_2 {
 
     public static AppSettings getStore() {
         App app = App.instance;
-        return Services.get().settings();
+        return app.settings();
     }
 
     @Override // android.content.ContextWrapper
@@ -78,7 +75,7 @@ public abstract class BaseActivity extends g.n_2 {
         Object scaleSetting;
         try {
             App app = App.instance;
-            scaleSetting = ((SharedPreferences) Services.get().settings().prefs).getString("uiScale", "auto");
+            scaleSetting = ((SharedPreferences) app.settings().prefs).getString("uiScale", "auto");
             if (scaleSetting == null) {
                 scaleSetting = "auto";
             }
@@ -86,7 +83,7 @@ public abstract class BaseActivity extends g.n_2 {
             // A settings read that fails falls back to "auto", the same result as a missing value.
             scaleSetting = w2.e.j(th);
         }
-        if (scaleSetting instanceof O3.e) {
+        if (scaleSetting instanceof kotlin.Result.Failure) {
             scaleSetting = "auto";
         }
         String str = (String) scaleSetting;
@@ -205,25 +202,25 @@ public abstract class BaseActivity extends g.n_2 {
                         view = (View) parent;
                     }
                     if (recyclerView != null) {
-                        D1.Q_2 layoutManager = recyclerView.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                         if (linearLayoutManager != null) {
-                            D1.i0 holder = RecyclerView.L(view);
+                            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                             int position = -1;
                             if (holder != null) {
-                                RecyclerView ownerRecyclerView = holder.r;
+                                RecyclerView ownerRecyclerView = recyclerView;
                                 if (ownerRecyclerView != null) {
-                                    position = ownerRecyclerView.I(holder);
+                                    position = holder.getAbsoluteAdapterPosition();
                                 }
                             }
-                            D1.H_2 adapter = recyclerView.getAdapter();
-                            int itemCount = adapter != null ? adapter.a() : 0;
+                            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                            int itemCount = adapter != null ? adapter.getItemCount() : 0;
                             if (position >= 0 && itemCount != 0) {
-                                int i1 = linearLayoutManager.M0();
+                                int i1 = linearLayoutManager.findFirstVisibleItemPosition();
                                 // The step is the number of visible rows, at least 1 so that
                                 // paging always moves. For example, rows 10 to 17 visible from
                                 // position 12 pages forward to 20.
-                                int i2 = linearLayoutManager.N0() - i1;
+                                int i2 = linearLayoutManager.findLastVisibleItemPosition() - i1;
                                 if (i2 < 1) {
                                     i2 = 1;
                                 }
@@ -235,7 +232,7 @@ public abstract class BaseActivity extends g.n_2 {
                                 // scroll finishes.
                                 int target = M2.d_2.l(position + i2, itemCount - 1);
                                 if (target != position) {
-                                    linearLayoutManager.c1(target, 0);
+                                    linearLayoutManager.scrollToPositionWithOffset(target, 0);
                                     recyclerView.post(new ListFocusRunnable(recyclerView, target, 0));
                                 }
                                 // Once a list has handled the key, it is consumed even at the end

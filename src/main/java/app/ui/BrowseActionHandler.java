@@ -9,7 +9,7 @@ import app.iptv.Channel;
 
 import com.quanerix.tv.ui.BrowseActivity;
 
-import util.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 import java.util.List;
 

@@ -64,7 +64,7 @@ public final class BrowseRunnable implements Runnable {
             case 2:
                 BrowseBinding browseBinding = browseActivity.binding;
                 if (browseBinding != null) {
-                    D1.i0 holder = browseBinding.channelList.H(i);
+                    D1.i0 holder = (D1.i0) browseBinding.channelList.findViewHolderForAdapterPosition(i);
                     if (holder != null) {
                         View itemView = holder.a;
                         if (itemView != null) {
@@ -80,7 +80,7 @@ public final class BrowseRunnable implements Runnable {
             default:
                 BrowseBinding browseBinding2 = browseActivity.binding;
                 if (browseBinding2 != null) {
-                    D1.i0 holder2 = browseBinding2.channelList.H(i);
+                    D1.i0 holder2 = (D1.i0) browseBinding2.channelList.findViewHolderForAdapterPosition(i);
                     if (holder2 != null) {
                         View itemView2 = holder2.a;
                         if (itemView2 != null) {

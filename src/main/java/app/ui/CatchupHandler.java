@@ -10,7 +10,7 @@ import app.iptv.EpgItem;
 import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.XtreamClient;
-import util.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 public final class CatchupHandler implements Z3.l_2 {
     public final int matchIndex;

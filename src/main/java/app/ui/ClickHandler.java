@@ -11,7 +11,7 @@ import com.quanerix.tv.ui.SettingsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 // Generic click handler for dialogs and buttons.
 // Each case is the body of a separate lambda from the activities.
@@ -81,7 +81,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                     } catch (Throwable th3) {
                         result = w2.e.j(th3);
                     }
-                    if (!(result instanceof O3.e)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         return;
                     }
                 }

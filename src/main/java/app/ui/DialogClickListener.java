@@ -9,7 +9,7 @@ import app.iptv.SubResult;
 import com.quanerix.tv.ui.PlayerActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
-import util.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 import java.io.File;
 import java.util.Collection;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quanerix.tv.ui.EpisodesActivity;
 
-import app.core.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 import app.data.Repository;
 import app.iptv.StreamItem;
 

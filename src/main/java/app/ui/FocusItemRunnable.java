@@ -30,7 +30,7 @@ public final class FocusItemRunnable implements Runnable {
                 if (playerBinding != null) {
                     // A row that is not laid out yet gives no holder, and the request is then
                     // silently dropped. A missing binding throws through the helper.
-                    D1.i0 holder = playerBinding.categoryList.H(this.position);
+                    D1.i0 holder = (D1.i0) playerBinding.categoryList.findViewHolderForAdapterPosition(this.position);
                     if (holder != null) {
                         View itemView = holder.a;
                         if (itemView != null) {
@@ -46,7 +46,7 @@ public final class FocusItemRunnable implements Runnable {
             case 1:
                 PlayerBinding playerBinding2 = this.activity.binding;
                 if (playerBinding2 != null) {
-                    D1.i0 holder2 = playerBinding2.categoryList.H(this.position);
+                    D1.i0 holder2 = (D1.i0) playerBinding2.categoryList.findViewHolderForAdapterPosition(this.position);
                     if (holder2 != null) {
                         View itemView2 = holder2.a;
                         if (itemView2 != null) {
@@ -62,7 +62,7 @@ public final class FocusItemRunnable implements Runnable {
             default:
                 binding = this.activity.binding;
                 if (binding != null) {
-                    D1.i0 holder3 = binding.listView.H(this.position);
+                    D1.i0 holder3 = (D1.i0) binding.listView.findViewHolderForAdapterPosition(this.position);
                     if (holder3 != null) {
                         View itemView3 = holder3.a;
                         if (itemView3 != null) {

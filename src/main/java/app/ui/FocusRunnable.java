@@ -23,7 +23,7 @@ public final class FocusRunnable implements Runnable {
         RecyclerView recyclerView = this.view;
         switch (this.action) {
             case 0:
-                D1.i0 holder = recyclerView.H(i);
+                D1.i0 holder = (D1.i0) recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     View view = holder.a;
                     if (view != null) {
@@ -35,7 +35,7 @@ public final class FocusRunnable implements Runnable {
                 return;
             default:
                 Object obj2 = BrowseActivity.tokenFirst;
-                D1.i0 holder2 = recyclerView.H(i);
+                D1.i0 holder2 = (D1.i0) recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder2 != null) {
                     View view2 = holder2.a;
                     if (view2 != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quanerix.tv.ui.PlaylistsActivity;
 
-import app.core.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 import app.iptv.Playlist;
 
 /**

@@ -22,7 +22,7 @@ import com.quanerix.tv.ui.NewActivity;
 import com.quanerix.tv.ui.PlaylistsActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 import com.quanerix.tv.ui.SubscriptionActivity;
-import core.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 import kotlin.jvm.internal.Intrinsics;
 import lang.LanguageManager;
 

@@ -13,7 +13,7 @@ import app.iptv.Playlist;
 
 import data.AppSettings;
 import lang.LanguageManager;
-import util.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 import java.util.ArrayList;
 

@@ -53,7 +53,7 @@ public final class MovieClickListener implements View.OnClickListener {
                 AppSettings store2 = BaseActivity.getStore();
                 Channel channel2 = movieActivity.movie;
                 if (channel2 != null) {
-                    movieActivity.showToast(core.LocalizedStrings.translate(store2.toggleFavorite(channel2) ? "Dodano u favorite" : "Uklonjeno iz favorita"));
+                    movieActivity.showToast(app.i18n.LocalizedStrings.translate(store2.toggleFavorite(channel2) ? "Dodano u favorite" : "Uklonjeno iz favorita"));
                     movieActivity.updateFavoriteIcon();
                     return;
                 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.quanerix.tv.ui.BrowseActivity;
 
-import i18n.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 /**
  * Handles the PIN entered to open a locked category at the given list position.

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Set;
 
 import app.iptv.Playlist;
-import i18n.LocalizedStrings;
-import settings.AppSettings;
+import app.i18n.LocalizedStrings;
+import data.AppSettings;
 
 /**
  * Runs after a PIN prompt: kind 0 locks or unlocks a category on the browse screen, kind 1

@@ -13,7 +13,7 @@ import com.quanerix.tv.R;
 import com.quanerix.tv.ui.CatchupActivity;
 import com.quanerix.tv.ui.PlayerActivity;
 
-import core.Texts;
+import app.i18n.LocalizedStrings;
 import databinding.PlayerBinding;
 import app.iptv.Channel;
 
@@ -94,7 +94,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                                     if (label == null) {
                                         name = PlayerActivity.languageName(language);
                                         if (name == null) {
-                                            name = Texts.format("Titl %s", count);
+                                            name = LocalizedStrings.format("Titl %s", count);
                                         }
                                     }
                                     String mark = selected ? "✓  " : "     ";
@@ -116,22 +116,22 @@ public final class PlayerClickListener implements View.OnClickListener {
                         }
                         // The "off" row goes in first at index 0 in both lists, so a row's
                         // position still maps to its action.
-                        labels.add(0, (!anySelected ? "✓  " : "     ").concat(Texts.translate("Isključeno")));
+                        labels.add(0, (!anySelected ? "✓  " : "     ").concat(LocalizedStrings.translate("Isključeno")));
                         actions.add(0, new PlayerCommand(player, 3));
-                        if (((SharedPreferences) UserPrefs.get().prefs).getBoolean("subs_enabled", false)) {
-                            labels.add("🔎  ".concat(Texts.translate("Pronađi prevod (OpenSubtitles)")));
+                        if (((SharedPreferences) BaseActivity.getStore().prefs).getBoolean("subs_enabled", false)) {
+                            labels.add("🔎  ".concat(LocalizedStrings.translate("Pronađi prevod (OpenSubtitles)")));
                             actions.add(new MenuAction(playerActivity, 0, channel));
                         } else if (count == 0) {
-                            playerActivity.showMessage(Texts.translate("Ovaj film nema titlova."));
+                            playerActivity.showMessage(LocalizedStrings.translate("Ovaj film nema titlova."));
                             break;
                         }
-                        g.j_2 builder = new g.j_2(playerActivity).setTitle(Texts.translate("Titlovi"));
+                        g.j_2 builder = new g.j_2(playerActivity).setTitle(LocalizedStrings.translate("Titlovi"));
                         CharSequence[] items = (CharSequence[]) labels.toArray(new String[0]);
                         ClickHandler clickHandler = new ClickHandler(actions, 1);
                         g.f_2 params = builder.a;
                         params.p = items;
                         params.r = clickHandler;
-                        builder.a(Texts.translate("Odustani"), null);
+                        builder.a(LocalizedStrings.translate("Odustani"), null);
                         g.k_2 dialog = builder.c();
                         ListView listView = dialog.r.f_3;
                         if (listView != null) {
@@ -164,8 +164,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 int state = PlayerActivity.staticFlag;
                 Channel channel = playerActivity.currentChannel();
                 if (channel != null) {
-                    boolean added = UserPrefs.get().toggleFavorite(channel);
-                    playerActivity.showMessage(Texts.translate(added ? "Dodano u favorite" : "Uklonjeno iz favorita"));
+                    boolean added = BaseActivity.getStore().toggleFavorite(channel);
+                    playerActivity.showMessage(LocalizedStrings.translate(added ? "Dodano u favorite" : "Uklonjeno iz favorita"));
                     playerActivity.showOverlay(true, false);
                 }
                 break;
@@ -179,7 +179,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (channel != null) {
                     // Channels with zero or negative archive days have no catch-up screen.
                     if (channel.archiveDays <= 0) {
-                        playerActivity.showMessage(Texts.translate("Ovaj kanal nema arhivu."));
+                        playerActivity.showMessage(LocalizedStrings.translate("Ovaj kanal nema arhivu."));
                     } else {
                         CatchupActivity.channel = channel;
                         playerActivity.startActivity(new Intent(playerActivity, (Class<?>) CatchupActivity.class));
@@ -192,12 +192,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                 break;
             case 8: {
                 int state = PlayerActivity.staticFlag;
-                playerActivity.showTrackDialog(Texts.translate("Audio"), 1);
+                playerActivity.showTrackDialog(LocalizedStrings.translate("Audio"), 1);
                 break;
             }
             case 9: {
                 int state = PlayerActivity.staticFlag;
-                playerActivity.showTrackDialog(Texts.translate("Titlovi"), 3);
+                playerActivity.showTrackDialog(LocalizedStrings.translate("Titlovi"), 3);
                 break;
             }
             default: {

@@ -8,15 +8,14 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
 
 import cast.CastManager;
 import com.quanerix.tv.App;
 import com.quanerix.tv.ui.PlayerActivity;
 import com.google.android.gms.cast.MediaInfo;
 
-import core.AppServices;
-import core.Texts;
+import app.i18n.LocalizedStrings;
 import app.iptv.Channel;
 import model.PlayQueue;
 import model.QueueState;
@@ -94,7 +93,7 @@ public abstract class PlayerHelper {
         // the built-in VLC agent string.
         if (userAgent.length() == 0) {
             App app = App.instance;
-            String configuredAgent = AppServices.get().repository().getUserAgent();
+            String configuredAgent = BaseActivity.getStore().getUserAgent();
             if (configuredAgent.length() != 0) {
                 fallbackAgent = configuredAgent;
             }
@@ -108,14 +107,9 @@ public abstract class PlayerHelper {
         android.support.v4.media.session.z_2 httpFactory =
                 new android.support.v4.media.session.z_2((q4.r_2) dataSourceFactory.getValue());
         httpFactory.p = userAgent;
-        androidx.mediarouter.app.h requestProperties = (androidx.mediarouter.app.h) httpFactory.n;
+        httpFactory.setDefaultRequestProperties(map);
         // Request headers are replaced as a whole under the lock, so no load sees a half-updated
         // map; an empty referer sends no Referer header.
-        synchronized (requestProperties) {
-            requestProperties.o = null;
-            ((HashMap) requestProperties.n).clear();
-            ((HashMap) requestProperties.n).putAll(map);
-        }
         androidx.mediarouter.app.h upstreamFactory = new androidx.mediarouter.app.h(context, httpFactory);
         QueueState queueState = PlayQueue.state;
         String url = PlayQueue.resolveUrl(channel.url);
@@ -152,10 +146,10 @@ public abstract class PlayerHelper {
         j0.y_2 mediaItem = new j0.y_2("", new j0.s_2(clippingBuilder), localConfiguration, new j0.u_2(liveBuilder),
                 j0.B_2.y, requestMetadata);
         if (forceHls || h4.k_2.e0(url, ".m3u8", true)) {
-            HlsMediaSource$Factory hlsMediaSource$Factory = new HlsMediaSource$Factory(upstreamFactory);
-            hlsMediaSource$Factory.b = new y0.c_2(1);
-            hlsMediaSource$Factory.h = true;
-            return hlsMediaSource$Factory.c(mediaItem);
+            HlsMediaSource.Factory hlsMediaSource$Factory = new HlsMediaSource.Factory(upstreamFactory);
+            hlsMediaSource$Factory.setExtractorFactory(new y0.c_2(1));
+            hlsMediaSource$Factory.setAllowChunklessPreparation(true);
+            return new G0.a_2(hlsMediaSource$Factory.createMediaSource(mediaItem.wrapped));
         }
         G0.a_2 mediaSource = new G0.p_2(upstreamFactory, (O0.m_2) extractorFactory.getValue()).c(mediaItem);
         a4.g_2.d(mediaSource, "createMediaSource(...)");
@@ -174,7 +168,7 @@ public abstract class PlayerHelper {
         }
         Channel channel = list.get(index);
         App app = App.instance;
-        AppServices.get().repository().addToHistory(channel);
+        BaseActivity.getStore().addToHistory(channel);
         Object castActive;
         try {
             v2.b_2 castContext = CastManager.castContext;
@@ -193,7 +187,7 @@ public abstract class PlayerHelper {
         }
         // Any failure while asking the cast framework counts as not connected, so playback falls
         // back to the device.
-        if (castActive instanceof O3.e) {
+        if (castActive instanceof kotlin.Result.Failure) {
             castActive = Boolean.FALSE;
         }
         String url = channel.url;
@@ -213,10 +207,10 @@ public abstract class PlayerHelper {
             } catch (Throwable th2) {
                 currentSession = w2.e.j(th2);
             }
-            v2.d_2 castSession = (v2.d_2) (!(currentSession instanceof O3.e) ? currentSession : null);
+            v2.d_2 castSession = (v2.d_2) (!(currentSession instanceof kotlin.Result.Failure) ? currentSession : null);
             if (castSession != null) {
                 F2.s_2.b();
-                w2.g_2 remoteClient = castSession.j;
+                com.google.android.gms.cast.framework.media.RemoteMediaClient remoteClient = castSession.j;
                 if (remoteClient != null) {
                     QueueState queueState = PlayQueue.state;
                     String streamUrl = PlayQueue.resolveUrl(url);
@@ -253,7 +247,7 @@ public abstract class PlayerHelper {
                     String logo = channel.logo;
                     if (logo.length() > 0) {
                         try {
-                            metadata.m.add(new E2.a_2(Uri.parse(logo), 0, 0));
+                            metadata.addImage(new com.google.android.gms.common.images.WebImage(Uri.parse(logo), 0, 0));
                         } catch (Throwable th3) {
                             w2.e.j(th3);
                         }
@@ -264,14 +258,10 @@ public abstract class PlayerHelper {
                     if (streamType < -1 || streamType > 2) {
                         throw new IllegalArgumentException("invalid stream type");
                     }
-                    MediaInfo mediaInfo = new MediaInfo(streamUrl, streamType, contentType, metadata, -1L, null, null, null, null, null, null, null, -1L, null, null, null, null);
+                    MediaInfo mediaInfo = new MediaInfo.Builder(streamUrl).setStreamType(streamType).setContentType(contentType).setMetadata(metadata).build();
                     u2.k_2 loadRequest = new u2.k_2(mediaInfo, null, Boolean.TRUE, -1L, 1.0d, null, null, null, null, null, null, 0L);
                     F2.s_2.b();
-                    if (remoteClient.t()) {
-                        w2.g_2.u(new w2.i_2(remoteClient, loadRequest, 1));
-                    } else {
-                        w2.g_2.q();
-                    }
+                    remoteClient.load(loadRequest.wrapped);
                     // Local playback stops once the stream goes to the TV, and the queue is still
                     // updated so next and previous work afterwards.
                     releasePlayer(null);
@@ -280,7 +270,7 @@ public abstract class PlayerHelper {
                     if (type == StreamType.LIVE) {
                         PlayQueue.lastLive = channel;
                     }
-                    Toast.makeText(activity, Texts.format("Na TV-u: %s", title), 0).show();
+                    Toast.makeText(activity, LocalizedStrings.format("Na TV-u: %s", title), 0).show();
                     return;
                 }
             }
@@ -288,7 +278,7 @@ public abstract class PlayerHelper {
         App app3 = App.instance;
         // The internal player keeps the shared player; external players release it first so two
         // decoders don't run at once.
-        String playerType = AppServices.get().repository().getPlayerType();
+        String playerType = BaseActivity.getStore().getPlayerType();
         if (playerType.equals("internal")) {
             PlayQueue.queue = list;
             PlayQueue.index = index;

@@ -11,7 +11,7 @@ import data.AppSettings;
 import databinding.BrowseBinding;
 import databinding.PlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import locale.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 import app.iptv.Channel;
 import util.DelayedAction;
 

@@ -48,8 +48,8 @@ public final class PlayerRunnable implements Runnable {
                     exoPlayerImpl.e0();
                     // Only after a player error: the preference is turned off, the old player is
                     // released and a new one is attached before playback restarts.
-                    if (exoPlayerImpl.O != null && exoPlayerImpl.F() == 3) {
-                        ((SharedPreferences) UserPrefs.get().prefs).edit().putBoolean("fastHandoff", false).apply();
+                    if (exoPlayerImpl.getVideoFormat() != null && exoPlayerImpl.F() == 3) {
+                        ((SharedPreferences) BaseActivity.getStore().prefs).edit().putBoolean("fastHandoff", false).apply();
                         PlaybackEventHandler playbackEventHandler = playerActivity.playerListener;
                         // The listener is moved to the new player so events from the released one
                         // stop arriving.
@@ -68,7 +68,7 @@ public final class PlayerRunnable implements Runnable {
                             throw null;
                         }
                         playerBinding3.playerView.setPlayer(newPlayer);
-                        newPlayer.l.a(playbackEventHandler);
+                        newPlayer.addListener(playbackEventHandler);
                         playerActivity.player = newPlayer;
                         playerActivity.startPlayback(playerActivity.keepPosition);
                         break;

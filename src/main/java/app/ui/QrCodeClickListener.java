@@ -11,8 +11,8 @@ import com.quanerix.tv.ui.PlaylistsActivity;
 import java.net.URLEncoder;
 
 import g.j_2;
-import i18n.LocalizedStrings;
-import settings.AppSettings;
+import app.i18n.LocalizedStrings;
+import data.AppSettings;
 
 /**
  * Kind 0 opens the playlist management page, kind 1 opens the add-playlist dialog.

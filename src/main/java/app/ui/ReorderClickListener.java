@@ -6,7 +6,7 @@ import com.quanerix.tv.ui.ReorderActivity;
 
 import data.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
-import locale.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 /**
  * Variant 0 closes the screen. Any other variant resets the saved order and then closes the

@@ -17,8 +17,8 @@ import app.iptv.ChannelType;
 import app.iptv.Playlist;
 import app.iptv.PlaylistDownloader;
 import lang.LanguageManager;
-import prefs.AppSettings;
-import util.LocalizedStrings;
+import data.AppSettings;
+import app.i18n.LocalizedStrings;
 
 // Settings screen action callbacks.
 // Each case is the body of a separate lambda from SettingsActivity.

@@ -19,7 +19,7 @@ import app.iptv.Playlist;
 import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.UiCallback;
-import util.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 // Settings screen value handlers.
 // Each case is the body of a separate lambda from SettingsActivity.

@@ -83,7 +83,7 @@ public final class ThemeManager {
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    public static ProviderException loadSavedTheme(G0.AppSettings cfg) {
+    public static ProviderException loadSavedTheme(data.AppSettings cfg) {
         SharedPreferences prefs = (SharedPreferences) cfg.prefs;
         // A non-empty user choice takes precedence over the admin theme. When neither is set,
         // findTheme("") finds no match and falls back to aurora.
@@ -121,7 +121,7 @@ public final class ThemeManager {
                 // result into a null typeface.
                 result = w2.e.j(e);
             }
-            tf = result instanceof O3.e ? null : (Typeface) result;
+            tf = result instanceof kotlin.Result.Failure ? null : (Typeface) result;
             // A failed load is cached too, as null, so the same failing id is not retried. The
             // TextView then keeps its current typeface.
             typefaceCache = new O3.d_2(Integer.valueOf(fontRes), tf);

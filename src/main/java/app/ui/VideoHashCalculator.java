@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.AppServices;
+import com.quanerix.tv.App;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -78,7 +78,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
         i4.t_2 coroutineScope = (i4.t_2) this.scope;
         String streamUrl = url;
         try {
-            String userAgent = AppServices.get().settings().userAgent();
+            String userAgent = App.instance.settings().userAgent();
             // An empty user-agent setting is replaced by a fixed default, since some servers
             // refuse requests without one.
             if (userAgent.length() == 0) {
@@ -121,7 +121,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
             Object failure = w2.e.j(th);
             // Failures of any kind give null, so callers cannot tell a network error from an
             // unsupported stream.
-            return !(failure instanceof O3.e) ? failure : null;
+            return !(failure instanceof kotlin.Result.Failure) ? failure : null;
         }
     }
 }

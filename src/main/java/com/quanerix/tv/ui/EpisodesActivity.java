@@ -1,6 +1,6 @@
 package com.quanerix.tv.ui;
 
-import settings.AppSettings;
+import data.AppSettings;
 
 import images.ImageLoader;
 import images.ImageLoaders;
@@ -48,7 +48,7 @@ import java.util.Set;
 
 import common.Failures;
 
-import i18n.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 import lists.Lists;
 
@@ -206,7 +206,7 @@ public final class EpisodesActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
-                                episodesBinding5.seasonList.setLayoutManager(new LinearLayoutManager(1));
+                                episodesBinding5.seasonList.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                 EpisodesBinding episodesBinding6 = this.binding;
                                 if (episodesBinding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -218,7 +218,7 @@ public final class EpisodesActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
-                                episodesBinding7.episodeList.setLayoutManager(new LinearLayoutManager(1));
+                                episodesBinding7.episodeList.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                 EpisodesBinding episodesBinding8 = this.binding;
                                 if (episodesBinding8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FastGridLayoutManager extends GridLayoutManager {
     public FastGridLayoutManager(int spanCount) {
-        super(spanCount);
+        super(null, spanCount);
     }
 
     // Always scrolls the requested child rectangle into view immediately instead of smoothly.

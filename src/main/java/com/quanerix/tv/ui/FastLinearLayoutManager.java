@@ -19,7 +19,7 @@ public final class FastLinearLayoutManager extends LinearLayoutManager {
      * The activity argument is unused; the list is always vertical.
      */
     public FastLinearLayoutManager(BaseActivity baseActivity) {
-        super(1);
+        super(baseActivity, 1, false);
         // Prefetches up to eight rows ahead so fast focus jumps find views already bound.
         setInitialPrefetchItemCount(8);
         setItemPrefetchEnabled(true);

@@ -1,6 +1,6 @@
 package com.quanerix.tv.ui;
 
-import settings.AppSettings;
+import data.AppSettings;
 
 import images.ImageLoader;
 import images.ImageLoaders;
@@ -41,7 +41,7 @@ import java.util.Set;
 
 import common.Failures;
 
-import i18n.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 /**
  * Shows one movie chosen from the static movies list by selectedIndex.

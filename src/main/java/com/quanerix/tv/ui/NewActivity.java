@@ -53,7 +53,7 @@ import w.g_2;
 
 import w2.e;
 
-import i18n.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 /**
  * Screen listing recent channels, movies and series in three horizontal rows, with count labels
@@ -267,7 +267,7 @@ public final class NewActivity extends BaseActivity {
                                                 for (d_2 pair : (List<d_2>) i_2.U(new d_2[]{channelsPair, moviesPair, seriesPair})) {
                                                     RecyclerView rv = (RecyclerView) pair.m;
                                                     ChannelAdapter adapter = (ChannelAdapter) pair.n;
-                                                    rv.setLayoutManager(new LinearLayoutManager(0));
+                                                    rv.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                     rv.setAdapter(adapter);
                                                 }
                                                 loadContent();

@@ -29,7 +29,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.TrackSelectionDialogBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.common.LocalizedStrings
+import app.i18n.LocalizedStrings
 import app.common.ScreenUtils
 import app.data.CategoryUtils
 import app.databinding.PlayerBinding

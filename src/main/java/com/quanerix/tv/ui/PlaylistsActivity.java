@@ -47,7 +47,7 @@ import m.i1_2;
 
 import w2.e;
 
-import i18n.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 /**
  * Lists server and user playlists in a three-column grid, together with license, account and
@@ -183,7 +183,7 @@ public final class PlaylistsActivity extends BaseActivity {
                                             this.binding = new PlaylistsBinding(layout, recyclerView, textView, textView2, textView3,
                                                     textView4, textView5, textView6, textView7);
                                             setContentView(layout);
-                                            GridLayoutManager manager = new GridLayoutManager(3);
+                                            GridLayoutManager manager = new GridLayoutManager(this, 3);
                                             this.binding.playlistsList.setLayoutManager(manager);
                                             this.binding.playlistsList.setAdapter(this.adapter);
                                             this.binding.addButton.setOnClickListener(new AddPlaylistClickListener(this, 0));

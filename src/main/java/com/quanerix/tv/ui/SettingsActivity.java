@@ -36,7 +36,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +57,7 @@ import g.AlertParams;
 
 import w2.ViewBindings;
 
-import y4.LocalizedStrings;
+import app.i18n.LocalizedStrings;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public final class SettingsActivity extends BaseActivity {
         params.mNeutralButtonListener = new DialogClickListener(this, 2, t);
         builder.setNegativeButton(LocalizedStrings.translate("Odustani"), null);
         AlertDialog dlg = builder.show();
-        final AlertController$RecycleListView lv = dlg.mAlert.mListView;
+        final ListView lv = dlg.getListView();
         // The selector is set only when the dialog built a list view; checkNotNull fails fast if
         // the highlight drawable cannot be loaded.
         if (lv != null) { // fokusibilna stavka = DPAD može navoditi kroz listu (TV)
@@ -372,7 +372,7 @@ public final class SettingsActivity extends BaseActivity {
 
     // === DIJALOZI ===
 
-    public final void showChoiceDialog(String title, List<Pair> options,
+    public final void showChoiceDialog(String title, List<? extends O3.d_2> options,
                                        String current, Listener cb) {
         AlertBuilder builder = new AlertBuilder(this).setTitle(title);
         String[] labels = new String[options.size()];
@@ -393,7 +393,7 @@ public final class SettingsActivity extends BaseActivity {
         builder.setNegativeButton(LocalizedStrings.translate("Odustani"), null);
         AlertDialog dlg = builder.show();
         // Fokusibilna stavka bez klika, da DPAD može navoditi kroz listu (TV).
-        AlertController$RecycleListView lv = dlg.mAlert.mListView;
+        ListView lv = dlg.getListView();
         if (lv != null) {
             Drawable selector = ResourceUtils.getDrawable(dlg.getContext(), R.drawable.tv_focus_highlight);
             Intrinsics.checkNotNull(selector);

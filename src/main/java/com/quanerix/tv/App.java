@@ -1,0 +1,35 @@
+package com.quanerix.tv;
+
+import android.app.Application;
+
+import data.AppSettings;
+import lang.LanguageManager;
+
+/** The application: hands out the settings store and the backend client, and applies the saved language. */
+public class App extends Application {
+    public static App instance;
+    /** Set before a restart the user asked for (a language change). */
+    public static boolean restartRequested;
+    /** Set while the backend refuses the device; cleared after a successful registration. */
+    public static boolean blocked;
+
+    public app.settings.AppSettings api;
+    private AppSettings store;
+
+    public static App instance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        store = new AppSettings(this);
+        api = new app.settings.AppSettings(store);
+        LanguageManager.setLanguage(this, store.prefs.getString("lang", "en"));
+    }
+
+    public AppSettings settings() {
+        return store;
+    }
+}

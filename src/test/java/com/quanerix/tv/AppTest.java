@@ -1,0 +1,22 @@
+package com.quanerix.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+    @Test
+    public void applicationHandsOutStoreAndApi() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertSame(app, App.instance());
+        assertSame(app.settings(), app.api.settings);
+        // the backend's base URL is the store's server setting
+        app.settings().setServerUrl("http://127.0.0.1:9/");
+        assertEquals("http://127.0.0.1:9", app.api.apiUrl());
+    }
+}

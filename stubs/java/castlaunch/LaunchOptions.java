@@ -1,0 +1,8 @@
+// Stand-in for com.google.android.gms.cast.LaunchOptions (made-up name): a real LaunchOptions.
+package castlaunch;
+
+public class LaunchOptions extends com.google.android.gms.cast.LaunchOptions {
+    public LaunchOptions() {
+        super();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader (made-up name; emoji2 is not on the classpath, so it only holds its arguments).
+package emoji;
+
+import android.content.Context;
+
+import font.FontSpec;
+
+public final class FontLoader {
+    public final Context context;
+    public final FontSpec fontSpec;
+
+    public FontLoader(Context context, FontSpec fontSpec) {
+        this.context = context.getApplicationContext();
+        this.fontSpec = fontSpec;
+    }
+}

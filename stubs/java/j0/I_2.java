@@ -1,0 +1,7 @@
+// Stand-in for androidx.media3.common.Player.Commands (probably) (scrambled name; final): only a no-op Player.Listener method (j0.K_2) takes it, and nothing makes one.
+package j0;
+
+public final class I_2 {
+    private I_2() {
+    }
+}
