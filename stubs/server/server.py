@@ -239,6 +239,19 @@ class Handler(BaseHTTPRequestHandler):
     def log_message(self, fmt, *args):
         pass
 
+    def handle_one_request(self):
+        # A TLS handshake on this plain-HTTP port (the app tries https first) is answered in plain
+        # HTTP at once, which the client's TLS layer rejects, instead of waiting for a line end.
+        try:
+            first = self.rfile.peek(1)[:1]
+        except (OSError, ValueError):
+            first = b''
+        if first == b'\x16':
+            self.wfile.write(b'HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\nConnection: close\r\n\r\n')
+            self.close_connection = True
+            return
+        super().handle_one_request()
+
     def host(self):
         return 'http://' + self.headers.get('Host', '127.0.0.1')
 
@@ -284,7 +297,10 @@ class Handler(BaseHTTPRequestHandler):
         now = int(time.time())
         if path == '/player_api.php':
             return self.send(200, player_api(q, now))
-        if path == '/get.php':
+        if path == '/get.php' or path.startswith('/m3u/'):
+            if path.startswith('/m3u/'):  # a plain playlist file: /m3u/<user>/<password>.m3u
+                parts = path[5:].rsplit('.', 1)[0].split('/')
+                q = {'username': parts[0], 'password': parts[-1]}
             text = m3u(q, self.host())
             return self.send(200, text, 'audio/x-mpegurl') if text else self.send(401, '')
         if path.split('/')[1:2] and path.split('/')[1] in ('live', 'movie', 'series', 'timeshift'):
@@ -295,9 +311,10 @@ class Handler(BaseHTTPRequestHandler):
         if path == '/api/device/playlists':
             if not registered(q):
                 return self.send(403, {'error': 'Uređaj nije registrovan.'})
+            # `server` is the address this backend answers on: the app switches to it once the sync is done.
             return self.send(200, {'playlists': [{'id': p['id'], 'name': p['name'], 'url': playlist_url(p, self.host()),
                                                   'epg': p['epg'], 'protected': bool(p['pin'])}
-                                                 for p in BACKEND['playlists']]})
+                                                 for p in BACKEND['playlists']], 'server': self.host()})
         if path == '/api/device/settings':
             if not registered(q):
                 return self.send(403, {'error': 'Uređaj nije registrovan.'})
@@ -334,9 +351,11 @@ class Handler(BaseHTTPRequestHandler):
             mac = body.get('mac', '')
             if not mac:
                 return self.send(400, {'error': 'mac required'})
-            # The licence side always refuses: every device is expired.
-            return self.send(200, {'key': device_key(mac), 'status': 'expired', 'expiry': 0, 'plan': '',
-                                   'price': '', 'account': body.get('name', '')})
+            # The licence side always refuses: every device is expired, its trial over some days ago.
+            lic = BACKEND['licence']
+            expiry = (int(time.time()) // DAY - lic['trial_ended_days_ago']) * DAY * 1000
+            return self.send(200, {'key': device_key(mac), 'status': 'expired', 'expiry': expiry,
+                                   'plan': lic['plan'], 'price': lic['price'], 'account': body.get('name', '')})
         if path == '/api/device/check-pin':
             if not registered(body):
                 return self.send(403, {'error': 'Uređaj nije registrovan.'})

@@ -49,7 +49,8 @@ public class k_2 extends AlertDialog {
 
     @Override
     public Window getWindow() {
-        return real.getWindow();
+        // AppCompatDialog's constructor asks for the window before the real dialog is held
+        return real == null ? super.getWindow() : real.getWindow();
     }
 
     @Override

@@ -91,6 +91,14 @@ public final class AppSettings {
 
     public String accountName() { return prefs.getString("account", ""); }
 
+    /** Stores what the backend reported at registration; an empty key leaves the stored one. */
+    public void saveRegistration(String key, String status, long expiry, String account, String plan, String price) {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (!key.isEmpty()) editor.putString("deviceKey", key);
+        editor.putString("status", status).putLong("expiry", expiry).putString("account", account)
+                .putString("plan", plan).putString("price", price).apply();
+    }
+
     // Playlists
 
     public ArrayList<Playlist> playlists(String key, boolean local) {

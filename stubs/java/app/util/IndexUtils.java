@@ -1,8 +1,14 @@
-// Stand-in for kotlin.ranges.RangesKt.until and kotlin.io.CloseableKt.closeFinally (made-up name; the name also covers the app's own applyOrder, which is not written here).
+// Stand-in for kotlin.ranges.RangesKt.until and kotlin.io.CloseableKt.closeFinally (made-up name; the name also covers the app's own applyOrder, written here).
 package app.util;
 
 import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -17,5 +23,19 @@ public final class IndexUtils {
     /** CloseableKt.closeFinally(closeable, cause) */
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /**
+     * The app's own custom order (ReorderChannelsLoader; the saved orders of ReorderActivity): the
+     * items sorted by their key's place in order, keys not in it last (Integer.MAX_VALUE, the rule of
+     * UiCallback 0); a stable sort, so ties keep the list's order (KeySelector 3).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> applyOrder(List<?> items, List<String> order, Function1<? super T, String> key) {
+        HashMap<String, Integer> rank = new HashMap<>();
+        for (int i = order.size() - 1; i >= 0; i--) rank.put(order.get(i), i);
+        ArrayList<T> result = new ArrayList<>((List<T>) items);
+        result.sort(Comparator.comparingInt(item -> rank.getOrDefault(key.invoke(item), Integer.MAX_VALUE)));
+        return result;
     }
 }

@@ -418,7 +418,7 @@ public abstract class AppUtils implements PlayerBinding {
         } else {
             inRange = false;
         }
-        LocalizedStrings.checkArgument(inRange, "Out of range: %s", value);
+        com.google.common.base.Preconditions.checkArgument(inRange, "Out of range: %s", value);
         return result;
     }
 
@@ -677,7 +677,7 @@ public abstract class AppUtils implements PlayerBinding {
         HashMap hashMap = new HashMap();
         for (Channel channel : list) {
             kotlin.text.Regex episodePattern = PlaylistRepository.EPISODE_PATTERN;
-            String str = channel.title;
+            String str = channel.name;
             NullChecks.checkParameter(str, "input");
             Matcher matcher = episodePattern.toPattern().matcher(str);
             NullChecks.checkValue(matcher, "matcher(...)");

@@ -42,7 +42,7 @@ object LocalizedStrings {
 
     /** A one-field dialog; OK hands the text to the callback. */
     @JvmStatic
-    fun showInputDialog(activity: Activity, title: String, value: String?, hint: String?, inputType: Int, onOk: (String) -> Unit) {
+    fun showInputDialog(activity: Activity, title: String, value: String?, hint: String?, inputType: Int, onOk: (String) -> Any?) {
         val field = EditText(activity)
         field.inputType = if (inputType == 1) InputType.TYPE_CLASS_TEXT else inputType
         field.setText(value ?: "")
@@ -55,11 +55,11 @@ object LocalizedStrings {
 
     /** A PIN dialog: a numeric password field whose OK hands the typed PIN to the callback. */
     @JvmStatic
-    fun showPinDialog(activity: Activity, title: String, onPin: (String) -> Unit) =
+    fun showPinDialog(activity: Activity, title: String, onPin: (String) -> Any?) =
         showInputDialog(activity, title, "", "PIN", InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD, onPin)
 
     @JvmStatic
-    fun showConfirm(activity: Activity, title: String, onPin: (String) -> Unit) = showPinDialog(activity, title, onPin)
+    fun showConfirm(activity: Activity, title: String, onPin: (String) -> Any?) = showPinDialog(activity, title, onPin)
 }
 
 fun String.localize(): String = LocalizedStrings.translate(this)

@@ -4,19 +4,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import app.iptv.XtreamClient as Provider
 
 class CacheLoadJob(
     private val scope: CoroutineScope,
     private val provider: Provider,
     private val cacheFile: File,
-    private val categories: List<String>,
+    private val categories: List<ChannelGroup>,
     private val repository: PlaylistRepository,
 ) {
 
     suspend fun load() {
         // Any fetch failure or null result ends the job without touching the repository.
         val result = runCatching {
-            withContext(Dispatchers.IO) { FetchLiveStreams(cacheFile, provider, categories) }
+            withContext(Dispatchers.IO) { runBlock<Map<String, List<Channel>>?>(FetchLiveStreams(cacheFile, provider, categories, null)) }
         }.getOrNull() ?: return
         // A result that lands after the repository was replaced is dropped instead of written into
         // a stale one.
@@ -27,11 +28,11 @@ class CacheLoadJob(
                 category.items = items
                 category.selected = true
             } else if (!category.selected) {
-                category.items = emptyList()
+                category.items = emptyList<Channel>()
                 category.selected = true
             }
         }
         repository.ready = true
-        PlaylistDownloader.memoryCache.value.post(PlayerListener(0))
+        PlaylistDownloader.memoryCache.value.post(TaskRunnable(0))
     }
 }

@@ -94,4 +94,9 @@ public final class Channel {
         this.season = i2;
         this.episode = i5;
     }
+
+    /** A channel with only name, url, logo, group and type; the other fields default (the Kotlin constructor's defaults). */
+    public Channel(String name, String url, String logo, String group, ChannelType type) {
+        this(name, url, logo, group, type, null, null, null, null, 0, 0L, null, null, 0, 0, 32 | 64 | 128 | 256 | 512 | 1024 | 2048 | 4096 | 8192 | 16384);
+    }
 }

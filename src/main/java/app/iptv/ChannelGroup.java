@@ -30,4 +30,18 @@ public final class ChannelGroup {
         this.expanded = z3;
         this.items = list;
     }
+
+    /** Kotlin callers' name for {@link #expanded}: the items are loaded. */
+    public boolean getSelected() {
+        return expanded;
+    }
+
+    public void setSelected(boolean selected) {
+        expanded = selected;
+    }
+
+    /** Kotlin callers' name for {@link #items}. */
+    public List getChannels() {
+        return items;
+    }
 }

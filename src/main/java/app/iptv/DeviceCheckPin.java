@@ -21,6 +21,10 @@ public final class DeviceCheckPin extends T3.i_2 implements Function2 {
     this.pin = str2;
   }
 
+  /** VerifyPinAndOpen's form, blocking: true when the backend accepts the PIN (any 2xx). */
+  public DeviceCheckPin(AppSettings appSettings, String str, String str2) { this(appSettings, str, str2, null); }
+  public final boolean invoke() { return (Boolean) j(Unit.INSTANCE); }
+
   @Override
   public final Continuation g(Continuation continuation, Object obj) {
     AppSettings appSettings = this.device;

@@ -38,6 +38,10 @@ public final class DevicePingTask extends coroutines.SuspendBlock implements Fun
         this.localPlaylists = arrayList;
     }
 
+    /** ChannelSync's form, blocking: DevicePingTask(api, playlistName, channel, localPlaylists).run(). */
+    public DevicePingTask(AppSettings appSettings, String str, Channel channel, ArrayList arrayList) { this(appSettings, str, channel, arrayList, null); }
+    public final void run() { invokeSuspend(Unit.INSTANCE); }
+
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
         return new DevicePingTask(this.appSettings, this.playlist, this.playing, this.localPlaylists, continuation);
@@ -75,7 +79,7 @@ public final class DevicePingTask extends coroutines.SuspendBlock implements Fun
             JSONArray jSONArray = new JSONArray();
             // Every entry of localPlaylists is cast to PlaylistSource; an element of any other
             // type fails here with a ClassCastException.
-            for (PlaylistSource source : (ArrayList<PlaylistSource>) this.localPlaylists) {
+            for (Playlist source : (ArrayList<Playlist>) this.localPlaylists) {
                 jSONArray.put(new JSONObject().put("name", source.name).put("url", source.url));
             }
             jSONObject.put("local", jSONArray);

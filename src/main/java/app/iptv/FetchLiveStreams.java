@@ -38,6 +38,7 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
      */
     @Override
     public final Object j(Object obj) {
+        try {
         String str;
         w2.e.L(obj);
         File cacheFile = this.file;
@@ -65,7 +66,7 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         for (Object obj2 : categories) {
-            linkedHashMap.put(((Category) obj2).id, ((Category) obj2).name);
+            linkedHashMap.put(((ChannelGroup) obj2).id, ((ChannelGroup) obj2).name);
         }
         JSONArray streamsArray = XtreamClient.parseArray(str);
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
@@ -78,7 +79,7 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
                 linkedHashMap2.put(strOptString, arrayList);
             }
             XtreamClient api = this.api;
-            ContentType contentType = ContentType.LIVE;
+            ChannelType contentType = ChannelType.LIVE;
             Object obj4 = linkedHashMap.get(strOptString);
             if (obj4 == null) {
                 // A stream whose category is unknown gets an empty category name but is still
@@ -101,7 +102,7 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
             }
         }
         // Keeps at most 24 entries after ordering them with the given comparator.
-        this.api.categories = P3.h.i0(24, P3.h.h0(arrayList2, kotlin.comparisons.ComparisonsKt.compareByDescending(c -> ((Channel) c).added)));
+        this.api.categories = P3.h.i0(24, P3.h.h0(arrayList2, java.util.Comparator.comparingLong((Object c) -> ((Channel) c).added).reversed()));
         // Streams added within the last 30 days
         long jCurrentTimeMillis = (System.currentTimeMillis() / ((long) 1000)) - 2592000;
         XtreamClient xtreamClient = this.api;
@@ -123,5 +124,14 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
         }
         xtreamClient.cache = new StreamCounts(size, recent);
         return linkedHashMap2;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it, as the sibling loaders do.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

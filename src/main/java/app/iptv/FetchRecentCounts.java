@@ -167,4 +167,13 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The form LoadStreamCounts calls: counts at once, on the calling thread. */
+    public FetchRecentCounts(XtreamClient xtreamClient, String str, String str2) {
+        this(xtreamClient, str, str2, null);
+    }
+
+    public final StreamCounts invoke() {
+        return (StreamCounts) j(O3.j_2.a);
+    }
 }

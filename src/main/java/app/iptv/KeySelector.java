@@ -17,14 +17,14 @@ public final class KeySelector implements Z3.l_2 {
    public final Object b(Object obj) {
       switch (kind) {
          case 0: {
-            SortItem item = (SortItem) obj;
+            Episode item = (Episode) obj;
             a4.g_2.e(item, "it");
-            return item.first;
+            return item.season;
          }
          case 1: {
-            SortItem item = (SortItem) obj;
+            Episode item = (Episode) obj;
             a4.g_2.e(item, "it");
-            return item.second;
+            return item.episode;
          }
          case 2: {
             ChannelGroup group = (ChannelGroup) obj;
@@ -45,9 +45,9 @@ public final class KeySelector implements Z3.l_2 {
          }
          // Kinds 5 and 6 skip the null check done by kinds 0 and 1.
          case 5:
-            return ((SortItem) obj).first;
+            return ((Episode) obj).season;
          case 6:
-            return ((SortItem) obj).second;
+            return ((Episode) obj).episode;
          case 7: {
             ChannelGroup group = (ChannelGroup) obj;
             // forces ReorderActivity class initialization

@@ -3,7 +3,7 @@ package app.iptv;
 import T3.c_2;
 
 public final class LoadContinuation extends c_2 {
-   public Series playlist;
+   public StreamItem playlist;
    public Object result;
    public int state;
    public final PlaylistRepository owner;

@@ -9,8 +9,8 @@ import kotlinx.coroutines.coroutineScope
  * cancels the others and rethrows.
  */
 suspend fun parallelFetch(provider: XtreamClient): Triple<List<ChannelGroup>, List<ChannelGroup>, List<ChannelGroup>> = coroutineScope {
-    val liveDef = async(Dispatchers.IO) { app.iptv.FetchLiveCategories() }
-    val vodDef = async(Dispatchers.IO) { app.iptv.FetchVodCategories() }
-    val seriesDef = async(Dispatchers.IO) { app.iptv.FetchSeriesCategories() }
+    val liveDef = async(Dispatchers.IO) { runBlock<List<ChannelGroup>>(app.iptv.FetchLiveCategories(provider, null)) }
+    val vodDef = async(Dispatchers.IO) { runBlock<List<ChannelGroup>>(app.iptv.FetchVodCategories(provider, null)) }
+    val seriesDef = async(Dispatchers.IO) { runBlock<List<ChannelGroup>>(app.iptv.FetchSeriesCategories(provider, null)) }
     Triple(liveDef.await(), vodDef.await(), seriesDef.await())
 }

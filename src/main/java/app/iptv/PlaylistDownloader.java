@@ -11,20 +11,20 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class PlaylistDownloader {
-    public static final HashSet seenIds = new HashSet();
+    public static final HashSet allowed = new HashSet();
 
     public static Channel status;
-    public static Z3.a_2 playlist;
+    public static Z3.a_2 listener;
 
-    public static int errorTypes;
-    public static Playlist position;
+    public static int counter;
+    public static Playlist account;
 
-    public static final m4.d_2 httpClient;
-    public static List listener = P3.r_2.m;
+    public static final m4.d_2 backgroundScope;
+    public static List playlist = P3.r_2.m;
 
     public static final O3.g_2<android.os.Handler> memoryCache;
 
-    public static PlaylistRepository reader;
+    public static PlaylistRepository settings;
     public static final q4.r_2 codecs;
 
     /**
@@ -107,6 +107,6 @@ public final class PlaylistDownloader {
         // Every request made by this client passes through the HTTP fallback interceptor.
         clientBuilder.c.add(HttpFallbackInterceptor.instance);
         codecs = new q4.r_2(clientBuilder);
-        httpClient = i4.w_2.a(K2.a_2.I(i4.w_2.b(), i4.E_2.b));
+        backgroundScope = i4.w_2.a(K2.a_2.I(i4.w_2.b(), i4.E_2.b));
     }
 }

@@ -3,6 +3,8 @@ package app.iptv
 import android.content.Context
 import app.i18n.localized
 import data.AppSettings
+import app.iptv.ApiException as XtreamException
+import app.iptv.ChannelType as StreamType
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -37,8 +39,8 @@ suspend fun loadPlaylist(req: Playlist, settings: AppSettings, ctx: Context, for
                 val repo = PlaylistRepository(parallelChannels, parallelVodGroups, parallelSeriesGroups, xtreamData)
 
                 // 1. Publish the loaded playlist
-                PlaylistDownloader.currentPlaylist = req
-                PlaylistDownloader.currentRepository = repo
+                PlaylistDownloader.account = req
+                PlaylistDownloader.settings = repo
 
                 // 2. Background warmup & caching
                 val cacheFile = File(ctx.filesDir, "xt_${Integer.toHexString("${xtreamData.host}${xtreamData.username}".hashCode())}_live.json")
@@ -101,7 +103,7 @@ suspend fun loadPlaylist(req: Playlist, settings: AppSettings, ctx: Context, for
     }
     // Loads every series category's items before the repository is published.
     repo.seriesCategories.forEach { repo.getCategoryItems(it) }
-    PlaylistDownloader.currentPlaylist = req
-    PlaylistDownloader.currentRepository = repo
+    PlaylistDownloader.account = req
+    PlaylistDownloader.settings = repo
     return repo
 }

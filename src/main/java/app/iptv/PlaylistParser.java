@@ -17,7 +17,7 @@ public abstract class PlaylistParser {
     * The optional query string lets URLs like "a.mp4?token=x" still count as video files.
     */
    public static final h4.h videoFilePattern = new h4.h("\\.(mp4|mkv|avi|mov|wmv|flv|m4v|webm)(\\?.*)?$", 0);
-   public static final h4.h seriesNamePattern = new h4.h("(series|serije|serija|serie|dizi|сериј|tv show)", 0);
+   public static final h4.h seriesNamePattern = new h4.h("(series|serije|serija|serie|dizi|сериј|tv show)", java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE);
 
    /**
     * Reads every line in one pass and returns groups split into live, series and movie lists in

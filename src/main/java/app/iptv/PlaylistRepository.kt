@@ -1,6 +1,9 @@
 package app.iptv
 
 import app.helpers.AppUtils
+import app.iptv.ChannelGroup as Category
+import app.iptv.ChannelType as ContentType
+import app.iptv.XtreamClient as Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +11,7 @@ class PlaylistRepository(
     @JvmField val live: List<Category>,
     @JvmField val movies: List<Category>,
     val series: List<Category>,
-    private val provider: Provider?,
+    @JvmField val provider: Provider?,
 ) {
 
     @Volatile
@@ -17,10 +20,10 @@ class PlaylistRepository(
 
     private val categoryCache = HashMap<String, List<StreamItem>>()
 
-    fun getItems(type: ContentType): ArrayList<StreamItem> {
-        val result = ArrayList<StreamItem>()
+    fun getItems(type: ContentType): ArrayList<Channel> {
+        val result = ArrayList<Channel>()
         for (category in getCategories(type)) {
-            result.addAll(category.items)
+            result.addAll(category.items as List<Channel>)
         }
         return result
     }
@@ -36,14 +39,14 @@ class PlaylistRepository(
     /**
      * Lazily fills a series' items from the provider.
      */
-    suspend fun fillEpisodes(series: Series) {
+    suspend fun fillEpisodes(series: StreamItem) {
         val provider = provider ?: return
         // A series that already has items, or has no id to ask the provider with, is left
         // untouched, so repeat calls cost nothing.
         if (series.items.isNotEmpty() || series.id.isEmpty()) {
             return
         }
-        series.items = withContext(Dispatchers.IO) { EpgRepository(provider, series) }
+        series.items = withContext(Dispatchers.IO) { runBlock<List<Episode>>(SeriesEpisodesLoader(provider, series, null)) }
     }
 
     suspend fun loadCategory(type: ContentType, category: Category) {
@@ -54,11 +57,11 @@ class PlaylistRepository(
             return
         }
         if (type != ContentType.SERIES) {
-            category.items = withContext(Dispatchers.IO) { StreamsByCategory(type, provider, category) }
+            category.items = withContext(Dispatchers.IO) { runBlock<List<Channel>>(StreamsByCategory(type, provider, category, null)) }
             category.selected = true
         } else {
             val items = withContext(Dispatchers.IO) {
-                ControlsHelper(provider, category)
+                runBlock<List<StreamItem>>(SeriesByCategoryLoader(provider, category, null))
             }
             // Series results go to the shared cache rather than the category, and getCategoryItems
             // reads them under the same lock.
@@ -66,6 +69,12 @@ class PlaylistRepository(
             category.selected = true
         }
     }
+
+    /** The Kotlin callers' names for [series] and [live]. */
+    val seriesCategories: List<Category> get() = series
+
+    @JvmField
+    val liveCategories: List<Category> = live
 
     fun countAll(): Int {
         return if (hasProvider()) {
@@ -82,15 +91,15 @@ class PlaylistRepository(
     // held in memory from a parsed playlist.
     fun hasProvider(): Boolean = provider != null
 
-    suspend fun getRecentItems(): List<StreamItem> {
+    suspend fun getRecentItems(): List<Channel> {
         // With a provider, ask it for the recent movies first; fall back to the loaded items.
         val provider = provider
         if (provider != null) {
-            withContext(Dispatchers.IO) { VodStreamsLoader(movies, provider, 24) }?.let { return it }
+            withContext(Dispatchers.IO) { runBlock<List<Channel>?>(VodStreamsLoader(movies, provider, 24, null)) }?.let { return it }
         }
-        val items = ArrayList<StreamItem>()
+        val items = ArrayList<Channel>()
         for (category in movies) {
-            items.addAll(category.items)
+            items.addAll(category.items as List<Channel>)
         }
         // The last 24 loaded movies, newest first, stand in when there is no provider or the
         // provider gives nothing.
@@ -100,7 +109,7 @@ class PlaylistRepository(
     suspend fun getPreviewList(): List<StreamItem> {
         val provider = provider ?: return emptyList()
         return withContext(Dispatchers.IO) {
-            SeriesListLoader(series, provider, 24) // series only
+            runBlock<List<StreamItem>?>(SeriesListLoader(series, provider, 24, null)) // series only
         } ?: emptyList()
     }
 
@@ -111,7 +120,7 @@ class PlaylistRepository(
             // Categories are keyed by name, so two categories sharing a name share one cache
             // entry.
             return if (hasProvider()) categoryCache[category.name] ?: emptyList()
-            else categoryCache.getOrPut(category.name) { AppUtils.buildEpisodeSections(category.items) }
+            else categoryCache.getOrPut(category.name) { AppUtils.buildEpisodeSections(category.items as List<Channel>) as List<StreamItem> }
         }
     }
 

@@ -165,7 +165,7 @@ public final class SeriesEpisodesLoader extends SuspendBlock implements Function
                         : "E" + episodeNum + " \u00b7 " + episodeName;
                 episodes.add(new Episode(season, episodeNum, label, episodeChannel));
             }
-            return CollectionsKt.sortedWith(episodes, ComparisonsKt.compareBy(new ValueSelector(5), new ValueSelector(6)));
+            return CollectionsKt.sortedWith(episodes, ComparisonsKt.compareBy(new kotlin.jvm.functions.Function1[]{new KeySelector(5), new KeySelector(6)}));
         } catch (Throwable thrown) {
             // Every failure, including JSON parse errors, propagates to the caller unchanged.
             throw sneakyThrow(thrown);

@@ -88,7 +88,7 @@ public final class ServerResolver extends coroutines.SuspendBlock implements Fun
             }
             try {
                 AppSettings.load(appSettings, str);
-            } catch (ProviderException e3) {
+            } catch (ApiException e3) {
                 throw e3;
             } catch (IOException e5) {
                 // The current server failed: ask the discovery URLs for another one and take the first reachable

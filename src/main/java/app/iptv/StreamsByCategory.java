@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class StreamsByCategory extends T3.i_2 implements Function2 {
-  public final ContentType kind;
+  public final ChannelType kind;
   public final XtreamClient client;
   public final ChannelGroup category;
 
-  public StreamsByCategory(ContentType contentType, XtreamClient xtreamClient, ChannelGroup channelGroup, Continuation continuation) {
+  public StreamsByCategory(ChannelType contentType, XtreamClient xtreamClient, ChannelGroup channelGroup, Continuation continuation) {
     super(continuation);
     this.kind = contentType;
     this.client = xtreamClient;
@@ -40,8 +40,8 @@ public final class StreamsByCategory extends T3.i_2 implements Function2 {
     try {
       w2.e.L(obj);
       String string;
-      ContentType live = ContentType.LIVE;
-      ContentType contentType = this.kind;
+      ChannelType live = ChannelType.LIVE;
+      ChannelType contentType = this.kind;
       if (contentType == live) {
         string = "get_live_streams";
       } else {

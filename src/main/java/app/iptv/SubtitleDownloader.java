@@ -102,7 +102,7 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
           if (str2.length() == 0) {
             str2 = app.i18n.LocalizedStrings.translateFormat("Gre\u0161ka servera (%s)", Integer.valueOf(response.p));
           }
-          throw new ProviderException(str2);
+          throw new ApiException(str2);
         }
         File parentFile = file.getParentFile();
         if (parentFile != null) {

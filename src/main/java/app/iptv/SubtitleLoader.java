@@ -46,6 +46,9 @@ public final class SubtitleLoader extends coroutines.SuspendBlock implements Fun
         this.params = hashMap;
     }
 
+    /** SearchRepository's form (blocking; it runs it on the IO dispatcher). */
+    public static java.util.List<SubResult> search(AppSettings api, HashMap<String, String> params) { return (java.util.List<SubResult>) new SubtitleLoader(api, params, null).invokeSuspend(Unit.INSTANCE); }
+
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
         return new SubtitleLoader(this.appSettings, this.params, continuation);

@@ -27,8 +27,6 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 1: {
-            // forces AlarmManagerSchedulerBroadcastReceiver class initialization
-            int marker = AlarmManagerSchedulerBroadcastReceiver.a;
             return;
          }
          default:

@@ -10,7 +10,7 @@ import data.AppSettings;
 import app.ui.BaseActivity;
 import app.ui.CardType;
 import app.ui.ItemViewHolder;
-import app.ui.ThemeColors;
+import app.ui.ProviderException;
 import app.ui.ThemeManager;
 
 import com.quanerix.tv.ui.BrowseActivity;
@@ -58,7 +58,7 @@ public final class UiCallback implements Z3.l_2 {
                 CardType cardType = CardType.CATEGORY;
                 ThemeManager themeManager2 = ThemeManager.instance;
                 BrowseActivity browseActivity = (BrowseActivity) obj3;
-                ThemeColors theme = (ThemeColors) obj2;
+                ProviderException theme = (ProviderException) obj2;
                 StateListDrawable bgD = themeManager2.createStateDrawable(browseActivity, theme, cardType, false);
                 View itemView = vh.a;
                 itemView.setBackground(bgD);
@@ -78,7 +78,7 @@ public final class UiCallback implements Z3.l_2 {
             default:
                 String mode = (String) obj;
                 SettingsActivity aSettingsActivity = (SettingsActivity) obj3;
-                ContentType type = (ContentType) obj2;
+                ChannelType type = (ChannelType) obj2;
                 int i = SettingsActivity.ZERO;
                 a4.g_2.e(mode, "mode");
                 AppSettings settings = BaseActivity.getStore();

@@ -81,10 +81,10 @@ public final class XtreamClient {
     }
   }
 
-  public static final Channel buildStream(XtreamClient xtreamClient, JSONObject jSONObject, ContentType contentType, String str) {
+  public static final Channel buildStream(XtreamClient xtreamClient, JSONObject jSONObject, ChannelType contentType, String str) {
     xtreamClient.getClass();
     String optString = jSONObject.optString("stream_id");
-    ContentType live = ContentType.LIVE;
+    ChannelType live = ChannelType.LIVE;
     String str2 = xtreamClient.host;
     String str3 = xtreamClient.username;
     String str4 = xtreamClient.password;
@@ -155,6 +155,11 @@ public final class XtreamClient {
   public static JSONArray parseArray(String str) throws JSONException {
     String trimmed = h4.k_2.D0(str).toString();
     return h4.s_2.d0(trimmed, "[", false) ? new JSONArray(trimmed) : new JSONArray();
+  }
+
+  /** The loaders' name for {@link #parseArray}. */
+  public static JSONArray toJsonArray(String str) throws JSONException {
+    return parseArray(str);
   }
 
   public final String callApi(String str, kotlin.Pair... extras) throws IOException {

@@ -3,6 +3,8 @@ package app.ui
 import androidx.appcompat.app.AlertDialog
 import app.i18n.LocalizedStrings
 import com.quanerix.tv.ui.SettingsActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,4 +25,10 @@ private suspend fun SettingsActivity.showAboutDialog() {
     )
     builder.setPositiveButton(LocalizedStrings.get("U redu"), null)
     builder.show()
+}
+
+/** The block the "O aplikaciji" tile (SettingsAction 9) hands to `launch`: runs [showAboutDialog]. */
+class AboutDialogLoader(private val activity: SettingsActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.showAboutDialog()
 }

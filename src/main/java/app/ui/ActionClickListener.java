@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.media3.ui.TrackSelectionView;
 
-import app.data.Repository;
+import data.AppSettings;
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * A dialog click listener.
  */
-public final class ActionClickListener implements DialogInterface.OnClickListener {
+public final class ActionClickListener implements DialogInterface.OnClickListener, Z3.a_2 {
     /**
      * Selects which branch of onClick runs; target and payload must have the types that branch
      * casts them to, or the click throws ClassCastException.
@@ -31,6 +31,16 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         this.kind = kind;
         this.target = target;
         this.payload = payload;
+    }
+
+    /** A settings tile's action: runs SettingsAction index on the screen (payload). */
+    public ActionClickListener(SettingsActivity activity, int index) {
+        this(activity, index, new SettingsAction(activity, index));
+    }
+
+    @Override
+    public final Object a() {
+        return ((SettingsAction) payload).a();
     }
 
     @Override
@@ -51,11 +61,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
             case 2: {
                 SettingsActivity activity = (SettingsActivity) target;
-                Repository repository = BaseActivity.repository();
+                AppSettings repository = BaseActivity.getStore();
                 // Stores the hidden-category set for this channel type, then refreshes the rows so
                 // the screen shows the new state.
                 repository.setHiddenCategories((ChannelType) payload, P3.t_2.m);
-                activity.refreshItems();
+                activity.populateSettings();
                 return;
             }
 

@@ -49,7 +49,7 @@ public final class ApkDownloader extends T3.i_2 implements Function2 {
             }
             q4.r_2 client = AppState.httpClient;
             I.c_2 requestBuilder = new I.c_2();
-            requestBuilder.k(this.$u.apkUrl);
+            requestBuilder.k(this.$u.downloadUrl);
             q4.v_2 response = client.a(requestBuilder.d()).f();
             Activity activity = this.$activity;
             ProgressBar progressBar = this.$progressBar;

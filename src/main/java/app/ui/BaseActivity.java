@@ -64,6 +64,11 @@ public abstract class BaseActivity extends g.n_2 {
         return api;
     }
 
+    /** PlaylistsActivity's name for {@link #getStore()}. */
+    public static AppSettings preferences() {
+        return getStore();
+    }
+
     public static AppSettings getStore() {
         App app = App.instance;
         return app.settings();
@@ -233,7 +238,7 @@ public abstract class BaseActivity extends g.n_2 {
                                 int target = M2.d_2.l(position + i2, itemCount - 1);
                                 if (target != position) {
                                     linearLayoutManager.scrollToPositionWithOffset(target, 0);
-                                    recyclerView.post(new ListFocusRunnable(recyclerView, target, 0));
+                                    recyclerView.post(new FocusRunnable(recyclerView, target, 0));
                                 }
                                 // Once a list has handled the key, it is consumed even at the end
                                 // of the list, so focus never jumps out of the list.
@@ -312,13 +317,13 @@ public abstract class BaseActivity extends g.n_2 {
             arrayList2.add(((Lang) it2.next()).name);
         }
         Object[] array = arrayList2.toArray(new String[0]);
-        LanguageClickListener itemListener = new LanguageClickListener(intRef, this, arrayList, callback);
+        ChoiceClickListener itemListener = new ChoiceClickListener(intRef, this, arrayList, callback);
         g.f_2 params = builder.a;
         params.p = (CharSequence[]) array;
         params.r = itemListener;
         params.w = i2;
         params.v = true;
-        builder.b("OK", new LanguageClickListener(this, arrayList, intRef, callback));
+        builder.b("OK", new ChoiceClickListener(this, arrayList, intRef, callback));
         params.m = z;
         if (z) {
             builder.a(LocalizedStrings.text("Odustani"), null);

@@ -27,7 +27,7 @@ internal class BrowseClickListener(
             }
             1 -> {
                 activity.previewItem?.let { item ->
-                    val isFav = BaseActivity.store.toggleFavorite(item)
+                    val isFav = BaseActivity.getStore().toggleFavorite(item)
                     activity.showToast((if (isFav) "Dodano u favorite" else "Uklonjeno iz favorita").localize())
                     activity.binding.favoriteText.text = if (isFav) "★  ${"Favorit".localize()}" else "☆  ${"Favorit".localize()}"
                     // When the item is not in the current list, idx is -1 and only the favorites

@@ -2,6 +2,8 @@ package app.ui
 
 import app.iptv.ChannelGroup
 import com.quanerix.tv.ui.BrowseActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun BrowseActivity.loadBrowseContent(group: ChannelGroup) {
     val result = runCatching {
@@ -13,4 +15,10 @@ internal suspend fun BrowseActivity.loadBrowseContent(group: ChannelGroup) {
     if (result.isSuccess) {
         updateCategory(group.name)
     }
+}
+
+/** The block BrowseRunnable and BrowseActivity hand to `launch`: runs [loadBrowseContent]. */
+class BrowseContentJob(private val activity: BrowseActivity, private val group: ChannelGroup, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadBrowseContent(group)
 }

@@ -46,7 +46,7 @@ public final class BrowseRunnable implements Runnable {
                     ChannelGroup group = (ChannelGroup) next;
                     // Nothing loads for a missing or already selected group, or a locked one, or
                     // while the screen is finishing, because the delay may outlive any of these.
-                    if (group == null || group.selected || browseActivity.isLocked(str) || browseActivity.isFinishing()) {
+                    if (group == null || group.expanded || browseActivity.isLocked(str) || browseActivity.isFinishing()) {
                         return;
                     }
                     i4.w_2.p(androidx.lifecycle.L_2.c(browseActivity), null, new BrowseContentJob(browseActivity, group, null), 3);

@@ -48,7 +48,7 @@ public final class CatchupHandler implements Z3.l_2 {
                         // A programme running now plays the live channel instead of an archive
                         // stream.
                         if (start <= now && end > now) {
-                            O3.g_2 playerLazy = PlayerHelper.lazyPlayer;
+                            O3.g_2 playerLazy = PlayerHelper.dataSourceFactory;
                             Channel current = activity.channel;
                             if (current == null) {
                                 a4.g_2.h("ch");
@@ -65,7 +65,7 @@ public final class CatchupHandler implements Z3.l_2 {
                                 a4.g_2.h("ch");
                                 throw null;
                             }
-                            ProgramCache programCache = ProgramCache.instance;
+                            ProgramCache programCache = ProgramCache.INSTANCE;
                             String timeLabel = ProgramCache.formatTime(start);
                             String formatterName = ch.name + " – " + item.title + " (" + timeLabel + ")";
                             Channel channel = activity.channel;
@@ -103,7 +103,7 @@ public final class CatchupHandler implements Z3.l_2 {
                             // The archive is played as a movie entry so it is not handled as a
                             // live stream.
                             Channel archiveCh = new Channel(formatterName, url, channel2.logo, channel2.group, ChannelType.MOVIE, null, channel2.userAgent, channel2.referrer, null, 0, 0L, null, null, 0, 0, 32544);
-                            O3.g_2 playerLazy = PlayerHelper.lazyPlayer;
+                            O3.g_2 playerLazy = PlayerHelper.dataSourceFactory;
                             PlayerHelper.playChannel(activity, J1.a_2.C(archiveCh), 0);
                         }
                     }

@@ -8,6 +8,9 @@ import java.util.Calendar
 import java.util.Locale
 import app.i18n.LocalizedStrings
 import app.ui.databinding.CatchupBinding
+import app.iptv.loadEpg
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun CatchupActivity.loadCatchup(repository: XtreamClient) {
     programs = runCatching {
@@ -50,4 +53,10 @@ private suspend fun CatchupActivity.loadCatchup(repository: XtreamClient) {
     programAdapter.notifyDataSetChanged()
     showDay(0, false)
     binding.dayList.post { showSelectedProgram() }
+}
+
+/** The block CatchupActivity hands to `launch`: runs [loadCatchup]. */
+class CatchupLoader(private val activity: CatchupActivity, private val client: XtreamClient, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadCatchup(client)
 }

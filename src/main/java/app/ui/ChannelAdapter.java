@@ -22,7 +22,7 @@ public final class ChannelAdapter extends D1.H_2 {
     public final Z3.l_2 onItemClick;
     public final Z3.l_2 onItemLongClick;
     public final Z3.l_2 onFocus;
-    public List items;
+    public List<ListEntry> items;
     public Z3.l_2 clickListener;
     public int selectedIndex;
     public boolean showProgress;

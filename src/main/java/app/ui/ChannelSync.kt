@@ -1,7 +1,9 @@
 package app.ui
 
-import app.iptv.AccountStore
+import app.iptv.PlaylistDownloader
 import app.iptv.Channel
+import app.iptv.DevicePingTask
+import app.ui.BaseActivity as Category
 import com.quanerix.tv.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,14 +17,14 @@ import kotlinx.coroutines.withContext
  */
 object ChannelSync {
 
-    @Volatile private var currentChannel: Channel? = null
-    @Volatile private var callback: Category? = null
-    private var refreshJob: Job? = null
+    @Volatile var currentChannel: Channel? = null
+    @Volatile var callback: Category? = null
+    var refreshJob: Job? = null
 
     /**
      * The supervisor keeps one failed refresh from cancelling the scope for later ones.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun updateChannel(channel: Channel, callbackChannel: Category?) {
         // Osvjezavanje samo kad se URL kanala promijeni.
@@ -45,8 +47,8 @@ object ChannelSync {
             // Read the volatile once so the task sees a consistent channel even if it changes
             // meanwhile.
             val channel = currentChannel
-            val accountName = AccountStore.account?.name ?: ""
-            val epg = app.db.epgDao()
+            val accountName = PlaylistDownloader.account?.name ?: ""
+            val epg = app.settings().getLocalPlaylists()
             withContext(Dispatchers.IO) { DevicePingTask(api, accountName, channel, epg).run() }
         }
     }

@@ -6,6 +6,7 @@ import app.i18n.LocalizedStrings
 import com.quanerix.tv.App
 import com.quanerix.tv.ui.MainActivity
 import com.quanerix.tv.ui.SubscriptionActivity
+import app.ui.BaseActivity as Category
 
 /** Register the device with the server, check the subscription state, then open a playlist. */
 suspend fun MainActivity.checkServerAndLogin(fromStart: Boolean) {
@@ -20,7 +21,7 @@ suspend fun MainActivity.checkServerAndLogin(fromStart: Boolean) {
     connecting = false
 
     // open the subscription screen if the subscription has expired
-    if (Category.store.subscriptionStatus() == "expired") {
+    if (Category.getStore().subscriptionStatus() == "expired") {
         showProgress(null)
         updateFooter()
         startActivity(Intent(this, SubscriptionActivity::class.java))
@@ -29,7 +30,7 @@ suspend fun MainActivity.checkServerAndLogin(fromStart: Boolean) {
     }
 
     // during the trial, show the subscription screen only once
-    if (Category.store.subscriptionStatus() == "trial" && !refreshPending) {
+    if (Category.getStore().subscriptionStatus() == "trial" && !refreshPending) {
         // refreshPending keeps the trial screen from opening again on later calls.
         refreshPending = true
         startActivity(Intent(this, com.quanerix.tv.ui.SubscriptionActivity::class.java))

@@ -4,17 +4,15 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Ref;
 
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     public final int $r8$classId;
-    public final Ref.IntRef $selected;
+    public final a4.k_2 $selected;
     public final BaseActivity $this_setAppLanguage$inlined;
     public final ArrayList $languages$inlined;
-    public final Function0 $saveAndApply;
+    public final Z3.a_2 $saveAndApply;
 
-    public ChoiceClickListener(Ref.IntRef intRef, BaseActivity baseActivity, ArrayList arrayList, Function0 callback) {
+    public ChoiceClickListener(a4.k_2 intRef, BaseActivity baseActivity, ArrayList arrayList, Z3.a_2 callback) {
         this.$r8$classId = 0;
         this.$selected = intRef;
         this.$this_setAppLanguage$inlined = baseActivity;
@@ -26,17 +24,17 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.$r8$classId) {
             case 0:
-                this.$selected.element = i;
+                this.$selected.m = i;
                 dialogInterface.dismiss();
-                BaseActivity.setAppLanguage$lambda$21(this.$selected, this.$this_setAppLanguage$inlined, this.$languages$inlined, this.$saveAndApply);
+                BaseActivity.applyLanguageChoice(this.$selected, this.$this_setAppLanguage$inlined, this.$languages$inlined, this.$saveAndApply);
                 return;
             default:
-                BaseActivity.setAppLanguage$lambda$21(this.$selected, this.$this_setAppLanguage$inlined, this.$languages$inlined, this.$saveAndApply);
+                BaseActivity.applyLanguageChoice(this.$selected, this.$this_setAppLanguage$inlined, this.$languages$inlined, this.$saveAndApply);
                 return;
         }
     }
 
-    public ChoiceClickListener(BaseActivity baseActivity, ArrayList arrayList, Ref.IntRef intRef, Function0 callback) {
+    public ChoiceClickListener(BaseActivity baseActivity, ArrayList arrayList, a4.k_2 intRef, Z3.a_2 callback) {
         this.$r8$classId = 1;
         this.$this_setAppLanguage$inlined = baseActivity;
         this.$languages$inlined = arrayList;

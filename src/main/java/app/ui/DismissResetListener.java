@@ -7,6 +7,6 @@ public final class DismissResetListener implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Clears the flag on dismiss so a later update check can show the dialog again.
-        UpdateChecker.updateDialogShown = false;
+        AppState.updateDialogShown = false;
     }
 }

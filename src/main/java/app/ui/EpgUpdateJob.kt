@@ -1,6 +1,8 @@
 package app.ui
 
 import app.iptv.Channel
+import app.i18n.format
+import app.i18n.t
 import com.quanerix.tv.ui.PlayerActivity
 
 internal suspend fun PlayerActivity.updateEpg(channel: Channel) {

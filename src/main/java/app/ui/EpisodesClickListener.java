@@ -5,7 +5,7 @@ import android.view.View;
 import com.quanerix.tv.ui.EpisodesActivity;
 
 import app.i18n.LocalizedStrings;
-import app.data.Repository;
+import data.AppSettings;
 import app.iptv.StreamItem;
 
 /**
@@ -28,8 +28,8 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Repository repository = BaseActivity.repository();
-                StreamItem item = activity.item;
+                AppSettings repository = BaseActivity.getStore();
+                StreamItem item = activity.show;
                 // The item must be set before the button is clicked; if it is null an error is
                 // thrown.
                 if (item == null) {

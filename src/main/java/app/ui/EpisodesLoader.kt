@@ -3,14 +3,19 @@ package app.ui
 import app.i18n.LocalizedStrings
 import app.iptv.PlaylistDownloader
 import com.quanerix.tv.ui.EpisodesActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal class EpisodesLoader(private val activity: EpisodesActivity) {
+internal class EpisodesLoader(private val activity: EpisodesActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    /** The block EpisodesActivity hands to `launch`. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     /**
      * A missing playlist skips loading silently; a failure is reported as a toast but the season
      * list is still refreshed.
      */
     suspend fun load() {
-        val settings = PlaylistDownloader.current
+        val settings = PlaylistDownloader.settings
         var err: Throwable? = null
         if (settings != null) {
             try {

@@ -20,7 +20,7 @@ public final class FocusFirstChildRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 focuses the first episode row and any other kind focuses the first season row. It
+        // Kind 0 focuses the first season row and any other kind focuses the first episode row. It
         // runs after layout so that the child views exist.
         switch (kind) {
             case 0: {
@@ -29,7 +29,7 @@ public final class FocusFirstChildRunnable implements Runnable {
                     a4.g_2.h("b");
                     throw null;
                 }
-                View childAt = binding.episodeList.getChildAt(0);
+                View childAt = binding.seasonList.getChildAt(0);
                 // A list that has no children yet is skipped without requesting focus.
                 if (childAt != null) {
                     childAt.requestFocus();
@@ -42,7 +42,7 @@ public final class FocusFirstChildRunnable implements Runnable {
                     a4.g_2.h("b");
                     throw null;
                 }
-                View childAt = binding.seasonList.getChildAt(0);
+                View childAt = binding.episodeList.getChildAt(0);
                 if (childAt != null) {
                     childAt.requestFocus();
                 }

@@ -43,12 +43,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     String title = LocalizedStrings.get("Obri\u0161i");
                     String message = LocalizedStrings.format("Obrisati listu \u201e%s\u201c?", playlist.name);
                     String confirm = LocalizedStrings.get("Obri\u0161i");
-                    PlaylistCallback deleteAction = new PlaylistCallback(act, 1, playlist);
+                    MenuAction deleteAction = new MenuAction(act, 1, playlist);
                     g.j_2 dialogBuilder = new g.j_2(act).setTitle(title);
                     dialogBuilder.a.f = message;
                     // The delete action runs only from the confirm button; the cancel button has
                     // no listener and just closes the dialog.
-                    dialogBuilder.b(confirm, new DialogActionListener(deleteAction, 0));
+                    dialogBuilder.b(confirm, new ClickHandler(deleteAction, 0));
                     dialogBuilder.a(LocalizedStrings.get("Odustani"), null);
                     dialogBuilder.c();
                 } else {

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.i18n.format
+import app.i18n.t
 import app.iptv.ChannelGroup
 import app.iptv.ChannelType
 import app.iptv.PlaylistRepository

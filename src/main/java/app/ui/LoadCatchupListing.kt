@@ -2,6 +2,8 @@ package app.ui
 
 import app.iptv.PlaylistRepository
 import com.quanerix.tv.ui.NewActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 拉取预览列表（出错时为空列表），写入数据与适配器，
@@ -18,4 +20,13 @@ internal suspend fun loadCatchupListing(activity: NewActivity, source: PlaylistR
     // This runs even when the fetch failed, so every call lowers the pending count exactly once.
     activity.pendingLoads -= 1
     activity.updateStatusText()
+}
+
+/** The block NewActivity hands to `launch` for the series row: runs [loadCatchupListing]. */
+class LoadCatchupListing(
+    private val activity: NewActivity,
+    private val source: PlaylistRepository,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadCatchupListing(activity, source)
 }

@@ -2,6 +2,8 @@ package app.ui
 
 import app.iptv.PlaylistRepository
 import com.quanerix.tv.ui.NewActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 拉取频道列表（出错时为空列表），写入列表与适配器，
@@ -19,4 +21,13 @@ internal suspend fun loadLiveListing(activity: NewActivity, source: PlaylistRepo
     // once per call.
     activity.pendingLoads -= 1
     activity.updateStatusText()
+}
+
+/** The block NewActivity hands to `launch` for the movie row: runs [loadLiveListing]. */
+class LoadLiveListing(
+    private val activity: NewActivity,
+    private val source: PlaylistRepository,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadLiveListing(activity, source)
 }

@@ -8,11 +8,12 @@ import com.quanerix.tv.ui.MainActivity
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import androidx.appcompat.app.AlertDialog
+import app.ui.BaseActivity as Category
 
 /** Load the playlist in the background; on failure offer a retry or the playlist list. */
 suspend fun MainActivity.loadPlaylistTask(playlist: Playlist, forceFresh: Boolean) {
     try {
-        val repo = PlaylistRepository(playlist, Category.store, this@loadPlaylistTask, forceFresh)
+        val repo = suspend { app.iptv.loadPlaylist(playlist, Category.getStore(), this@loadPlaylistTask, forceFresh) }
         // Parsing runs off the main thread; only the total is checked here.
         val total = withContext(Dispatchers.IO) { repo.invoke() }.countAll()
         // A load that succeeds but yields no entries still counts as success and is only reported.
@@ -21,9 +22,9 @@ suspend fun MainActivity.loadPlaylistTask(playlist: Playlist, forceFresh: Boolea
         }
     } catch (e: Exception) {
         // forget the current playlist
-        PlaylistDownloader.loadedPlaylist = null
+        PlaylistDownloader.account = null
         // Clearing both fields keeps a half-loaded playlist from being shown after the error.
-        PlaylistDownloader.loadedData = null
+        PlaylistDownloader.settings = null
         AlertDialog.Builder(this@loadPlaylistTask)
             .setTitle(LocalizedStrings.tr("Greška pri učitavanju liste"))
             .setMessage(

@@ -6,6 +6,7 @@ import app.iptv.XtreamClient
 import com.quanerix.tv.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui.BaseActivity as Category
 
 /** After a 4s delay, fetch the movie and series stream counts and cache them for the playlist. */
 suspend fun MainActivity.loadStreamCounts(playlistId: String, api: XtreamClient) {
@@ -35,7 +36,7 @@ suspend fun MainActivity.loadStreamCounts(playlistId: String, api: XtreamClient)
     val ss = s ?: StreamCounts(0, 0)
     // Cache format is time|movieTotal|movieLastMonth|seriesTotal|seriesLastMonth, with zeros for
     // any side never fetched.
-    Category.store.cacheCounts(
+    Category.getStore().cacheCounts(
         playlistId,
         "${System.currentTimeMillis()}|${mm.total}|${mm.lastMonth}|${ss.total}|${ss.lastMonth}"
     )

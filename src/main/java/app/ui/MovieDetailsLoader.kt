@@ -4,6 +4,10 @@ import android.view.View
 import app.iptv.XtreamClient
 import coil.load
 import com.quanerix.tv.ui.MovieActivity
+import app.i18n.LocalizedStrings
+import app.iptv.fetchVodInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** Ucitava VOD podatke filma i popunjava ekran detalja. */
 internal suspend fun loadMovieDetails(activity: MovieActivity, client: XtreamClient) {
@@ -46,4 +50,13 @@ internal suspend fun loadMovieDetails(activity: MovieActivity, client: XtreamCli
     // Stored even when blank, so the button hides and the key clears together.
     activity.trailerKey = trailer
     b.trailerButton.visibility = if (trailer.isBlank()) View.GONE else View.VISIBLE
+}
+
+/** The block MovieActivity hands to `launch`: runs [loadMovieDetails]. */
+class MovieDetailsLoader(
+    private val activity: MovieActivity,
+    private val client: XtreamClient,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadMovieDetails(activity, client)
 }

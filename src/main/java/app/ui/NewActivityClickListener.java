@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class NewActivityClickListener implements Function1 {
+public final class NewActivityClickListener implements Z3.l_2 {
     public final int action;
     public final NewActivity activity;
 
@@ -23,7 +23,7 @@ public final class NewActivityClickListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object b(Object obj) {
         Unit unit = Unit.INSTANCE;
         NewActivity newActivity = this.activity;
         int i = this.action;

@@ -181,7 +181,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (channel.archiveDays <= 0) {
                         playerActivity.showMessage(LocalizedStrings.translate("Ovaj kanal nema arhivu."));
                     } else {
-                        CatchupActivity.channel = channel;
+                        CatchupActivity.pendingChannel = channel;
                         playerActivity.startActivity(new Intent(playerActivity, (Class<?>) CatchupActivity.class));
                     }
                 }

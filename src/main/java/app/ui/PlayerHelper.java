@@ -17,9 +17,8 @@ import com.google.android.gms.cast.MediaInfo;
 
 import app.i18n.LocalizedStrings;
 import app.iptv.Channel;
-import model.PlayQueue;
-import model.QueueState;
-import model.StreamType;
+import app.iptv.PlaylistDownloader;
+import app.iptv.ChannelType;
 import providers.LazyProvider;
 
 import java.util.Collections;
@@ -100,7 +99,7 @@ public abstract class PlayerHelper {
             userAgent = fallbackAgent;
         }
         HashMap map = new HashMap();
-        String referer = channel.referer;
+        String referer = channel.referrer;
         if (referer.length() > 0) {
             map.put("Referer", referer);
         }
@@ -111,8 +110,7 @@ public abstract class PlayerHelper {
         // Request headers are replaced as a whole under the lock, so no load sees a half-updated
         // map; an empty referer sends no Referer header.
         androidx.mediarouter.app.h upstreamFactory = new androidx.mediarouter.app.h(context, httpFactory);
-        QueueState queueState = PlayQueue.state;
-        String url = PlayQueue.resolveUrl(channel.url);
+        String url = PlaylistDownloader.normalizeUrl(channel.url);
         if (forceHls) {
             Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
             a4.g_2.d(patternCompile, "compile(...)");
@@ -191,7 +189,7 @@ public abstract class PlayerHelper {
             castActive = Boolean.FALSE;
         }
         String url = channel.url;
-        String title = channel.title;
+        String title = channel.name;
         if (((Boolean) castActive).booleanValue()) {
             Object currentSession;
             try {
@@ -212,12 +210,11 @@ public abstract class PlayerHelper {
                 F2.s_2.b();
                 com.google.android.gms.cast.framework.media.RemoteMediaClient remoteClient = castSession.j;
                 if (remoteClient != null) {
-                    QueueState queueState = PlayQueue.state;
-                    String streamUrl = PlayQueue.resolveUrl(url);
-                    StreamType type = channel.type;
+                    String streamUrl = PlaylistDownloader.normalizeUrl(url);
+                    ChannelType type = channel.type;
                     // Timeshift URLs are sent as on-demand even on live channels, so the receiver
                     // allows seeking in them.
-                    boolean live = type == StreamType.LIVE && !h4.k_2.e0(streamUrl, "/timeshift/", false);
+                    boolean live = type == ChannelType.LIVE && !h4.k_2.e0(streamUrl, "/timeshift/", false);
                     if (live) {
                         Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
                         a4.g_2.d(patternCompile, "compile(...)");
@@ -239,7 +236,7 @@ public abstract class PlayerHelper {
                     u2.l_2 metadata = new u2.l_2(1);
                     u2.l_2.e("com.google.android.gms.cast.metadata.TITLE");
                     metadata.n.putString("com.google.android.gms.cast.metadata.TITLE", title);
-                    String subtitle = channel.subtitle;
+                    String subtitle = channel.group;
                     if (subtitle.length() > 0) {
                         u2.l_2.e("com.google.android.gms.cast.metadata.SUBTITLE");
                         metadata.n.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
@@ -265,10 +262,10 @@ public abstract class PlayerHelper {
                     // Local playback stops once the stream goes to the TV, and the queue is still
                     // updated so next and previous work afterwards.
                     releasePlayer(null);
-                    PlayQueue.queue = list;
-                    PlayQueue.index = index;
-                    if (type == StreamType.LIVE) {
-                        PlayQueue.lastLive = channel;
+                    PlaylistDownloader.playlist = list;
+                    PlaylistDownloader.counter = index;
+                    if (type == ChannelType.LIVE) {
+                        PlaylistDownloader.status = channel;
                     }
                     Toast.makeText(activity, LocalizedStrings.format("Na TV-u: %s", title), 0).show();
                     return;
@@ -280,8 +277,8 @@ public abstract class PlayerHelper {
         // decoders don't run at once.
         String playerType = BaseActivity.getStore().getPlayerType();
         if (playerType.equals("internal")) {
-            PlayQueue.queue = list;
-            PlayQueue.index = index;
+            PlaylistDownloader.playlist = list;
+            PlaylistDownloader.counter = index;
             activity.startActivity(new Intent(activity, (Class<?>) PlayerActivity.class));
             return;
         }
@@ -301,11 +298,35 @@ public abstract class PlayerHelper {
             try {
                 activity.startActivity(Intent.createChooser(intentPutExtra.setPackage(null), title));
             } catch (ActivityNotFoundException unused3) {
-                PlayQueue.queue = list;
-                PlayQueue.index = index;
+                PlaylistDownloader.playlist = list;
+                PlaylistDownloader.counter = index;
                 activity.startActivity(new Intent(activity, (Class<?>) PlayerActivity.class));
             }
         }
+    }
+
+    /** The names PlayerActivity and the other screens call these by. */
+    public static G0.a_2 createMediaSource(Context context, Channel channel, boolean forceHls) {
+        return createMediaSource2(context, channel, forceHls);
+    }
+
+    /** Takes over the kept player when it was prepared for this URL (see releasePlayer(String)). */
+    public static ExoPlayer currentPlayer(String url) {
+        return releasePlayer(url);
+    }
+
+    /** Keeps a finishing screen's player for the next screen (see setActivePlayer). */
+    public static void releasePlayer(ExoPlayer exoPlayer, String url) {
+        setActivePlayer(exoPlayer, url);
+    }
+
+    /** Releases any kept player (url null). */
+    public static ExoPlayer update(String url) {
+        return releasePlayer(url);
+    }
+
+    public static void playChannels(Activity activity, List<Channel> list, int index) {
+        playChannel(activity, list, index);
     }
 
     /**

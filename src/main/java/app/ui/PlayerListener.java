@@ -461,7 +461,7 @@ public final class PlayerListener implements j0.K_2 {
                             }
                         }
                         Handler handler2 = playerActivity.handler;
-                        RetryTask retryTask = playerActivity.hideOverlayTask;
+                        PlayerRunnable retryTask = playerActivity.hideOverlayTask;
                         // Any pending retry is removed first, so repeated errors never stack
                         // several retries on the handler.
                         handler2.removeCallbacks(retryTask);

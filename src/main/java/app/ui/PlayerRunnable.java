@@ -39,18 +39,18 @@ public final class PlayerRunnable implements Runnable {
                 }
                 break;
             case 1:
-                playerActivity.startPlayback(playerActivity.keepPosition);
+                playerActivity.startPlayback(playerActivity.resumeEnabled);
                 break;
             case 2:
                 ExoPlayer exoPlayer = playerActivity.player;
-                if (exoPlayer != null && !playerActivity.isStopped) {
+                if (exoPlayer != null && !playerActivity.hasShownHint) {
                     s0.ExoPlayerImpl exoPlayerImpl = (s0.ExoPlayerImpl) exoPlayer;
                     exoPlayerImpl.e0();
                     // Only after a player error: the preference is turned off, the old player is
                     // released and a new one is attached before playback restarts.
                     if (exoPlayerImpl.getVideoFormat() != null && exoPlayerImpl.F() == 3) {
                         ((SharedPreferences) BaseActivity.getStore().prefs).edit().putBoolean("fastHandoff", false).apply();
-                        PlaybackEventHandler playbackEventHandler = playerActivity.playerListener;
+                        PlayerListener playbackEventHandler = playerActivity.playerListener;
                         // The listener is moved to the new player so events from the released one
                         // stop arriving.
                         exoPlayerImpl.O(playbackEventHandler);
@@ -70,7 +70,7 @@ public final class PlayerRunnable implements Runnable {
                         playerBinding3.playerView.setPlayer(newPlayer);
                         newPlayer.addListener(playbackEventHandler);
                         playerActivity.player = newPlayer;
-                        playerActivity.startPlayback(playerActivity.keepPosition);
+                        playerActivity.startPlayback(playerActivity.resumeEnabled);
                         break;
                     }
                 }

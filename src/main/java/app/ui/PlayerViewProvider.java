@@ -27,12 +27,12 @@ public final class PlayerViewProvider implements Z3.a_2 {
                 PlayerActivity target = this.activity;
                 i4.c0_2 listClick = new i4.c0_2(1, target, PlayerActivity.class, "onListClick", "onListClick(I)V", 0, 4);
                 i4.c0_2 listLongClick = new i4.c0_2(1, target, PlayerActivity.class, "onListLongClick", "onListLongClick(I)V", 0, 5);
-                return new ListItemAdapter(2131558477, listClick, listLongClick, null, 8);
+                return new ChannelAdapter(2131558477, listClick, listLongClick, null, 8);
             }
             case 1: {
                 int state = PlayerActivity.staticFlag;
                 PlayerActivity target = this.activity;
-                return new ListItemAdapter(2131558476, new i4.c0_2(1, target, PlayerActivity.class, "onCatClick", "onCatClick(I)V", 0, 3), null, null, 12);
+                return new ChannelAdapter(2131558476, new i4.c0_2(1, target, PlayerActivity.class, "onCatClick", "onCatClick(I)V", 0, 3), null, null, 12);
             }
             case 2: {
                 int state = PlayerActivity.staticFlag;
@@ -41,7 +41,7 @@ public final class PlayerViewProvider implements Z3.a_2 {
                 PlayerViewProvider playerProvider = new PlayerViewProvider(playerActivity, 3);
                 PlayerViewProvider visibilityProvider = new PlayerViewProvider(playerActivity, 4);
                 ActivityCallback callback = new ActivityCallback(playerActivity, 3);
-                return new PlayerStateBinder(playerProvider, visibilityProvider, callback);
+                return new InactivityTimer(playerProvider, visibilityProvider, callback);
             }
             case 3:
                 return playerActivity.player;

@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan
 import app.iptv.Channel
 import app.iptv.EpgItem
 import app.iptv.PlaylistDownloader
+import app.iptv.getShortEpg
 import com.quanerix.tv.App
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -78,7 +79,8 @@ object ProgramCache {
      * Reads the 12/24 hour setting on every call and falls back to 24 hour if the settings cannot
      * be read.
      */
-    private fun formatTime(millis: Long): String {
+    @JvmStatic
+    fun formatTime(millis: Long): String {
         val is24h = try {
             App.instance().settings().is24HourFormat()
         } catch (e: Throwable) {
@@ -94,7 +96,7 @@ object ProgramCache {
      * stream id.
      */
     suspend fun loadPrograms(channel: Channel): List<EpgItem> {
-        val settings = PlaylistDownloader.current ?: return emptyList()
+        val settings = PlaylistDownloader.settings ?: return emptyList()
         val provider = settings.provider ?: return emptyList()
         val streamId = channel.streamId
         if (streamId.isEmpty()) return emptyList()

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.AppState as UpdateChecker
 import kotlinx.coroutines.delay
 
 /**

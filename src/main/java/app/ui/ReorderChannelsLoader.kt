@@ -6,6 +6,8 @@ import app.iptv.ChannelType
 import app.iptv.PlaylistRepository
 import app.util.IndexUtils
 import com.quanerix.tv.ui.ReorderActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun ReorderActivity.loadReorderChannels(group: ChannelGroup, repository: PlaylistRepository) {
     // A failed reload is ignored; the group's current items are listed
@@ -21,4 +23,14 @@ private suspend fun ReorderActivity.loadReorderChannels(group: ChannelGroup, rep
         subtitles.add(channel.logo)
     }
     updateEmptyView()
+}
+
+/** The block ReorderActivity hands to `launch` for a category's channels: runs [loadReorderChannels]. */
+class ReorderChannelsLoader(
+    private val activity: ReorderActivity,
+    private val group: ChannelGroup,
+    private val repository: PlaylistRepository,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadReorderChannels(group, repository)
 }

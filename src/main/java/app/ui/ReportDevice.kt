@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Build
 import com.quanerix.tv.ui.MainActivity
+import app.ui.BaseActivity as Category
 
 /** Register the device with the server again; failures are ignored. */
 suspend fun MainActivity.reportDevice() {

@@ -7,10 +7,18 @@ import app.iptv.SubtitleLoader
 import app.iptv.SubtitleTrack
 import app.locale.AppLocale
 import com.quanerix.tv.App
+import com.quanerix.tv.ui.PlayerActivity
+import app.iptv.SubResult
+import app.iptv.downloadSubtitle
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object SearchRepository {
+object SubtitleRepository {
+
+    /** The HTTP client of the hash's range requests: the app's playlist client. */
+    @JvmField
+    val httpClient: Lazy<q4.r_2> = lazy { PlaylistDownloader.codecs }
 
     /**
      * Matches markers such as "S01E05" or "S1 E12": one or two season digits and up to three
@@ -175,4 +183,20 @@ object SearchRepository {
         cache[channel.url] = subs
         return subs
     }
+
+    /**
+     * Downloads a subtitle to cacheDir/subs/<fileId>.srt and attaches it to the playing stream;
+     * a failure is thrown for the caller to show.
+     */
+    suspend fun downloadTo(activity: PlayerActivity, fileId: Long, lang: String, channel: Channel) {
+        val dst = File(activity.cacheDir, "subs/$fileId.srt")
+        dst.parentFile?.mkdirs()
+        if (!dst.exists() || dst.length() == 0L) {
+            withContext(Dispatchers.IO) { downloadSubtitle(BaseActivity.requireApi(), fileId, lang, dst) }
+        }
+        downloadSubtitleTrack(dst, activity, channel, SubResult(fileId, lang, "", 0, false, false, false))
+    }
 }
+
+/** The OpenSubtitles hash of a stream ([VideoHashCalculator]: two HTTP range requests), or null. */
+fun computeOsHash(url: String): String? = VideoHashCalculator(url, null).j(Unit) as String?

@@ -105,7 +105,7 @@ public final class SettingsAction implements Z3.a_2 {
                 List autoTheme = J1.a_2.C(new O3.d_2("", autoLabel));
                 Iterable allThemes = ThemeManager.themes;
                 ArrayList themeOptions = new ArrayList(P3.j_2.W(allThemes));
-                for (Theme td : (Iterable<Theme>) allThemes) {
+                for (ProviderException td : (Iterable<ProviderException>) allThemes) {
                     String value = td.id;
                     themeOptions.add(new O3.d_2(value, td.label));
                 }

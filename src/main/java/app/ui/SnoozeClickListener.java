@@ -7,6 +7,6 @@ public final class SnoozeClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         // Suppresses update reminders for two hours: 2*60*60*1000 = 7,200,000 ms from now.
-        UpdateChecker.remindAfterTime = System.currentTimeMillis() + 2 * 60 * 60 * 1000;
+        AppState.remindAfterTime = System.currentTimeMillis() + 2 * 60 * 60 * 1000;
     }
 }

@@ -2,6 +2,8 @@ package app.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 仅在 RESUMED 期间运行 [refreshFavoritesLoop]，由 `repeatOnLifecycle` 托管。
@@ -12,4 +14,10 @@ internal suspend fun BaseActivity.startFavoritesRefresh() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         refreshFavoritesLoop(this@startFavoritesRefresh)
     }
+}
+
+/** The block BaseActivity.onCreate hands to `launch`: runs [startFavoritesRefresh]. */
+class StartFavoritesRefresh(private val activity: BaseActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.startFavoritesRefresh()
 }

@@ -2,6 +2,8 @@ package app.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 仅在 STARTED 期间运行提醒检查（模式 0），由 `repeatOnLifecycle` 托管。
@@ -12,4 +14,10 @@ internal suspend fun BaseActivity.startReminderWhenStarted() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         reminderDelayLoop(0)
     }
+}
+
+/** The block BaseActivity.onCreate hands to `launch`: runs [startReminderWhenStarted]. */
+class StartReminderWhenStarted(private val activity: BaseActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.startReminderWhenStarted()
 }

@@ -2,10 +2,14 @@ package app.ui
 
 import app.iptv.Channel
 import app.iptv.SubResult
+import app.iptv.downloadSubtitle
 import com.quanerix.tv.ui.PlayerActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.i18n.t
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Downloads into dst only when it is missing or empty, so a cached non-empty file is reused.
@@ -14,7 +18,7 @@ internal suspend fun downloadSubtitleTrack(dst: File, activity: PlayerActivity, 
     // If file not exists yet, download it
     if (!dst.exists() || dst.length() == 0L) {
         val downloadResult = runCatching {
-            val api = activity.requireApi()
+            val api = BaseActivity.requireApi()
             val fileId = chosen.fileId
             val lang = chosen.lang
             withContext(Dispatchers.IO) {
@@ -44,4 +48,10 @@ internal suspend fun downloadSubtitleTrack(dst: File, activity: PlayerActivity, 
         exo.setMediaSources(listOf(newSrc), 0, pos)
         exo.prepare(); exo.playWhenReady = true
     }
+}
+
+/** The block DialogClickListener kind 0 hands to `launch`: runs [downloadSubtitleTrack]. */
+class SubtitleDownloadJob(private val dst: File, private val activity: PlayerActivity, private val channel: Channel, private val chosen: SubResult, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = downloadSubtitleTrack(dst, activity, channel, chosen)
 }

@@ -8,6 +8,9 @@ import com.quanerix.tv.ui.PlayerActivity
 import app.iptv.Channel
 import app.iptv.SubtitleRepository
 import kotlinx.coroutines.launch
+import app.i18n.t
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import lang.LanguageManager
 import java.text.NumberFormat
 import java.util.Locale
@@ -143,4 +146,10 @@ internal suspend fun showSubtitleMenu(
         setDrawSelectorOnTop(true)
         itemsCanFocus = false
     }
+}
+
+/** The block MenuAction kind 0 hands to `launch`: runs [showSubtitleMenu]. */
+class SubtitleMenuJob(private val loadingDialog: AlertDialog, private val activity: PlayerActivity, private val channel: Channel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showSubtitleMenu(loadingDialog, activity, channel)
 }

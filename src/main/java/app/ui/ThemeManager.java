@@ -25,7 +25,7 @@ public final class ThemeManager {
     // Last loaded typeface together with its font resource id.
     public static O3.d_2 typefaceCache;
 
-    public static final ThemeManager INSTANCE = new ThemeManager();
+    public static final ThemeManager instance = new ThemeManager();
 
     // Built-in themes.
     public static final List themes = P3.i_2.U(new ProviderException[]{
@@ -216,7 +216,7 @@ public final class ThemeManager {
                     ? createRoundedDrawable(ctx, theme.cardColor, radius, 2.0f, theme.accentColor)
                     : createRoundedDrawable(ctx, theme.highlightColor, radius, 0.0f, 0);
         } else {
-            selected = new ChipDrawable(theme.highlightColor, theme.accentColor, dpToPx(ctx, 3.0f), dpToPx(ctx, radius * 0.5f));
+            selected = new ColorBarDrawable(theme.highlightColor, theme.accentColor, dpToPx(ctx, 3.0f), dpToPx(ctx, radius * 0.5f));
         }
 
         base = kind == CardType.BUTTON

@@ -13,6 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
+import app.i18n.LocalizedStrings
 import app.iptv.HttpFallbackInterceptor
 import com.quanerix.tv.R
 import kotlinx.coroutines.CoroutineScope
@@ -24,20 +25,24 @@ import okhttp3.Request
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-object UpdateChecker {
+/** The app-update check; the compiled code also calls it `AppState`, the name it is declared under. */
+object AppState {
 
     private var updateInfo: UpdateInfo? = null
     private var lastCheckTime = 0L
-    private var updateDialogShown = false
-    private var remindAfterTime = 0L
+    @JvmField
+    var updateDialogShown = false
+    @JvmField
+    var remindAfterTime = 0L
 
     private const val CHECK_INTERVAL = 10 * 60 * 1000L // 10 minuta
 
+    @JvmField
     val httpClient = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
-        .addInterceptor(HttpFallbackInterceptor)
-        .build()
+        .addInterceptor(HttpFallbackInterceptor.instance)
+        .let { q4.r_2(q4.q_2(it)) }
 
     /**
      * Automatska provjera nove verzije; server se pita najvise jednom u CHECK_INTERVAL-u.
@@ -265,4 +270,20 @@ object UpdateChecker {
                 .create().show()
         }
     }
+
+    /** GET `<server>/download/version.json` (the compiled body is [VersionCheckTask]); null when the server has none. */
+    private fun fetchLatestUpdate(): UpdateInfo? = VersionCheckTask(null).j(Unit) as UpdateInfo?
+
+    /** The settings tile's name for [checkUpdate] ([SettingsSyncTask]). */
+    suspend fun syncSettings(activity: Activity) = checkUpdate(activity)
+
+    /** ActionClickListener 3's name for [downloadUpdate] ([prepareSettings]). */
+    suspend fun prepare(activity: Activity, update: UpdateInfo) = downloadUpdate(activity, update)
+
+    /** The compiled continuations' names (AutoUpdateContinuation, UpdateCheckContinuation, FileDownloadContinuation). */
+    suspend fun promptForUpdate(activity: Activity) = autoCheckUpdate(activity)
+
+    suspend fun checkForUpdate(activity: Activity) = checkUpdate(activity)
+
+    suspend fun downloadAndInstall(activity: Activity, update: UpdateInfo) = downloadUpdate(activity, update)
 }

@@ -13,6 +13,16 @@ public final class UpdateInfo {
         this.releaseNotes = releaseNotes;
     }
 
+    /** The name UpdateChecker reads it by (`update.name`). */
+    public String getName() {
+        return versionName;
+    }
+
+    /** The name UpdateChecker reads them by (`update.notes`). */
+    public String getNotes() {
+        return releaseNotes;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;

@@ -7,6 +7,9 @@ import app.iptv.PlaylistDownloader
 import com.quanerix.tv.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import app.ui.BaseActivity as Category
 
 /** Check the PIN for the playlist, then open it or report the wrong PIN. */
 suspend fun MainActivity.verifyPinAndOpen(playlist: Playlist, forceReload: Boolean, input: String) {
@@ -25,4 +28,15 @@ suspend fun MainActivity.verifyPinAndOpen(playlist: Playlist, forceReload: Boole
         showToast(LocalizedStrings.tr("Pogrešan PIN"))
         showDeviceInfo()
     }
+}
+
+/** The block PinLockCallback (kind 1) hands to `launch`: runs [verifyPinAndOpen]. */
+class VerifyPinAndOpen(
+    private val playlist: Playlist,
+    private val activity: MainActivity,
+    private val forceReload: Boolean,
+    private val pin: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.verifyPinAndOpen(playlist, forceReload, pin)
 }

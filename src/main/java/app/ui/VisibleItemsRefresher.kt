@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ProgramCache
 import com.quanerix.tv.ui.BrowseActivity
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun BrowseActivity.refreshVisibleItems() {
     delay(450)
@@ -30,4 +32,10 @@ private suspend fun BrowseActivity.refreshVisibleItems() {
             }
         }
     }
+}
+
+/** The block BrowseActivity.refreshProgress hands to `launch`: runs [refreshVisibleItems]. */
+class VisibleItemsRefresher(private val activity: BrowseActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.refreshVisibleItems()
 }

@@ -12,6 +12,10 @@ public class App extends Application {
     public static boolean restartRequested;
     /** Set while the backend refuses the device; cleared after a successful registration. */
     public static boolean blocked;
+    /** Set when the user restarts the app from the home screen. */
+    public static boolean restarting;
+    /** Set once the subscription screen saw the device active or in trial. */
+    public static boolean isActivated;
 
     public app.settings.AppSettings api;
     private AppSettings store;

@@ -13,7 +13,7 @@ import requests.ImageRequest;
 
 import app.iptv.Channel;
 import app.iptv.Episode;
-import app.iptv.Series;
+import app.iptv.StreamItem;
 
 import runtime.Intrinsics;
 
@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.EpisodesBinding;
+import app.databinding.EpisodesBinding;
 
 import app.ui.ListEntry;
 import app.ui.ChannelAdapter;
@@ -61,7 +61,7 @@ public final class EpisodesActivity extends BaseActivity {
      * Set by the caller before starting this screen; when it is null onCreate finishes
      * immediately.
      */
-    public static Series pendingShow;
+    public static StreamItem pendingShow;
     /**
      * Episodes of the currently selected season only, not the whole series; starts as the shared
      * empty list.
@@ -72,7 +72,7 @@ public final class EpisodesActivity extends BaseActivity {
      */
     public List seasons;
 
-    public Series show;
+    public StreamItem show;
     public EpisodesBinding binding;
 
     public final ChannelAdapter episodeAdapter = new ChannelAdapter(2131558477, new EpisodesCallback(this, 0), null, null, 12);
@@ -99,7 +99,7 @@ public final class EpisodesActivity extends BaseActivity {
         }
         Set favorites = BaseActivity.getStore().getFavorites();
         BaseActivity.getStore();
-        Series series = this.show;
+        StreamItem series = this.show;
         if (series == null) {
             Intrinsics.throwUninitializedPropertyAccessException("s");
             throw null;
@@ -146,7 +146,7 @@ public final class EpisodesActivity extends BaseActivity {
                                 setContentView(root);
                                 // pendingShow is read only once here; later changes to it do not
                                 // affect this screen.
-                                Series series = pendingShow;
+                                StreamItem series = pendingShow;
                                 if (series == null) {
                                     finish();
                                     return;
@@ -163,7 +163,7 @@ public final class EpisodesActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
-                                Series series2 = this.show;
+                                StreamItem series2 = this.show;
                                 if (series2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("s");
                                     throw null;
@@ -175,7 +175,7 @@ public final class EpisodesActivity extends BaseActivity {
                                     throw null;
                                 }
                                 ImageView imageView2 = episodesBinding3.poster;
-                                Series series3 = this.show;
+                                StreamItem series3 = this.show;
                                 if (series3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("s");
                                     throw null;
@@ -225,7 +225,7 @@ public final class EpisodesActivity extends BaseActivity {
                                     throw null;
                                 }
                                 episodesBinding8.episodeList.setAdapter(this.episodeAdapter);
-                                Series series4 = this.show;
+                                StreamItem series4 = this.show;
                                 if (series4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("s");
                                     throw null;
@@ -285,7 +285,7 @@ public final class EpisodesActivity extends BaseActivity {
         if (num != null) {
             int intValue = num.intValue();
             this.seasonAdapter.setSelectedIndex(index);
-            Series series = this.show;
+            StreamItem series = this.show;
             if (series == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("s");
                 throw null;
@@ -318,7 +318,7 @@ public final class EpisodesActivity extends BaseActivity {
      * with counts 1 and 2.
      */
     public final void populateSeasons() {
-        Series series = this.show;
+        StreamItem series = this.show;
         if (series != null) {
             List<Episode> items = series.items;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items));
@@ -332,7 +332,7 @@ public final class EpisodesActivity extends BaseActivity {
             while (it.hasNext()) {
                 int intValue = it.next().intValue();
                 String label = LocalizedStrings.format("Sezona %s", intValue);
-                Series series2 = this.show;
+                StreamItem series2 = this.show;
                 if (series2 != null) {
                     List<Episode> list = series2.items;
                     int count;

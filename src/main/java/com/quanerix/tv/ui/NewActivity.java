@@ -7,11 +7,11 @@ import P3.i_2;
 import P3.j_2;
 import P3.r_2;
 
-import playlist.Channel;
+import app.iptv.Channel;
 import app.iptv.Playlist;
 import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
-import playlist.Provider;
+import app.iptv.XtreamClient;
 import app.iptv.StreamCounts;
 
 import android.content.SharedPreferences;
@@ -34,7 +34,7 @@ import databinding.ListBinding;
 import events.ScreenCallback;
 
 import app.ui.BaseActivity;
-import screen.ChannelAdapter;
+import app.ui.ChannelAdapter;
 import app.ui.ListEntry;
 import app.ui.LoadCatchupListing;
 import app.ui.LoadLiveListing;
@@ -111,7 +111,7 @@ public final class NewActivity extends BaseActivity {
     public final void loadContent() {
         PlaylistRepository pl = PlaylistDownloader.settings;
         List categories = r_2.m;
-        Provider provider = pl != null ? pl.provider : null;
+        XtreamClient provider = pl != null ? pl.provider : null;
         List hasContent = provider != null ? provider.categories : null;
         if (hasContent != null) {
             categories = hasContent;
@@ -167,11 +167,11 @@ public final class NewActivity extends BaseActivity {
      */
     public final void bindCounts() {
         NumberFormat nf = NumberFormat.getIntegerInstance();
-        Playlist current = PlaylistDownloader.currentPlaylist;
+        Playlist current = PlaylistDownloader.account;
         String id;
         String stored;
         if (current != null && (id = current.id) != null) {
-            stored = ((SharedPreferences) BaseActivity.preferences().sharedPreferences).getString("counts_".concat(id), "");
+            stored = ((SharedPreferences) BaseActivity.getStore().sharedPreferences).getString("counts_".concat(id), "");
             if (stored == null) {
                 stored = "";
             }
@@ -192,7 +192,7 @@ public final class NewActivity extends BaseActivity {
         String text = LocalizedStrings.text("Novi kanali");
         PlaylistRepository displayPl = PlaylistDownloader.settings;
         Integer channelCount = null;
-        Provider localProvider = displayPl != null ? displayPl.provider : null;
+        XtreamClient localProvider = displayPl != null ? displayPl.provider : null;
         StreamCounts streamCounts = localProvider != null ? localProvider.cache : null;
         if (streamCounts != null) {
             channelCount = streamCounts.lastMonth;
@@ -259,8 +259,8 @@ public final class NewActivity extends BaseActivity {
                                                 }
                                                 ListBinding b = this.binding;
                                                 b.btnSwitchPlaylist.setOnClickListener(new b_2(this, 3));
-                                                ((TextClock) b.clock).setFormat24Hour(BaseActivity.preferences().use24HourClock() ? "HH:mm" : null);
-                                                ((TextClock) b.clock).setFormat12Hour(!BaseActivity.preferences().use24HourClock() ? "h:mm a" : "HH:mm");
+                                                ((TextClock) b.clock).setFormat24Hour(BaseActivity.getStore().use24HourClock() ? "HH:mm" : null);
+                                                ((TextClock) b.clock).setFormat12Hour(!BaseActivity.getStore().use24HourClock() ? "h:mm a" : "HH:mm");
                                                 d_2 channelsPair = new d_2((RecyclerView) b.channelsList, this.channelAdapter);
                                                 d_2 moviesPair = new d_2((RecyclerView) b.moviesList, this.movieAdapter);
                                                 d_2 seriesPair = new d_2((RecyclerView) b.seriesList, this.seriesAdapter);

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.i18n.LocalizedStrings
 import app.common.ScreenUtils
 import app.data.CategoryUtils
-import app.databinding.PlayerBinding
+import databinding.PlayerBinding
 import app.ui.BaseActivity
 import app.ui.CardType
 import app.ui.ChannelAdapter
@@ -41,16 +41,17 @@ import app.ui.EpgUpdateJob
 import app.ui.FocusItemRunnable
 import app.ui.InactivityTimer
 import app.ui.ListEntry
+import app.ui.loadLiveChannel
 import app.ui.PlayerClickListener
 import app.ui.PlayerHelper
-import app.ui.PlayerLazyInit
+import app.ui.PlayerViewProvider as PlayerLazyInit
 import app.ui.PlayerListener
 import app.ui.PlayerRunnable
 import app.ui.SyncStopTask
 import app.ui.ThemeManager
 import app.ui.TileFocusBinder
-import app.ui.TimeFormatter
-import app.iptv.Category
+import app.ui.ProgramCache as TimeFormatter
+import app.iptv.ChannelGroup as Category
 import app.iptv.Channel
 import app.iptv.ChannelType
 import app.iptv.PlaylistDownloader
@@ -66,18 +67,29 @@ class PlayerActivity : BaseActivity() {
 
     lateinit var binding: PlayerBinding
 
+    @JvmField
     var player: ExoPlayer? = null
+    @JvmField
     var currentIndex: Int = INITIAL_INDEX
+    @JvmField
     var resumeEnabled = false
+    @JvmField
     var channelOffset: Int = 0
     var retryCount: Int = 0
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     var channels: List<Channel> = emptyList()
 
-    var channelKey: String = ""
+    @JvmField
+    var digitBuffer: String = ""
+    var channelKey: String
+        get() = digitBuffer
+        set(value) { digitBuffer = value }
     var visibleChannels: List<Channel> = emptyList()
+    @JvmField
     var hasShownHint = false
     val currentChannel: Channel?
         get() = channels.getOrNull(currentIndex)
@@ -88,6 +100,7 @@ class PlayerActivity : BaseActivity() {
     var favoriteItems: List<Category> = emptyList()
     // Downloaded subtitle: channel id, subtitle file, language code
     var subtitleTrack: Triple<String, File, String>? = null
+    @JvmField
     var lastChannelKey: String? = null
     var subtitlesEnabled = false
 
@@ -107,8 +120,10 @@ class PlayerActivity : BaseActivity() {
         AspectRatioFrameLayout.RESIZE_MODE_ZOOM to LocalizedStrings.translate("Zumirano")
     )
 
+    @JvmField
     val playerListener = PlayerListener(this, 1)
 
+    @JvmField
     val hideOverlayTask = PlayerRunnable(this, 1)
     val hintTask = PlayerRunnable(this, 2)
     val hideControlsTask = PlayerRunnable(this, 3)
@@ -131,7 +146,7 @@ class PlayerActivity : BaseActivity() {
     fun playCurrent(resume: Boolean) {
         val exo = player ?: return
         val channel = currentChannel ?: return
-        if (isLiveChannel()) PlaylistDownloader.settings = channel
+        if (isLiveChannel()) PlaylistDownloader.status = channel
         ChannelSync.updateChannel(channel, this)
         resumeEnabled = resume
         binding.btnRetry.visibility = View.GONE
@@ -186,7 +201,7 @@ class PlayerActivity : BaseActivity() {
         // focus never target a row past the end.
         val safe = index.coerceAtMost(list.lastIndex.coerceAtLeast(0))
         (binding.channelList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(safe, 200)
-        binding.channelList.post(FocusItemRunnable(this, safe, 0))
+        binding.channelList.post(FocusItemRunnable(this, safe, 2))
     }
 
     fun showAllChannels() {
@@ -291,7 +306,7 @@ class PlayerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        channels = PlaylistDownloader.playlist
+        channels = PlaylistDownloader.playlist as List<Channel>
         currentIndex = PlaylistDownloader.counter
         // With no playlist there is nothing to play, so the screen closes before any view setup
         // that reads currentChannel.
@@ -308,7 +323,7 @@ class PlayerActivity : BaseActivity() {
             if (controlsRow != null) {
                 // Styled after the settings button, or the built-in subtitle button when it is absent
                 val template: View = playerView.findViewById<View>(R.id.exo_settings)
-                    ?: playerView.findViewById(R.id.exo_subtitle)
+                    ?: playerView.findViewById<View>(R.id.exo_subtitle)!!
                 // The button is added at position 0 of the controller's basic controls row and
                 // copies the template's background, scale type and padding.
                 val dup = ImageButton(this).apply {
@@ -354,14 +369,14 @@ class PlayerActivity : BaseActivity() {
         binding.channelList.adapter = channelAdapter
         binding.categoryList.adapter = categoryAdapter
 
-        binding.btnPlay.setOnClickListener(PlayerClickListener(this, 1))
-        binding.btnAllChannels.setOnClickListener(PlayerClickListener(this, 3))
+        binding.btnPlay.setOnClickListener(PlayerClickListener(this, 3))
+        binding.btnAllChannels.setOnClickListener(PlayerClickListener(this, 1))
         binding.btnFavorite.setOnClickListener(PlayerClickListener(this, 4))
         binding.btnTrackVideo.setOnClickListener(PlayerClickListener(this, 5))
         binding.btnArchive.setOnClickListener(PlayerClickListener(this, 6))
         binding.btnChannelInfo.setOnClickListener(PlayerClickListener(this, 7))
-        binding.btnPlayPause.setOnClickListener(PlayerClickListener(this, 8))
-        binding.btnTrackAudio.setOnClickListener(PlayerClickListener(this, 9))
+        binding.btnPlayPause.setOnClickListener(PlayerClickListener(this, 9))
+        binding.btnTrackAudio.setOnClickListener(PlayerClickListener(this, 8))
         binding.btnRetry.setOnClickListener(PlayerClickListener(this, 10))
     }
 
@@ -393,7 +408,7 @@ class PlayerActivity : BaseActivity() {
                 }
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
                     if (binding.channelList.hasFocus()) {
-                        val group = PlaylistDownloader.currentGroup
+                        val group = PlaylistDownloader.settings
                         if (group != null) {
                             val hidden = store().hiddenCategories(ChannelType.LIVE)
                             favoriteItems = CategoryUtils.categoriesFor(store(), ChannelType.LIVE, group.categories)
@@ -416,7 +431,7 @@ class PlayerActivity : BaseActivity() {
                             val position = if (selected >= 0) selected else 0
                             (binding.categoryList.layoutManager as LinearLayoutManager)
                                 .scrollToPositionWithOffset(position, 200)
-                            binding.categoryList.post(FocusItemRunnable(this, position, 2))
+                            binding.categoryList.post(FocusItemRunnable(this, position, 0))
                         }
                     }
                     return true
@@ -498,7 +513,7 @@ class PlayerActivity : BaseActivity() {
         val safe = if (index < 0) 0 else index
         (binding.channelList.layoutManager as LinearLayoutManager)
             .scrollToPositionWithOffset(safe, 200)
-        binding.channelList.post(FocusItemRunnable(this, safe, 1))
+        binding.channelList.post(FocusItemRunnable(this, safe, 2))
     }
 
     override fun onStart() {
@@ -517,7 +532,7 @@ class PlayerActivity : BaseActivity() {
         if (existing == null) playCurrent(false)
         else {
             exo.setPlayWhenReady(true)
-            PlaylistDownloader.settings = currentChannel
+            PlaylistDownloader.status = currentChannel
             showChannelInfo(autoHide = true, focusPlay = false)
             currentChannel?.let { ChannelSync.updateChannel(it, this) }
             hasShownHint = false
@@ -535,9 +550,9 @@ class PlayerActivity : BaseActivity() {
     override fun onStop() {
         // Sync state is cleared only when this activity is still the registered one, so a newer
         // screen's registration is left alone.
-        if (ChannelSync.currentChannel === this) {
-            ChannelSync.syncedChannel = null
+        if (ChannelSync.callback === this) {
             ChannelSync.currentChannel = null
+            ChannelSync.callback = null
             ChannelSync.refreshJob?.cancel()
             ChannelSync.refreshJob = ChannelSync.scope.launch(block = SyncStopTask(null, 1))
         }
@@ -576,11 +591,71 @@ class PlayerActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean =
+        false
+
+    // The names the Java helpers call these members by.
+    fun currentChannel(): Channel? = currentChannel
+    fun hideOverlay() = hideInfoPanel()
+    fun showOverlay(autoHide: Boolean, focusPlay: Boolean) = showChannelInfo(autoHide, focusPlay)
+    fun showMessage(text: String) = showToast(text)
+    fun playAt(index: Int) = switchChannel(index)
+    fun showTrackDialog(title: String, type: Int) = showTrackMenu(title, type)
+    fun startPlayback(resume: Boolean) = playCurrent(resume)
+    fun isInPip(): Boolean = isInPictureInPictureMode
+
+    @JvmField
+    var resizeModeIndex = 0
+    @JvmField
+    val resizeModes = aspectOptions.map { O3.d_2(it.first, it.second) }
+
+    fun toggleChannelList() {
+        if (binding.channelPanel.isShown) hideOverlays() else showAllChannels()
+    }
+
+    /** A row of the channel panel: plays that channel, the shown list becoming the queue. */
+    fun onListClick(index: Int) {
+        if (index !in visibleChannels.indices) return
+        hideOverlays()
+        if (visibleChannels !== channels) {
+            savePlaybackPosition()
+            channels = visibleChannels
+            currentIndex = -1
+        }
+        switchChannel(index)
+    }
+
+    /** A long press on a row of the channel panel: adds the channel to the favourites or removes it. */
+    fun onListLongClick(index: Int) {
+        val channel = visibleChannels.getOrNull(index) ?: return
+        val added = store().toggleFavorite(channel)
+        showToast(LocalizedStrings.translate(if (added) "Dodano u favorite" else "Uklonjeno iz favorita"))
+        val entry = channelAdapter.items[index] as ListEntry
+        channelAdapter.replaceItem(index, ListEntry(entry.title, entry.logo, entry.num, added, entry.count, entry.sub, entry.progress))
+    }
+
+    /** A row of the category panel: row 0 shows the favourite channels, the others a category's channels. */
+    fun onCatClick(index: Int) {
+        val repository = PlaylistDownloader.settings ?: return
+        binding.categoryPanel.visibility = View.GONE
+        if (index == 0) {
+            val favs = store().favorites()
+            val list = repository.getItems(ChannelType.LIVE).filter { favs.contains(it.id) }
+            showChannelList(list, LocalizedStrings.translate("Favoriti"), list.indexOfFirst { it.id == currentChannel?.id }.coerceAtLeast(0))
+            return
+        }
+        val group = favoriteItems.getOrNull(index - 1) ?: return
+        retryCount = 0
+        lifecycleScope.launch { loadLiveChannel(group, index, repository) }
+    }
 
     companion object {
         const val INITIAL_INDEX = 0
+        @JvmField
+        val staticFlag = 0
+
+        @JvmStatic
+        fun languageName(lang: String?): String? = formatLanguageName(lang)
 
         @JvmStatic
         fun formatLanguageName(lang: String?): String? {

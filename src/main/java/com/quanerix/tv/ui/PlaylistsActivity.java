@@ -26,13 +26,13 @@ import com.quanerix.tv.R;
 
 import databinding.PlaylistsBinding;
 
-import app.ui.AddPlaylistClickListener;
+import app.ui.QrCodeClickListener;
 import app.ui.BaseActivity;
 import screen.LicenseInfo;
 import app.ui.PlaylistAdapter;
 import app.ui.PlaylistVisibilityClickListener;
 import app.ui.PlaylistsLoader;
-import screen.SavePlaylistClickListener;
+import app.ui.AddPlaylistClickListener;
 
 import tasks.PostedAction;
 
@@ -55,7 +55,7 @@ import app.i18n.LocalizedStrings;
  */
 public final class PlaylistsActivity extends BaseActivity {
     public PlaylistsBinding binding;
-    public Object playlists = r_2.m;
+    public List playlists = r_2.m;
     public final PlaylistAdapter adapter;
     public static final int EMPTY_COUNT = 0;
 
@@ -133,7 +133,7 @@ public final class PlaylistsActivity extends BaseActivity {
                                     addPlaylistDialog.a(LocalizedStrings.text("Odustani"), null);
                                     g.k_2 dialog = addPlaylistDialog.c();
                                     // Replace the positive button's handler so the dialog only closes after validation
-                                    dialog.i(-1).setOnClickListener(new SavePlaylistClickListener(form, editState, this, dialog, 0));
+                                    dialog.i(-1).setOnClickListener(new AddPlaylistClickListener(form, editState, this, dialog, 0));
                                     backInput.requestFocus();
                                     return;
                                 }
@@ -186,7 +186,7 @@ public final class PlaylistsActivity extends BaseActivity {
                                             GridLayoutManager manager = new GridLayoutManager(this, 3);
                                             this.binding.playlistsList.setLayoutManager(manager);
                                             this.binding.playlistsList.setAdapter(this.adapter);
-                                            this.binding.addButton.setOnClickListener(new AddPlaylistClickListener(this, 0));
+                                            this.binding.addButton.setOnClickListener(new QrCodeClickListener(this, 0));
                                             this.updateLicenseInfo();
                                             this.reloadPlaylists();
                                             // An intent with the "add" extra opens the add dialog

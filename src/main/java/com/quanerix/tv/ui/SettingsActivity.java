@@ -6,7 +6,7 @@ import B0.DeferredAction;
 
 import G0.BindingHolder;
 
-import K2.ScaleOptions;
+import app.helpers.AppUtils;
 
 import O3.Pair;
 
@@ -17,14 +17,14 @@ import P3.ListUtils;
 import P3.MapCapacity;
 import P3.MapUtils;
 
-import Z1.Lang;
-import Z1.LanguageManager;
+import lang.Lang;
+import lang.LanguageManager;
 
 import Z3.Listener;
 
 import app.iptv.ChannelGroup;
-import app.iptv.ContentType;
-import app.iptv.PlaylistHolder;
+import app.iptv.ChannelType;
+import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 
 import a4.Intrinsics;
@@ -73,14 +73,14 @@ import java.util.Set;
  * Postavke u rešetki: svaka opcija (ikona, naslov, tekuća vrijednost) otvara svoj dijalog.
  */
 public final class SettingsActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int ZERO;
 
     public BindingHolder b;
     public final LinkedHashMap playerOptions;
     public final SettingsAdapter adapter;
 
     static {
-        STABLE = 0;
+        ZERO = 0;
     }
 
     public SettingsActivity() {
@@ -144,9 +144,9 @@ public final class SettingsActivity extends BaseActivity {
     // Tip sadržaja → naziv
     public static List typeOptions() {
         return ListFactory.listOf(new Pair[]{
-            new Pair(ContentType.LIVE, LocalizedStrings.translate("Live TV")),
-            new Pair(ContentType.MOVIE, LocalizedStrings.translate("Filmovi")),
-            new Pair(ContentType.SERIES, LocalizedStrings.translate("Serije"))
+            new Pair(ChannelType.LIVE, LocalizedStrings.translate("Live TV")),
+            new Pair(ChannelType.MOVIE, LocalizedStrings.translate("Filmovi")),
+            new Pair(ChannelType.SERIES, LocalizedStrings.translate("Serije"))
         });
     }
 
@@ -160,19 +160,19 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     // === Sakrivanje kategorija (po tipu) ===
-    public static String hiddenCountLabel(ContentType t) {
+    public static String hiddenCountLabel(ChannelType t) {
         int n = BaseActivity.getStore().getHiddenCategories(t).size();
         // Zero hidden categories gives an empty value so the tile shows no count.
         return n > 0 ? LocalizedStrings.format("%s skriveno", Integer.valueOf(n)) : "";
     }
 
-    public final void showHiddenCategoriesDialog(ContentType t, String title) {
-        PlaylistRepository repo = PlaylistHolder.repository;
+    public final void showHiddenCategoriesDialog(ChannelType t, String title) {
+        PlaylistRepository repo = PlaylistDownloader.settings;
         // Without a loaded repository there are no category names to list, so the user is told to
         // load a playlist first.
         if (repo == null) { showToast(LocalizedStrings.translate("Prvo učitajte listu (početni ekran).")); return; }
         Iterable<ChannelGroup> groups = repo.getCategories(t);
-        List<String> cats = new ArrayList<String>(ListUtils.collectionSizeOrDefault(groups));
+        ArrayList<String> cats = new ArrayList<String>(ListUtils.collectionSizeOrDefault(groups));
         for (ChannelGroup g : groups) cats.add(g.name);
         // An empty category list would open a dialog with nothing to pick, so a toast is shown
         // instead.
@@ -195,9 +195,9 @@ public final class SettingsActivity extends BaseActivity {
         params.mOnCheckboxClickListener = new MultiChoiceListener(hidden, cats);
         params.mCheckedItems = checked;
         params.mIsMultiChoice = true;
-        builder.setPositiveButton(LocalizedStrings.translate("U redu"), new SettingsAction(this, t, hidden, 1));
+        builder.setPositiveButton(LocalizedStrings.translate("U redu"), new DialogClickListener(this, t, hidden, 1));
         params.mNeutralButtonText = LocalizedStrings.translate("Prikaži sve");
-        params.mNeutralButtonListener = new DialogClickListener(this, 2, t);
+        params.mNeutralButtonListener = new ActionClickListener(this, 2, t);
         builder.setNegativeButton(LocalizedStrings.translate("Odustani"), null);
         AlertDialog dlg = builder.show();
         final ListView lv = dlg.getListView();
@@ -243,9 +243,9 @@ public final class SettingsActivity extends BaseActivity {
         // Ažuriranje / verzija
         SettingsItem mUpd = new SettingsItem("\u27F3", LocalizedStrings.translate("Ažuriraj aplikaciju"), "v1.20.0", new ActionClickListener(this, 13));
         // Sakrivanje kategorija (po tipu)
-        SettingsItem mHide = new SettingsItem("\uD83D\uDE48", LocalizedStrings.translate("Sakrij Live kategorije"), hiddenCountLabel(ContentType.LIVE), new ActionClickListener(this, 14));
-        SettingsItem mHideM = new SettingsItem("\uD83D\uDE48", LocalizedStrings.translate("Sakrij kategorije filmova"), hiddenCountLabel(ContentType.MOVIE), new ActionClickListener(this, 15));
-        SettingsItem mHideS = new SettingsItem("\uD83D\uDE48", LocalizedStrings.translate("Sakrij kategorije serija"), hiddenCountLabel(ContentType.SERIES), new ActionClickListener(this, 16));
+        SettingsItem mHide = new SettingsItem("\uD83D\uDE48", LocalizedStrings.translate("Sakrij Live kategorije"), hiddenCountLabel(ChannelType.LIVE), new ActionClickListener(this, 14));
+        SettingsItem mHideM = new SettingsItem("\uD83D\uDE48", LocalizedStrings.translate("Sakrij kategorije filmova"), hiddenCountLabel(ChannelType.MOVIE), new ActionClickListener(this, 15));
+        SettingsItem mHideS = new SettingsItem("\uD83D\uDE48", LocalizedStrings.translate("Sakrij kategorije serija"), hiddenCountLabel(ChannelType.SERIES), new ActionClickListener(this, 16));
         // Live format
         String fmtTitle = LocalizedStrings.translate("Format live streama");
         String fmt = ((SharedPreferences) BaseActivity.getStore().prefs).getString("liveFmt", "ts");
@@ -265,7 +265,7 @@ public final class SettingsActivity extends BaseActivity {
             new Pair("za", "Z–A"),
             new Pair("custom", LocalizedStrings.translate("Ručno"))
         );
-        String catName = catLabels.get(BaseActivity.getStore().getSortOrder(ContentType.LIVE));
+        String catName = catLabels.get(BaseActivity.getStore().getSortOrder(ChannelType.LIVE));
         SettingsItem mSortCat = new SettingsItem("\uD83D\uDD24", sortCatTitle, (catName == null ? "" : catName), new ActionClickListener(this, 20));
         // Sort kanala
         String sortChanTitle = LocalizedStrings.translate("Sortiranje kanala");
@@ -290,7 +290,7 @@ public final class SettingsActivity extends BaseActivity {
         SettingsItem mTime = new SettingsItem("\uD83D\uDD58", timeTitle, BaseActivity.getStore().is24Hour() ? "24 h" : "12 h", new ActionClickListener(this, 22));
         // Veličina prikaza
         String scaleTitle = LocalizedStrings.translate("Veličina prikaza");
-        LinkedHashMap sizeOpts = ScaleOptions.buildFontSizeOptions();
+        LinkedHashMap sizeOpts = AppUtils.buildFontSizeOptions();
         String sc2 = ((SharedPreferences) BaseActivity.getStore().prefs).getString("uiScale", "auto");
         // The scale key defaults to "auto"; a key missing from the option map shows an empty
         // value.
@@ -373,7 +373,7 @@ public final class SettingsActivity extends BaseActivity {
     // === DIJALOZI ===
 
     public final void showChoiceDialog(String title, List<? extends O3.d_2> options,
-                                       String current, Listener cb) {
+                                       String current, Z3.l_2 cb) {
         AlertBuilder builder = new AlertBuilder(this).setTitle(title);
         String[] labels = new String[options.size()];
         int sel = -1;
@@ -387,7 +387,7 @@ public final class SettingsActivity extends BaseActivity {
         }
         AlertParams params = builder.params;
         params.mItems = labels;
-        params.mOnClickListener = new SettingsAction(cb, options, this);
+        params.mOnClickListener = new DialogClickListener(cb, options, this);
         params.mCheckedItem = sel;
         params.mIsSingleChoice = true;
         builder.setNegativeButton(LocalizedStrings.translate("Odustani"), null);

@@ -1,0 +1,94 @@
+package com.quanerix.tv.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.quanerix.tv.StandInServer;
+
+import app.iptv.Channel;
+import app.iptv.ChannelType;
+import app.iptv.EpgItem;
+import app.iptv.PlaylistDownloader;
+import app.ui.CatchupHandler;
+
+/** The archive of channel 101 (three days of catch-up on the stand-in provider). */
+@RunWith(RobolectricTestRunner.class)
+public class CatchupActivityTest {
+
+    private static CatchupActivity open() throws Exception {
+        StandInServer.load(StandInServer.playlistUrl(true, "demo", "demo"));
+        CatchupActivity.pendingChannel = new Channel("News One", StandInServer.url() + "/live/demo/demo/101.ts", "", "News",
+                ChannelType.LIVE, "news1", "", "", "101", 3, 0L, "", "", 0, 0);
+        CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class).setup().get();
+        for (int i = 0; i < 250 && activity.dayStarts.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static int indexWhere(List<EpgItem> items, long now, int kind) {
+        for (int i = 0; i < items.size(); i++) {
+            EpgItem item = items.get(i);
+            if (kind == 0 && item.start <= now && item.end > now) return i;
+            if (kind == 1 && item.start > now) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void daysAreListedNewestFirstWithTheirArchivedCounts() throws Exception {
+        CatchupActivity activity = open();
+        assertEquals(app.i18n.LocalizedStrings.translate("Danas"), activity.programAdapter.items.get(0).title);
+        assertEquals(app.i18n.LocalizedStrings.translate("Jučer"), activity.programAdapter.items.get(1).title);
+        Calendar calendar = Calendar.getInstance();
+        for (int day = 0; day < activity.dayStarts.size(); day++) {
+            int archived = 0;
+            for (EpgItem item : activity.programs) {
+                if (CatchupActivity.startOfDay(calendar, item.start) == activity.dayStarts.get(day) && item.hasArchive) archived++;
+            }
+            assertEquals(String.valueOf(archived), activity.programAdapter.items.get(day).count);
+            if (day > 0) assertTrue(activity.dayStarts.get(day) < activity.dayStarts.get(day - 1));
+        }
+        new CatchupHandler(activity, 0).b(1);
+        assertEquals(activity.programAdapter.items.get(1).count, String.valueOf(activity.matchedPrograms.size()));
+    }
+
+    @Test
+    public void eachProgrammeCaseDoesItsOwnThing() throws Exception {
+        CatchupActivity activity = open();
+        long now = System.currentTimeMillis();
+        activity.showDay(0, false);
+        new CatchupHandler(activity, 1).b(indexWhere(activity.matchedPrograms, now, 0));
+        assertEquals("News One", ((Channel) PlaylistDownloader.playlist.get(0)).name);
+        assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        new CatchupHandler(activity, 1).b(indexWhere(activity.matchedPrograms, now, 1));
+        assertEquals(app.i18n.LocalizedStrings.translate("Emisija još nije emitovana."), ShadowToast.getTextOfLatestToast());
+
+        activity.showDay(1, false);
+        EpgItem past = activity.matchedPrograms.get(0);
+        new CatchupHandler(activity, 1).b(0);
+        Channel archive = (Channel) PlaylistDownloader.playlist.get(0);
+        String start = past.startServer.substring(0, 10) + ":" + past.startServer.substring(11, 13) + "-" + past.startServer.substring(14, 16);
+        assertEquals(StandInServer.url() + "/timeshift/demo/demo/30/" + start + "/101.ts", archive.url);
+        assertEquals(ChannelType.MOVIE, archive.type);
+
+        activity.matchedPrograms = List.of(new EpgItem(past.start, past.end, "Old", false, past.startServer));
+        new CatchupHandler(activity, 1).b(0);
+        assertEquals(app.i18n.LocalizedStrings.translate("Ova emisija nije u arhivi."), ShadowToast.getTextOfLatestToast());
+    }
+}
