@@ -40,12 +40,12 @@ BACKEND = load('backend.json')
 PINGS = []  # the now-playing reports the backend received
 
 
-def tone_wav(seconds=5, rate=16000, freq=440):
-    """A mono 16-bit sine tone: the media every stream URL serves."""
-    samples = b''.join(struct.pack('<h', int(8000 * math.sin(2 * math.pi * freq * i / rate)))
-                       for i in range(seconds * rate))
+def tone_wav(seconds=180, rate=8000):
+    """A mono 8-bit 400 Hz tone of three minutes: the media every stream URL serves."""
+    period = bytes(128 + int(100 * math.sin(2 * math.pi * i / 20)) for i in range(20))
+    samples = period * (seconds * rate // 20)
     header = struct.pack('<4sI4s4sIHHIIHH4sI', b'RIFF', 36 + len(samples), b'WAVE', b'fmt ', 16, 1, 1, rate,
-                         rate * 2, 2, 16, b'data', len(samples))
+                         rate, 1, 8, b'data', len(samples))
     return header + samples
 
 

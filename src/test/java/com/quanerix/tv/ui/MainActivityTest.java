@@ -1,0 +1,169 @@
+package com.quanerix.tv.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import app.iptv.Playlist;
+import app.iptv.PlaylistDownloader;
+import com.quanerix.tv.App;
+import com.quanerix.tv.R;
+import com.quanerix.tv.StandInServer;
+import data.AppSettings;
+import lang.LanguageManager;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private AppSettings store;
+
+    @Before
+    public void pointAtServer() {
+        store = App.instance.settings();
+        store.setServerUrl(StandInServer.url());
+        store.prefs.edit().putString("lang", "bs").commit();
+        LanguageManager.setLanguage(App.instance, "bs");
+        PlaylistDownloader.settings = null;
+        PlaylistDownloader.account = null;
+        PlaylistDownloader.allowed.clear();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void expiredDeviceIsSentToSubscriptionAndNoPlaylistOpens() throws Exception {
+        store.saveList("localPl", Arrays.asList(new Playlist("l1", "Mine", StandInServer.playlistUrl(true, "demo", "demo"), "", false, true)));
+        MainActivity main = start();
+        await(() -> !main.connecting);
+        assertEquals("expired", store.getAccountStatus());
+        assertTrue(store.getDeviceKey().length() > 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(PlaylistDownloader.settings);
+        // the menu's "watch" goes to the subscription screen again
+        main.findViewById(R.id.menuWatch).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deviceInfoAndExitDialog() throws Exception {
+        MainActivity main = start();
+        await(() -> !main.connecting);
+        main.findViewById(R.id.menuDevice).performClick();
+        TableLayout table = ShadowDialog.getLatestDialog().findViewById(R.id.infoTable);
+        assertEquals(5, table.getChildCount());
+        TableRow mac = (TableRow) table.getChildAt(0);
+        assertEquals(store.getMacAddress(), ((TextView) mac.getChildAt(1)).getText().toString());
+        assertEquals("Isteklo", ((TextView) ((TableRow) table.getChildAt(2)).getChildAt(1)).getText().toString());
+
+        main.findViewById(R.id.menuExit).performClick();
+        androidx.appcompat.app.AlertDialog exit = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        exit.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlaylistsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.menuExit).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void playlistOpensWithItsCounts() throws Exception {
+        MainActivity main = start();
+        await(() -> !main.connecting);
+        Playlist playlist = new Playlist("x1", "Demo", StandInServer.playlistUrl(true, "demo", "demo"), "", false, true);
+        main.loadPlaylist(playlist, true);
+        await(() -> PlaylistDownloader.settings != null && main.movieCounts != null);
+        assertEquals(3, PlaylistDownloader.settings.live.size());
+        assertEquals(3, main.movieCounts.total);
+        assertTrue(store.prefs.getString("counts_x1", "").endsWith("|3|2|2|1"));
+        assertTrue(((TextView) main.findViewById(R.id.mainCounts)).getText().toString().contains("3"));
+    }
+
+    @Test
+    public void protectedPlaylistNeedsTheServersPin() throws Exception {
+        MainActivity main = start();
+        await(() -> !main.connecting);
+        Playlist locked = new Playlist("srv2", "Locked", StandInServer.playlistUrl(false, "demo", "demo"), "", true, false);
+        main.openPlaylist(locked, false);
+        enterPin("0000");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.infoTable) != null);
+        assertNull(PlaylistDownloader.settings);
+        main.openPlaylist(locked, false);
+        enterPin("1234");
+        await(() -> PlaylistDownloader.settings != null);
+        assertTrue(PlaylistDownloader.allowed.contains("srv2"));
+    }
+
+    private static void enterPin(String pin) {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = dialog.findViewById(android.R.id.custom) == null ? findEdit(dialog) : findEdit(dialog);
+        field.setText(pin);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText findEdit(android.app.Dialog dialog) {
+        return (EditText) findFirst(dialog.getWindow().getDecorView(), EditText.class);
+    }
+
+    private static android.view.View findFirst(android.view.View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View found = findFirst(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void loadErrorOffersRetry() throws Exception {
+        MainActivity main = start();
+        await(() -> !main.connecting);
+        main.loadPlaylist(new Playlist("bad", "Bad", StandInServer.url() + "/m3u/demo/nope.m3u", "", false, true), true);
+        await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog error = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(error.getButton(DialogInterface.BUTTON_NEUTRAL));
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the retry loads again, forced, and fails again into a new error dialog
+        await(() -> ShadowDialog.getLatestDialog() != error && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, main.findViewById(R.id.mainProgress).getVisibility());
+    }
+}
