@@ -34,7 +34,7 @@ public final class RestartAppAction implements Function0 {
             default:
                 int i2 = MainActivity.ZERO;
                 mainActivity.getClass();
-                App.restarting = true;
+                App.restartRequested = true;
                 mainActivity.startActivity(new Intent(mainActivity, (Class<?>) MainActivity.class).addFlags(268468224));
                 mainActivity.overridePendingTransition(0, 0);
                 return unit;

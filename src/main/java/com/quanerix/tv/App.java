@@ -8,12 +8,10 @@ import lang.LanguageManager;
 /** The application: hands out the settings store and the backend client, and applies the saved language. */
 public class App extends Application {
     public static App instance;
-    /** Set before a restart the user asked for (a language change). */
+    /** Set before the app restarts itself (a language change, a restart from home). */
     public static boolean restartRequested;
     /** Set while the backend refuses the device; cleared after a successful registration. */
     public static boolean blocked;
-    /** Set when the user restarts the app from the home screen. */
-    public static boolean restarting;
     /** Set once the subscription screen saw the device active or in trial. */
     public static boolean isActivated;
 

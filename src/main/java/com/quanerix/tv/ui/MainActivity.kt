@@ -15,6 +15,8 @@ import app.ui.BaseActivity
 import app.ui.ExitDialogClickListener
 import app.ui.MainMenuClickListener
 import app.ui.PinLockCallback
+import app.ui.RestartAppAction
+import app.ui.reportDevice
 import app.ui.checkServerAndLogin
 import app.ui.loadPlaylistTask
 import app.ui.loadStreamCounts
@@ -56,15 +58,17 @@ class MainActivity : BaseActivity() {
         )
         for ((id, kind) in menu) findViewById<View>(id)!!.setOnClickListener(MainMenuClickListener(this, kind))
         updateFooter()
-        // The first start asks for the language before anything else is shown in it.
+        // The first start asks for the language, then starts again in it.
         if (getStore().prefs.contains("lang")) connectToServer(true)
-        else showLanguageDialog(false) { connectToServer(true) }
+        else showLanguageDialog(false) { RestartAppAction(this, 0).invoke() }
     }
 
     override fun onResume() {
         super.onResume()
         updateFooter()
         updateCounts()
+        // Back on the home screen, the device's state is asked for again (the first start does it while connecting).
+        if (!connecting) lifecycleScope.launch { reportDevice(); updateFooter() }
     }
 
     /** Registers the device, applies the subscription gate and opens the active playlist. */

@@ -166,4 +166,24 @@ public class MainActivityTest {
         await(() -> ShadowDialog.getLatestDialog() != error && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, main.findViewById(R.id.mainProgress).getVisibility());
     }
+
+    @Test
+    public void firstStartAsksTheLanguageThenRestartsInIt() {
+        store.prefs.edit().remove("lang").commit();
+        MainActivity main = start();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(0); // English
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("en", store.prefs.getString("lang", ""));
+        assertEquals("en", LanguageManager.currentCode);
+    }
+
+    @Test
+    public void homeAsksForTheDeviceStateAgainOnReturn() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !c.get().connecting);
+        store.prefs.edit().putString("status", "active").commit();
+        c.pause().resume();
+        await(() -> store.getAccountStatus().equals("expired"));
+    }
 }

@@ -57,7 +57,7 @@ public class PlayerActivityTest {
         store = App.instance.settings();
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -77,7 +77,7 @@ public class PlayerActivityTest {
     }
 
     /** Plays the queue as the screens do (PlayerHelper.playChannel) and opens the screen it starts. */
-    static ActivityController<PlayerActivity> play(List<Channel> queue, int index) {
+    public static ActivityController<PlayerActivity> play(List<Channel> queue, int index) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PlayerHelper.playChannel(host, queue, index);
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -183,6 +183,8 @@ public class PlayerActivityTest {
         Channel e2 = channel("E2", "series", 2001102, ChannelType.SERIES, 0);
         store.putPosition(90_000L, e1.url);
         PlayerActivity a = play(Arrays.asList(e1, e2), 0).get();
+        waitUntil(() -> a.player.getDuration() > 0);
+        a.player.seekTo(a.player.getDuration()); // played to its end
         a.playerListener.onPlaybackStateChanged(Player.STATE_ENDED);
         assertEquals(1, a.currentIndex);
         assertEquals(0L, ((android.content.SharedPreferences) store.prefs).getLong(e1.url, -1L));
