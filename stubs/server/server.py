@@ -177,6 +177,8 @@ def m3u(q, host):
     acc = account(q)
     if acc is None:
         return None
+    if acc.get('playlist') == 'empty':  # an account whose provider sends an empty answer
+        return ''
     user, pw = acc['username'], acc['password']
     ext = q.get('output', 'ts')
     lines = ['#EXTM3U']
@@ -302,7 +304,7 @@ class Handler(BaseHTTPRequestHandler):
                 parts = path[5:].rsplit('.', 1)[0].split('/')
                 q = {'username': parts[0], 'password': parts[-1]}
             text = m3u(q, self.host())
-            return self.send(200, text, 'audio/x-mpegurl') if text else self.send(401, '')
+            return self.send(200, text, 'audio/x-mpegurl') if text is not None else self.send(401, '')
         if path.split('/')[1:2] and path.split('/')[1] in ('live', 'movie', 'series', 'timeshift'):
             parts = path.split('/')
             if account({'username': parts[2] if len(parts) > 2 else '', 'password': parts[3] if len(parts) > 3 else ''}) is None:

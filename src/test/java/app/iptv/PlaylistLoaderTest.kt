@@ -95,6 +95,7 @@ class PlaylistLoaderTest {
         assertTrue(failure(StandInServer.url() + "/manage").startsWith("Server je vratio web stranicu"))
         assertTrue(failure(StandInServer.url() + "/download/version.json").startsWith("Ovo nije ispravna M3U lista"))
         assertTrue(failure(StandInServer.url() + "/m3u/demo/nope.m3u").contains("401"))
+        assertEquals("Lista je prazna", failure(StandInServer.url() + "/m3u/blank/blank.m3u"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quanerix.tv.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -185,5 +187,26 @@ public class MainActivityTest {
         store.prefs.edit().putString("status", "active").commit();
         c.pause().resume();
         await(() -> store.getAccountStatus().equals("expired"));
+    }
+
+    @Test
+    public void subscriptionCheckAgainKeepsTheGate() throws Exception {
+        SubscriptionActivity sub = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        sub.binding.checkButton.performClick();
+        assertFalse(sub.binding.checkButton.isEnabled());
+        await(() -> sub.binding.checkButton.isEnabled());
+        assertEquals("Uplata još nije evidentirana.", ShadowToast.getTextOfLatestToast());
+        assertTrue(sub.binding.detailsText.getText().toString().contains(store.getDeviceKey()));
+        assertFalse(sub.isFinishing());
+    }
+
+    @Test
+    public void aDueReminderIsShownOnceAndDropped() {
+        long later = System.currentTimeMillis() + 3_600_000L;
+        store.prefs.edit().putString("reminders", "[{\"title\":\"Football Live\",\"start\":1},{\"title\":\"Later\",\"start\":" + later + "}]").commit();
+        app.ui.ReminderTask.checkReminders();
+        assertEquals("Počinje: Football Live", ShadowToast.getTextOfLatestToast());
+        String left = store.prefs.getString("reminders", "");
+        assertTrue(left.contains("Later") && !left.contains("Football"));
     }
 }
