@@ -1,7 +1,11 @@
 package app.ui
 
 import app.iptv.Channel
+import app.iptv.ChannelType
+import app.iptv.KeySelector
+import app.util.IndexUtils
 import com.quanerix.tv.ui.PlayerActivity
+import com.quanerix.tv.ui.ReorderActivity
 import data.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -22,11 +26,15 @@ internal class EntryList(private val adapter: ChannelAdapter) {
     fun replaceItem(index: Int, newItem: ListEntry) = adapter.replaceItem(index, newItem)
 }
 
-/** A group's channels in the order of the "sort" setting: default as listed, "az"/"za" by name. */
+/**
+ * A group's channels in the order of the "sort" setting: default as listed, "az"/"za" by name,
+ * "custom" in the order saved by ReorderActivity (keyed as KeySelector 4 keys a channel).
+ */
 internal fun buildChannelList(store: AppSettings, groupName: String, items: List<*>): List<Channel> =
     items.filterIsInstance<Channel>().let { channels -> when (store.prefs.getString("sort", "default")) {
         "az" -> channels.sortedBy { it.name.lowercase() }
         "za" -> channels.sortedByDescending { it.name.lowercase() }
+        "custom" -> IndexUtils.applyOrder(channels, store.getOrder(ReorderActivity.orderKeyFor(ChannelType.LIVE, groupName))) { c: Channel -> KeySelector(4).b(c).toString() }
         else -> channels
     } }
 

@@ -45,6 +45,7 @@ import app.ui.NavigationClickListener;
 import app.ui.PinCheckCallback;
 import app.ui.PlayerHelper;
 import app.ui.PlayerListener;
+import app.ui.PlayerNamesKt;
 import app.ui.ProgramCache;
 import app.ui.ProviderException;
 import app.ui.SearchTextWatcher;
@@ -176,30 +177,7 @@ public final class BrowseActivity extends BaseActivity {
 
     /** The repository's groups of this type as the user sees them: hidden ones left out, sorted by the setting. */
     public Iterable<ChannelGroup> getVisibleGroups() {
-        AppSettings store = getStore();
-        Set<String> hidden = store.getHiddenCategories(contentType);
-        List<ChannelGroup> result = new ArrayList<>();
-        for (ChannelGroup group : content.getCategories(contentType)) {
-            if (!hidden.contains(group.name)) {
-                result.add(group);
-            }
-        }
-        String sort = store.getCategorySort(contentType);
-        if (sort.equals("az")) {
-            Collections.sort(result, (a, b) -> a.name.compareToIgnoreCase(b.name));
-        } else if (sort.equals("za")) {
-            Collections.sort(result, (a, b) -> b.name.compareToIgnoreCase(a.name));
-        } else if (sort.equals("custom")) {
-            List<String> order = store.getOrder("catOrder_" + contentType.name());
-            LinkedHashMap<String, Integer> rank = new LinkedHashMap<>();
-            for (int i = 0; i < order.size(); i++) {
-                rank.put(order.get(i), i);
-            }
-            Collections.sort(result, (a, b) -> Integer.compare(
-                    rank.containsKey(a.name) ? rank.get(a.name) : Integer.MAX_VALUE,
-                    rank.containsKey(b.name) ? rank.get(b.name) : Integer.MAX_VALUE));
-        }
-        return result;
+        return index.IndexUtils.getGroups(getStore(), contentType, content.getCategories(contentType));
     }
 
     public boolean isLocked(String group) {
@@ -219,6 +197,10 @@ public final class BrowseActivity extends BaseActivity {
     private List<?> groupItems(ChannelGroup group) {
         if (contentType == ChannelType.SERIES) {
             return content.getCategoryItems(group);
+        }
+        if (contentType == ChannelType.LIVE) {
+            // a live category's channels in the player's order (the "sort" setting)
+            return PlayerNamesKt.buildChannelList(getStore(), group.name, group.items);
         }
         return group.items;
     }

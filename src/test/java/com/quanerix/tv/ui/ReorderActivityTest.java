@@ -102,6 +102,18 @@ public class ReorderActivityTest {
     }
 
     @Test
+    public void channelOrderInACategoryIsAppliedInBrowse() {
+        store.saveList("chOrder_News", Arrays.asList("2", "http://tv/Three.ts", "1"));
+        store.prefs.edit().putString("sort", "custom").apply();
+        BrowseActivity browse = Robolectric.buildActivity(BrowseActivity.class,
+                new Intent(App.instance, BrowseActivity.class).putExtra("type", "LIVE")).setup().get();
+        browse.selectCategory(browse.categoryKeys.indexOf("News"), false);
+        List<String> names = new ArrayList<>();
+        for (Channel c : browse.items) names.add(c.name);
+        assertEquals(Arrays.asList("Two", "Three", "One"), names);
+    }
+
+    @Test
     public void resetRestoresTheDefaultOrder() {
         store.saveList("chOrder_News", Arrays.asList("2", "1"));
         ReorderActivity activity = open("LIVE", "News").get();
