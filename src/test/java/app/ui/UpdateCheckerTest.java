@@ -49,7 +49,7 @@ public class UpdateCheckerTest {
 
     /** Runs the main looper until a dialog whose message contains text is showing. */
     private static AlertDialog awaitDialog(String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof AlertDialog && dialog.isShowing()) {

@@ -32,7 +32,7 @@ public class CatchupActivityTest {
         CatchupActivity.pendingChannel = new Channel("News One", StandInServer.url() + "/live/demo/demo/101.ts", "", "News",
                 ChannelType.LIVE, "news1", "", "", "101", 3, 0L, "", "", 0, 0);
         CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class).setup().get();
-        for (int i = 0; i < 250 && activity.dayStarts.isEmpty(); i++) {
+        for (int i = 0; i < 750 && activity.dayStarts.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

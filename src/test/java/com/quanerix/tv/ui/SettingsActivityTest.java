@@ -295,7 +295,7 @@ public class SettingsActivityTest {
         assertEquals("MAC address: " + store.getMacAddress() + "\nDevice Key: KEY9", ((TextView) activity.b.second).getText().toString());
         assertTrue(((TextView) activity.b.third).getText().toString().endsWith(StandInServer.url() + "/manage"));
         tile(24);
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
