@@ -90,9 +90,11 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** A protected playlist not unlocked in this process asks for its PIN first. */
+    /** Behind the subscription gate; a protected playlist not unlocked in this process asks for its PIN first. */
     fun openPlaylist(playlist: Playlist, forceReload: Boolean) {
-        if (playlist.isProtected && !PlaylistDownloader.allowed.contains(playlist.id)) {
+        if (getStore().getAccountStatus() == "expired") {
+            MainMenuClickListener(this, 0).onClick(null)
+        } else if (playlist.isProtected && !PlaylistDownloader.allowed.contains(playlist.id)) {
             LocalizedStrings.showPinDialog(this, LocalizedStrings.format("PIN za listu „%s“", playlist.name)) { pin ->
                 PinLockCallback(this, playlist, forceReload).b(pin)
             }

@@ -34,6 +34,8 @@ import com.quanerix.tv.App;
 import com.quanerix.tv.R;
 import com.quanerix.tv.StandInServer;
 import data.AppSettings;
+import app.i18n.LocalizedStrings;
+import app.ui.PinLockCallback;
 import lang.LanguageManager;
 import java.time.Duration;
 
@@ -77,6 +79,9 @@ public class MainActivityTest {
         // the menu's "watch" goes to the subscription screen again
         main.findViewById(R.id.menuWatch).performClick();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.openPlaylist(new Playlist("l1", "Mine", StandInServer.playlistUrl(true, "demo", "demo"), "", false, true), false);
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(PlaylistDownloader.settings);
     }
 
     @Test
@@ -119,11 +124,12 @@ public class MainActivityTest {
         MainActivity main = start();
         await(() -> !main.connecting);
         Playlist locked = new Playlist("srv2", "Locked", StandInServer.playlistUrl(false, "demo", "demo"), "", true, false);
-        main.openPlaylist(locked, false);
+        // behind the gate: the PIN dialog's callback, as openPlaylist hands it
+        LocalizedStrings.showPinDialog(main, "PIN", pin -> new PinLockCallback(main, locked, false).b(pin));
         enterPin("0000");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.infoTable) != null);
         assertNull(PlaylistDownloader.settings);
-        main.openPlaylist(locked, false);
+        LocalizedStrings.showPinDialog(main, "PIN", pin -> new PinLockCallback(main, locked, false).b(pin));
         enterPin("1234");
         await(() -> PlaylistDownloader.settings != null);
         assertTrue(PlaylistDownloader.allowed.contains("srv2"));
