@@ -5,7 +5,7 @@ import java.util.AbstractList;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class d_2 extends AbstractList<String> implements RandomAccess {
+public class d_2 extends AbstractList<String> implements RandomAccess {
     private final List<String> values;
 
     public d_2(List<String> values) {

@@ -1,24 +1,10 @@
-// Stand-in for the List<String> that kotlin.text.MatchResult.getGroupValues() returns (made-up name). Holds the real list.
+// Stand-in for the List<String> that kotlin.text.MatchResult.getGroupValues() returns (made-up name); the same list as its scrambled name h4.d_2.
 package text;
 
-import java.util.AbstractList;
 import java.util.List;
-import java.util.RandomAccess;
 
-public final class GroupList extends AbstractList<String> implements RandomAccess {
-    private final List<String> values;
-
+public final class GroupList extends h4.d_2 {
     public GroupList(List<String> values) {
-        this.values = values;
-    }
-
-    @Override
-    public String get(int index) {
-        return values.get(index);
-    }
-
-    @Override
-    public int size() {
-        return values.size();
+        super(values);
     }
 }

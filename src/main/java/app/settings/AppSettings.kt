@@ -48,7 +48,7 @@ class AppSettings(
     @Volatile
     private var deviceName = ""
 
-    fun apiUrl(): String = normalizeUrl(settings.getServerUrl())
+    fun apiUrl(): String = settings.getBaseUrl()
 
     fun getBaseUrl(): String = apiUrl()
 

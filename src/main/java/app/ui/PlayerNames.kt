@@ -20,8 +20,7 @@ internal val PlayerActivity.channelsAdapter: EntryList get() = EntryList(categor
 
 /** A ChannelAdapter's rows as ListEntry items. */
 internal class EntryList(private val adapter: ChannelAdapter) {
-    @Suppress("UNCHECKED_CAST")
-    val items: List<ListEntry> get() = adapter.items as List<ListEntry>
+    val items: List<ListEntry> get() = adapter.items
 
     fun replaceItem(index: Int, newItem: ListEntry) = adapter.replaceItem(index, newItem)
 }

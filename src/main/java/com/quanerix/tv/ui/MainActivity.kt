@@ -134,13 +134,7 @@ class MainActivity : BaseActivity() {
     fun updateFooter() {
         val store = getStore()
         val playlist = PlaylistDownloader.account?.name ?: LocalizedStrings.get("Nema učitane liste")
-        val status = when (store.getAccountStatus()) {
-            "active" -> "Aktiviran"
-            "trial" -> "Probni period"
-            "expired" -> "Isteklo"
-            else -> "Nepoznato (offline)"
-        }
-        footer.text = "$playlist  ·  MAC ${store.getMacAddress()}  ·  ${LocalizedStrings.get(status)}"
+        footer.text = "$playlist  ·  MAC ${store.getMacAddress()}  ·  ${statusLabel(store.getAccountStatus())}"
     }
 
     fun updateCounts() {
@@ -156,6 +150,17 @@ class MainActivity : BaseActivity() {
         /** Read by the menu's listeners as a class-init marker. */
         @JvmField
         val ZERO = 0
+
+        /** The device's licence status as the home screen words it (as the device-info dialog does), translated. */
+        @JvmStatic
+        fun statusLabel(status: String): String = LocalizedStrings.get(
+            when (status) {
+                "active" -> "Aktiviran"
+                "trial" -> "Probni period"
+                "expired" -> "Isteklo"
+                else -> "Nepoznato (offline)"
+            }
+        )
 
         /** The playlist to open: the active one, else the first server or local playlist, else none. */
         @JvmStatic

@@ -26,14 +26,8 @@ class SubscriptionActivity : BaseActivity() {
 
     private fun showStatus() {
         val store = getStore()
-        val status = when (store.getSubscriptionStatus()) {
-            "active" -> "Aktiviran"
-            "trial" -> "Probni period"
-            "expired" -> "Isteklo"
-            else -> "Nepoznato (offline)"
-        }
         val expiry = store.getExpiryTime()
-        binding.statusText.text = LocalizedStrings.format("Stanje računa: %s", LocalizedStrings.get(status)) +
+        binding.statusText.text = LocalizedStrings.format("Stanje računa: %s", MainActivity.statusLabel(store.getSubscriptionStatus())) +
             if (expiry > 0) "  ·  " + LocalizedStrings.format("važi do %s", SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(expiry))) else ""
     }
 
