@@ -229,7 +229,7 @@ def subtitle_search(q):
                                        str(s['episode']) != q.get('episode_number')):
             continue
         results.append({'file_id': s['file_id'], 'lang': s['lang'], 'name': s['name'], 'downloads': s['downloads'],
-                        'hash_match': bool(q.get('moviehash')) and s['file_id'] % 2 == 1,
+                        'hash_match': s['moviehash'] == q.get('moviehash'),
                         'machine': s['machine'], 'hi': s['hi']})
     results.sort(key=lambda r: -r['downloads'])
     return {'results': results}
@@ -320,7 +320,9 @@ class Handler(BaseHTTPRequestHandler):
         if path == '/api/device/settings':
             if not registered(q):
                 return self.send(403, {'error': 'Uređaj nije registrovan.'})
-            return self.send(200, {'about': BACKEND['about']})
+            # the device's settings: the admin's choices in the data, and the link its QR code shows
+            return self.send(200, dict(BACKEND['settings'], about=BACKEND['about'],
+                                       qr_playlist='%s/manage?mac=%s' % (self.host(), urllib.parse.quote(q['mac']))))
         if path == '/api/device/subs':
             if not registered(q):
                 return self.send(403, {'error': 'Uređaj nije registrovan.'})

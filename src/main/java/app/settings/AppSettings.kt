@@ -117,11 +117,13 @@ class AppSettings(
         withContext(Dispatchers.IO) { ServerResolver(this@AppSettings, "register", null).invoke(this, null) }
     }
 
-    /** Blocking: GET /api/device/settings, storing its "about" text under pref "about". */
+    /** Blocking: GET /api/device/settings, storing the device's settings it answers under their own names. */
     @Throws(IOException::class)
     fun refreshSettings() {
         val json = fetchJson(Request.Builder().url(deviceUrl("/api/device/settings")).build())
-        settings.prefs.edit().putString("about", json.optString("about")).apply()
+        settings.prefs.edit().putString("about", json.optString("about"))
+            .putBoolean("subs_enabled", json.optBoolean("subs_enabled")).putString("admin_theme", json.optString("admin_theme"))
+            .putString("qr_playlist", json.optString("qr_playlist")).apply()
     }
 
     @Throws(IOException::class)

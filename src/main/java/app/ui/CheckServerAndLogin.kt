@@ -6,6 +6,8 @@ import app.i18n.LocalizedStrings
 import com.quanerix.tv.App
 import com.quanerix.tv.ui.MainActivity
 import com.quanerix.tv.ui.SubscriptionActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.ui.BaseActivity as Category
 
 /** Register the device with the server, check the subscription state, then open a playlist. */
@@ -14,6 +16,8 @@ suspend fun MainActivity.checkServerAndLogin(fromStart: Boolean) {
         Category.requireApi().registerDevice("${Build.MANUFACTURER} ${Build.MODEL}")
         // Only cleared after a successful registration; a failure leaves the flag as it was.
         App.blocked = false
+        // The device's settings (subtitles, admin theme, QR link) hold before a screen reads them.
+        runCatching { withContext(Dispatchers.IO) { Category.requireApi().refreshSettings() } }
     } catch (e: Exception) {
         showToast(LocalizedStrings.trFormat("Server nedostupan: %s", e.message))
     }

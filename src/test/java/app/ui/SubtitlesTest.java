@@ -82,14 +82,14 @@ public class SubtitlesTest {
     }
 
     /**
-     * Plays the movie with subs_enabled on, presses the controller's subtitles button and picks the
-     * menu's last row, "Pronađi prevod (OpenSubtitles)" (ClickHandler 1 runs MenuAction 0, which
-     * launches SubtitleMenuJob); waits for the results list.
+     * Plays the movie with the stand-in's device settings (subs_enabled on), presses the controller's
+     * subtitles button and picks the menu's last row, "Pronađi prevod (OpenSubtitles)" (ClickHandler 1
+     * runs MenuAction 0, which launches SubtitleMenuJob); waits for the results list.
      */
     private static PlayerActivity searchFromThePlayer(String name, int id) throws Exception {
         StandInServer.load(StandInServer.playlistUrl(true, "demo", "demo"));
         LanguageManager.setLanguage(App.instance, "bs");
-        App.instance.settings().prefs.edit().putBoolean("subs_enabled", true).apply();
+        App.instance.api.refreshSettings();
         Channel movie = new Channel(name, StandInServer.url() + "/movie/demo/demo/" + id + ".wav", "", "Action",
                 ChannelType.MOVIE, "", "", "", String.valueOf(id), 0, 0L, "", "", 0, 0);
         PlayerActivity a = PlayerActivityTest.play(Arrays.asList(movie), 0).get();
@@ -114,6 +114,7 @@ public class SubtitlesTest {
         assertTrue(rows.getItem(0).toString(), rows.getItem(0).toString().contains("Fast.Road.2021.720p"));
         assertTrue(rows.getItem(0).toString().contains("✓")); // the stream's hash matched
         assertTrue(rows.getItem(1).toString().contains("Fast.Road.2021.hr"));
+        assertTrue(!rows.getItem(1).toString().contains("✓")); // made for another file
     }
 
     @Test

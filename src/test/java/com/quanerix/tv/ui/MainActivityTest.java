@@ -73,6 +73,7 @@ public class MainActivityTest {
         await(() -> !main.connecting);
         assertEquals("expired", store.getAccountStatus());
         assertTrue(store.getDeviceKey().length() > 0);
+        assertTrue(store.prefs.getBoolean("subs_enabled", false)); // the device's settings, fetched once registered
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
         assertNull(PlaylistDownloader.settings);
