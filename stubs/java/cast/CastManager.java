@@ -2,7 +2,7 @@
 package cast;
 
 public final class CastManager {
-    /** CastContext.getSharedInstance(...), wrapped; nothing in the tree sets it */
+    /** CastContext.getSharedInstance(...), wrapped; set at the app's start, null without Google Play services */
     public static v2.b_2 castContext;
 
     private CastManager() {

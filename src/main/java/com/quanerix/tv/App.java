@@ -2,6 +2,9 @@ package com.quanerix.tv;
 
 import android.app.Application;
 
+import cast.CastManager;
+import com.google.android.gms.cast.framework.CastContext;
+
 import data.AppSettings;
 import lang.LanguageManager;
 
@@ -29,6 +32,11 @@ public class App extends Application {
         store = new AppSettings(this);
         api = new app.settings.AppSettings(store);
         LanguageManager.setLanguage(this, store.prefs.getString("lang", "en"));
+        try {
+            CastManager.castContext = new v2.b_2(CastContext.getSharedInstance(this));
+        } catch (RuntimeException e) {
+            // No Google Play services (as under Robolectric): no cast context, playback stays local.
+        }
     }
 
     public AppSettings settings() {

@@ -11,14 +11,16 @@ import castlaunch.LaunchOptions;
 
 import castconfig.CastOptions;
 
+import com.google.android.gms.cast.framework.OptionsProvider;
+
 import common.MediaOptions;
 
 /**
  * Supplies the cast configuration for this app; every option except the receiver id comes from
  * library defaults or fixed flags.
  */
-public final class CastOptionsProvider {
-    public CastOptions getCastOptions(Context context) {
+public final class CastOptionsProvider implements OptionsProvider {
+    public com.google.android.gms.cast.framework.CastOptions getCastOptions(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList arrayList = new ArrayList();
         LaunchOptions launchOptions = new LaunchOptions();
@@ -29,7 +31,7 @@ public final class CastOptionsProvider {
             // the options constructor.
             throw new NullPointerException("use Optional.orNull() instead of Optional.or(null)");
         }
-        return new CastOptions("CC1AD845", arrayList, false, launchOptions, true, mediaOptions, true, 0.05000000074505806d, false, false, false, namespaces, true, false, CastOptions.DEFAULT_SESSION_CONFIG, CastOptions.DEFAULT_DEVICE_CONFIG);
+        return new CastOptions("CC1AD845", arrayList, false, launchOptions, true, mediaOptions, true, 0.05000000074505806d, false, false, false, namespaces, true, false, CastOptions.DEFAULT_SESSION_CONFIG, CastOptions.DEFAULT_DEVICE_CONFIG).options;
     }
 
     public List getAdditionalSessionProviders(Context context) {

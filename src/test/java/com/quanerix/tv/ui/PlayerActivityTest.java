@@ -2,6 +2,7 @@ package com.quanerix.tv.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,7 @@ public class PlayerActivityTest {
         waitUntil(() -> a.binding.infoProgram.getText().toString().contains(" – "));
         assertTrue(a.binding.infoProgramTime.getText().toString().contains("min"));
         assertEquals("101", ((Channel) PlaylistDownloader.status).streamId);
+        assertNull(cast.CastManager.castContext); // no Play services here: the cast context stays null, playback local
     }
 
     @Test
