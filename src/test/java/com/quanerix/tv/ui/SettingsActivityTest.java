@@ -46,6 +46,7 @@ import app.ui.CardType;
 import app.ui.ProviderException;
 import app.ui.ThemeManager;
 import com.quanerix.tv.App;
+import com.quanerix.tv.R;
 import com.quanerix.tv.StandInServer;
 import com.sun.net.httpserver.HttpServer;
 import data.AppSettings;
@@ -128,16 +129,17 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void languageTileSwitchesTheUiToEnglishAndRestarts() {
+    public void languageTileSwitchesTheUiToGermanAndRestartsInIt() {
         LanguageManager.setLanguage(App.instance, "bs");
         tile(0);
-        pick(0);
-        assertEquals("en", LanguageManager.currentCode);
-        assertEquals("en", store.prefs.getString("lang", ""));
-        assertEquals("Language", app.i18n.LocalizedStrings.translate("Jezik"));
+        pick(12); // Deutsch
+        assertEquals("de", LanguageManager.currentCode);
+        assertEquals("de", store.prefs.getString("lang", ""));
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("Einstellungen", ((TextView) home.findViewById(R.id.menuSettings)).getText().toString());
     }
 
     @Test
