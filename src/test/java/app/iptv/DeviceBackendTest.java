@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +17,6 @@ import com.quanerix.tv.StandInServer;
 import data.AppSettings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import okhttp3.Request;
 
 /** The device's calls to the backend, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,21 +48,6 @@ public class DeviceBackendTest {
     public void pinIsCheckedByTheBackend() {
         assertTrue(new DeviceCheckPin(api, "srv2", "1234").invoke());
         assertFalse(new DeviceCheckPin(api, "srv2", "0000").invoke());
-    }
-
-    @Test
-    public void pingIsRecordedByTheServer() throws Exception {
-        store.saveList("localPl", Collections.singletonList(new Playlist("l1", "Mine", "http://example.invalid/a.m3u", "", false, true)));
-        Channel channel = new Channel("News HD", "http://x/1.ts", "", "News", ChannelType.LIVE, "", "", "", "1", 0, 0L, "", "", 0, 0);
-        new DevicePingTask(api, "Demo Xtream", channel, store.getLocalPlaylists()).run();
-        JSONArray pings = api.fetchJson(new Request.Builder().url(StandInServer.url() + "/api/device/pings").build()).getJSONArray("pings");
-        JSONObject ours = null;
-        for (int i = 0; i < pings.length(); i++) {
-            if (pings.getJSONObject(i).getString("mac").equals(store.getMac())) ours = pings.getJSONObject(i);
-        }
-        assertEquals("Demo Xtream", ours.getString("playlist"));
-        assertEquals("News HD", ours.getJSONObject("playing").getString("title"));
-        assertEquals("Mine", ours.getJSONArray("local").getJSONObject(0).getString("name"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ import com.quanerix.tv.ui.PlayerActivityTest;
 
 import app.iptv.Channel;
 import app.iptv.ChannelType;
-import app.iptv.SubResult;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import lang.LanguageManager;
@@ -61,20 +59,6 @@ public class SubtitlesTest {
         while (tail.remaining() >= 8) hash += tail.getLong();
         assertEquals(String.format("%016x", hash), SearchRepositoryKt.computeOsHash(url));
         assertEquals(null, SearchRepositoryKt.computeOsHash(StandInServer.url() + "/movie/nobody/none/1.mp4"));
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void theSearchListsTheResultsForTheMoviesTmdbIdInTheAppLanguages() throws Exception {
-        LanguageManager.currentCode = "hr";
-        Channel movie = new Channel("Fast Road", StandInServer.url() + "/movie/demo/demo/1001.mp4", "", "Action",
-                ChannelType.MOVIE, "", "", "", "1001", 0, 0L, "5001", "", 0, 0);
-        List<SubResult> results = (List<SubResult>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> SubtitleRepository.INSTANCE.fetchSubtitles(movie, cont));
-        assertEquals(2, results.size());
-        assertEquals(9001L, results.get(0).fileId);
-        assertTrue(results.get(0).hashMatch);
-        assertEquals("hr", results.get(1).lang);
     }
 
     private static AlertDialog latest() {

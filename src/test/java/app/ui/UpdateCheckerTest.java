@@ -70,11 +70,10 @@ public class UpdateCheckerTest {
         assertTrue(AppState.remindAfterTime > System.currentTimeMillis());
         // the next screen's check finds the same version but stays quiet while snoozed
         int shown = ShadowDialog.getShownDialogs().size();
-        Robolectric.buildActivity(ReorderActivity.class).setup();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ReorderActivity next = Robolectric.buildActivity(ReorderActivity.class).setup().get();
+        // its check, run to the end (the version stays cached for the interval, so no call is made)
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> AppState.INSTANCE.autoCheckUpdate(next, cont));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 

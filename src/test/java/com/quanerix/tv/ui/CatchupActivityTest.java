@@ -40,11 +40,10 @@ public class CatchupActivityTest {
         return activity;
     }
 
-    private static int indexWhere(List<EpgItem> items, long now, int kind) {
+    private static int indexWhere(List<EpgItem> items, long now) {
         for (int i = 0; i < items.size(); i++) {
             EpgItem item = items.get(i);
-            if (kind == 0 && item.start <= now && item.end > now) return i;
-            if (kind == 1 && item.start > now) return i;
+            if (item.start <= now && item.end > now) return i;
         }
         return -1;
     }
@@ -72,11 +71,15 @@ public class CatchupActivityTest {
         CatchupActivity activity = open();
         long now = System.currentTimeMillis();
         activity.showDay(0, false);
-        new CatchupHandler(activity, 1).b(indexWhere(activity.matchedPrograms, now, 0));
+        int index = indexWhere(activity.matchedPrograms, now);
+        EpgItem current = activity.matchedPrograms.get(index);
+        new CatchupHandler(activity, 1).b(index);
         assertEquals("News One", ((Channel) PlaylistDownloader.playlist.get(0)).name);
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        new CatchupHandler(activity, 1).b(indexWhere(activity.matchedPrograms, now, 1));
+        // a programme that starts after now, whatever the time of day
+        activity.matchedPrograms = List.of(new EpgItem(current.end, current.end + 1800_000L, "Next", false, current.startServer));
+        new CatchupHandler(activity, 1).b(0);
         assertEquals(app.i18n.LocalizedStrings.translate("Emisija još nije emitovana."), ShadowToast.getTextOfLatestToast());
 
         activity.showDay(1, false);

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.quanerix.tv.App;
 import com.quanerix.tv.StandInServer;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -55,8 +57,13 @@ public class EpisodesActivityTest {
 
     @Test
     public void loadErrorIsToasted() throws Exception {
+        App.instance.settings().setServerUrl(StandInServer.url());
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort(); // a free port, closed again: nothing listens there
+        }
         PlaylistDownloader.settings = new PlaylistRepository(Collections.emptyList(), Collections.emptyList(),
-                Collections.emptyList(), new XtreamClient("http://127.0.0.1:9", "demo", "demo", ""));
+                Collections.emptyList(), new XtreamClient("http://127.0.0.1:" + closed, "demo", "demo", ""));
         EpisodesActivity.pendingShow = new StreamItem("Nowhere", "", "", new ArrayList(), "1", "");
         EpisodesActivity a = Robolectric.buildActivity(EpisodesActivity.class).setup().get();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

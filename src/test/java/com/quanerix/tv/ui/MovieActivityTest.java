@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -39,11 +38,13 @@ public class MovieActivityTest {
         PlaylistRepository repo = StandInServer.load(StandInServer.playlistUrl(true, "demo", "demo"));
         List<Channel> movies = (List<Channel>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> repo.getRecentItems((kotlin.coroutines.Continuation) cont));
-        Channel movie = movies.get(0);
+        int index = 0;
+        while (!movies.get(index).streamId.equals("1001")) index++; // Fast Road, whose trailer is trailer1001
+        Channel movie = movies.get(index);
         AppSettings store = App.instance.settings();
         store.putPosition(125_000L, movie.url);
         MovieActivity.movies = movies;
-        MovieActivity.selectedIndex = 0;
+        MovieActivity.selectedIndex = index;
         ActivityController<MovieActivity> c = Robolectric.buildActivity(MovieActivity.class).setup();
         MovieActivity a = c.get();
         assertEquals(movie.name, a.binding.title.getText().toString());
@@ -61,12 +62,9 @@ public class MovieActivityTest {
         a.binding.favoriteButton.performClick();
         assertEquals("☆", a.binding.favoriteButton.getText().toString());
         // the trailer opens YouTube with the key get_vod_info gave
-        if (a.binding.trailerButton.getVisibility() == View.VISIBLE) {
-            a.binding.trailerButton.performClick();
-            Intent trailer = shadowOf(a).getNextStartedActivity();
-            assertTrue(trailer.getDataString().startsWith("https://www.youtube.com/watch?v="));
-            assertTrue(trailer.getDataString().length() > "https://www.youtube.com/watch?v=".length());
-        }
+        assertEquals(View.VISIBLE, a.binding.trailerButton.getVisibility());
+        a.binding.trailerButton.performClick();
+        assertEquals("https://www.youtube.com/watch?v=trailer1001", shadowOf(a).getNextStartedActivity().getDataString());
         // start over: the saved position is cleared and the player opens on this movie
         a.binding.resumeButton.performClick();
         assertEquals(0L, ((SharedPreferences) store.prefs).getLong(movie.url, -1L));

@@ -18,10 +18,8 @@ import com.quanerix.tv.App;
 import com.quanerix.tv.StandInServer;
 
 import java.io.InputStream;
-import java.math.BigInteger;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +38,8 @@ import app.iptv.ChannelType;
 import app.iptv.PlaylistDownloader;
 import app.ui.ListEntry;
 import app.ui.PlayerHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import data.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -207,10 +207,8 @@ public class PlayerActivityTest {
 
     @Test
     public void nowPlayingPingAndStoppedPing() throws Exception {
-        String mac = store.getMacAddress();
-        byte[] hash = MessageDigest.getInstance("SHA-256").digest(("device:" + mac).getBytes(StandardCharsets.UTF_8));
-        String key = String.format("%064x", new BigInteger(1, hash)).substring(0, 16);
-        ((android.content.SharedPreferences) store.prefs).edit().putString("deviceKey", key).apply();
+        // registered as the start registers the device, so the app holds the key the backend gave
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> App.instance.api.registerDevice("Test TV", cont));
         ActivityController<PlayerActivity> c = play(live(), 1);
         waitUntil(() -> pings().contains("\"News Two\""));
         int before = pings().split("\"mac\"").length;

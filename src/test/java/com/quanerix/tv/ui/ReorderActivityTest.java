@@ -21,6 +21,7 @@ import index.IndexUtils;
 
 import com.quanerix.tv.App;
 import com.quanerix.tv.R;
+import com.quanerix.tv.StandInServer;
 
 import data.AppSettings;
 
@@ -49,6 +50,7 @@ public class ReorderActivityTest {
 
     @Before
     public void loadPlaylist() {
+        store.setServerUrl(StandInServer.url());
         List<ChannelGroup> live = Arrays.asList(
                 new ChannelGroup("News", new ArrayList<>(Arrays.asList(channel("One", "1"), channel("Two", "2"), channel("Three", "")))),
                 new ChannelGroup("Sport", new ArrayList<>()), new ChannelGroup("Kids", new ArrayList<>()));
