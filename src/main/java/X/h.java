@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged lambda class (scrambled name) that ChannelAdapter builds as X.h(holder, 9): the Coil coil.request.ImageRequest.Listener of a row. Its body is not in the tree, so it keeps Listener's default (empty) callbacks.
+// The app's R8-merged lambda class (scrambled name) that ChannelAdapter builds as X.h(holder, 9): the Coil coil.request.ImageRequest.Listener of a row. Its body is not in the tree, so it keeps Listener's default (empty) callbacks.
 package X;
 
 import coil.request.ImageRequest;

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Function0 lambda class (scrambled name); kind 1 = { Handler(Looper.getMainLooper()) }, the lazy main-thread Handler.
+// The app's R8-merged Function0 lambda class (scrambled name); kind 1 = { Handler(Looper.getMainLooper()) }, the lazy main-thread Handler.
 package L1;
 
 import android.os.Handler;

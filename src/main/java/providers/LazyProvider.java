@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Function0 lambda class (made-up name): the initializers of PlayerHelper's two lazies. kind 2 = { OkHttpClient() }, kind 3 = { DefaultExtractorsFactory() }, each under the scrambled type PlayerHelper casts it to (their exact settings were not recovered).
+// The app's R8-merged Function0 lambda class (made-up name): the initializers of PlayerHelper's two lazies. kind 2 = { OkHttpClient() }, kind 3 = { DefaultExtractorsFactory() }, each under the scrambled type PlayerHelper casts it to (their exact settings were not recovered).
 package providers;
 
 import androidx.media3.extractor.DefaultExtractorsFactory;

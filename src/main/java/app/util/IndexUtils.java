@@ -1,4 +1,4 @@
-// Stand-in for kotlin.ranges.RangesKt.until and kotlin.io.CloseableKt.closeFinally (made-up name; the name also covers the app's own applyOrder, written here).
+// The app's own applyOrder, and stand-ins for kotlin.ranges.RangesKt.until and kotlin.io.CloseableKt.closeFinally (made-up name).
 package app.util;
 
 import java.io.Closeable;
