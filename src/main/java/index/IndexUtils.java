@@ -1,11 +1,10 @@
 package index;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import app.data.CategoryUtils;
 import app.iptv.ChannelGroup;
 import app.iptv.ChannelType;
 import data.AppSettings;
@@ -15,7 +14,7 @@ public final class IndexUtils {
     private IndexUtils() {
     }
 
-    /** The groups of a type without the hidden ones, sorted by catSort_TYPE (default, az, za, custom). */
+    /** The groups of a type without the hidden ones, in the order the user chose (CategoryUtils.categoriesFor). */
     public static Iterable<ChannelGroup> getGroups(AppSettings store, ChannelType type, List<ChannelGroup> groups) {
         Set<String> hidden = store.getHiddenCategories(type);
         List<ChannelGroup> result = new ArrayList<>();
@@ -24,20 +23,6 @@ public final class IndexUtils {
                 result.add(group);
             }
         }
-        String sort = store.getCategorySort(type);
-        if (sort.equals("az")) {
-            Collections.sort(result, (a, b) -> a.name.compareToIgnoreCase(b.name));
-        } else if (sort.equals("za")) {
-            Collections.sort(result, (a, b) -> b.name.compareToIgnoreCase(a.name));
-        } else if (sort.equals("custom")) {
-            List<String> order = store.getOrder("catOrder_" + type.name());
-            HashMap<String, Integer> rank = new HashMap<>();
-            for (int i = 0; i < order.size(); i++) {
-                rank.put(order.get(i), i);
-            }
-            Collections.sort(result, (a, b) -> Integer.compare(rank.getOrDefault(a.name, Integer.MAX_VALUE),
-                    rank.getOrDefault(b.name, Integer.MAX_VALUE)));
-        }
-        return result;
+        return CategoryUtils.categoriesFor(store, type, result);
     }
 }

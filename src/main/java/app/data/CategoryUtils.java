@@ -1,11 +1,11 @@
 package app.data;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.iptv.ChannelGroup;
 import app.iptv.ChannelType;
+import app.util.IndexUtils;
 import data.AppSettings;
 
 /** The categories of a type in the order the user chose for that type (setting catSort_TYPE). */
@@ -21,13 +21,7 @@ public final class CategoryUtils {
         } else if (sort.equals("za")) {
             result.sort((a, b) -> b.name.compareToIgnoreCase(a.name));
         } else if (sort.equals("custom")) {
-            List<String> order = store.getOrder("catOrder_" + type.name());
-            HashMap<String, Integer> rank = new HashMap<>();
-            for (int i = 0; i < order.size(); i++) {
-                rank.put(order.get(i), i);
-            }
-            result.sort((a, b) -> Integer.compare(rank.getOrDefault(a.name, Integer.MAX_VALUE),
-                    rank.getOrDefault(b.name, Integer.MAX_VALUE)));
+            return IndexUtils.applyOrder(result, store.getOrder("catOrder_" + type.name()), (ChannelGroup group) -> group.name);
         }
         return result;
     }
