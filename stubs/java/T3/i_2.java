@@ -1,26 +1,13 @@
-// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda (scrambled name): g(completion, value) = create(value, completion), j(result) = invokeSuspend(result).
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda (scrambled name), on coroutines.SuspendBlock: g(completion, value) = create(value, completion), j(result) = invokeSuspend(result).
 package T3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendFunction;
 import kotlinx.coroutines.CoroutineScope;
 
-/**
- * SuspendLambda is ContinuationImpl plus the arity and the suspend-function marker. It is rebuilt
- * on ContinuationImpl here because SuspendLambda's generic Function supertype clashes in javac with
- * the raw Function2 the app's subclasses implement.
- */
-public abstract class i_2 extends ContinuationImpl implements SuspendFunction, R3.d_2 {
-    /** The compiled subclasses are `suspend CoroutineScope.() -> T` lambdas: arity 2. */
+public abstract class i_2 extends coroutines.SuspendBlock implements R3.d_2 {
     public i_2(Continuation completion) {
         super(completion);
-    }
-
-    /** SuspendLambda.getArity */
-    public int getArity() {
-        return 2;
     }
 
     /**
@@ -41,7 +28,7 @@ public abstract class i_2 extends ContinuationImpl implements SuspendFunction, R
     public abstract Object j(Object result);
 
     @Override
-    public Continuation create(Object value, Continuation completion) {
+    public Continuation create(Continuation completion, Object value) {
         return g(completion, value);
     }
 
