@@ -369,14 +369,14 @@ class PlayerActivity : BaseActivity() {
         binding.channelList.adapter = channelAdapter
         binding.categoryList.adapter = categoryAdapter
 
-        binding.btnPlay.setOnClickListener(PlayerClickListener(this, 3))
-        binding.btnAllChannels.setOnClickListener(PlayerClickListener(this, 1))
+        binding.btnPlay.setOnClickListener(PlayerClickListener(this, 1))
+        binding.btnAllChannels.setOnClickListener(PlayerClickListener(this, 3))
         binding.btnFavorite.setOnClickListener(PlayerClickListener(this, 4))
         binding.btnTrackVideo.setOnClickListener(PlayerClickListener(this, 5))
         binding.btnArchive.setOnClickListener(PlayerClickListener(this, 6))
         binding.btnChannelInfo.setOnClickListener(PlayerClickListener(this, 7))
-        binding.btnPlayPause.setOnClickListener(PlayerClickListener(this, 9))
-        binding.btnTrackAudio.setOnClickListener(PlayerClickListener(this, 8))
+        binding.btnPlayPause.setOnClickListener(PlayerClickListener(this, 8))
+        binding.btnTrackAudio.setOnClickListener(PlayerClickListener(this, 9))
         binding.btnRetry.setOnClickListener(PlayerClickListener(this, 10))
     }
 
