@@ -87,6 +87,8 @@ public final class BrowseActivity extends BaseActivity {
     public Channel previewItem;
     public Channel selectedItem;
     public InactivityTimer watchdog;
+    /** "Last channel" from home (extra "play"): the last watched live channel plays once it is listed. */
+    public boolean playLast;
 
     /** The name BrowseContentJob reads. */
     public ChannelType getType() {
@@ -134,6 +136,7 @@ public final class BrowseActivity extends BaseActivity {
         watchdog = (InactivityTimer) new BrowseStateSupplier(this, 2).a();
         // The live cache fills the live categories in the background; the screen refreshes then.
         PlaylistDownloader.listener = new BrowseStateSupplier(this, 3);
+        playLast = getIntent().getBooleanExtra("play", false);
         rebuildCategories();
         selectCategory(0, false);
     }
@@ -358,6 +361,13 @@ public final class BrowseActivity extends BaseActivity {
         itemAdapter.items = rows;
         itemAdapter.notifyDataSetChanged();
         binding.emptyText.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+        List<String> history = getStore().getHistory(ChannelType.LIVE);
+        for (int i = 0; playLast && !history.isEmpty() && i < channels.size(); i++) {
+            if (channels.get(i).url.equals(history.get(0))) {
+                playLast = false;
+                openItem(i);
+            }
+        }
     }
 
     /** A click on a row: a channel plays, a movie opens its details, a series its episodes. */

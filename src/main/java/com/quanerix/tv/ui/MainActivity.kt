@@ -69,6 +69,11 @@ class MainActivity : BaseActivity() {
         updateCounts()
         // Back on the home screen, the device's state is asked for again (the first start does it while connecting).
         if (!connecting) lifecycleScope.launch { reportDevice(); updateFooter() }
+        // A playlist chosen or added on the playlists screen is loaded on return, behind the gate.
+        val active = getStore().getActivePlaylistId()
+        if (!connecting && active.isNotEmpty() && active != lastCountsKey && getStore().getAccountStatus() != "expired") {
+            pickPlaylist()?.let { loadPlaylist(it, false) }
+        }
     }
 
     /** Registers the device, applies the subscription gate and opens the active playlist. */
@@ -79,7 +84,14 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch { checkServerAndLogin(fromStart) }
     }
 
+    /** A protected playlist not unlocked in this process asks for its PIN first. */
     fun loadPlaylist(playlist: Playlist, forceReload: Boolean) {
+        if (playlist.isProtected && !PlaylistDownloader.allowed.contains(playlist.id)) {
+            LocalizedStrings.showPinDialog(this, LocalizedStrings.format("PIN za listu „%s“", playlist.name)) { pin ->
+                PinLockCallback(this, playlist, forceReload).b(pin)
+            }
+            return
+        }
         getStore().setActivePlaylistId(playlist.id)
         lastCountsKey = playlist.id
         showProgress(LocalizedStrings.format("Učitavanje liste: %s", playlist.name))
@@ -90,18 +102,8 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** Behind the subscription gate; a protected playlist not unlocked in this process asks for its PIN first. */
-    fun openPlaylist(playlist: Playlist, forceReload: Boolean) {
-        if (getStore().getAccountStatus() == "expired") {
-            MainMenuClickListener(this, 0).onClick(null)
-        } else if (playlist.isProtected && !PlaylistDownloader.allowed.contains(playlist.id)) {
-            LocalizedStrings.showPinDialog(this, LocalizedStrings.format("PIN za listu „%s“", playlist.name)) { pin ->
-                PinLockCallback(this, playlist, forceReload).b(pin)
-            }
-        } else {
-            loadPlaylist(playlist, forceReload)
-        }
-    }
+    /** The load-error dialog's retry (ActionClickListener kind 1): the same call as [loadPlaylist]. */
+    fun openPlaylist(playlist: Playlist, forceReload: Boolean) = loadPlaylist(playlist, forceReload)
 
     fun showDeviceInfo() = MainMenuClickListener(this, 3).onClick(null)
 
@@ -114,9 +116,9 @@ class MainActivity : BaseActivity() {
             .show()
     }
 
-    /** Opens a section of the loaded playlist; with none loaded, the menu's "watch" path (and its gate) runs. */
+    /** Opens a section of the loaded playlist; with none loaded or an expired device, the menu's "watch" path (and its gate) runs. */
     fun openSection(type: ChannelType, play: Boolean) {
-        if (PlaylistDownloader.settings == null) {
+        if (PlaylistDownloader.settings == null || getStore().getAccountStatus() == "expired") {
             MainMenuClickListener(this, 0).onClick(null)
             return
         }

@@ -34,8 +34,6 @@ import com.quanerix.tv.App;
 import com.quanerix.tv.R;
 import com.quanerix.tv.StandInServer;
 import data.AppSettings;
-import app.i18n.LocalizedStrings;
-import app.ui.PinLockCallback;
 import lang.LanguageManager;
 import java.time.Duration;
 
@@ -79,9 +77,13 @@ public class MainActivityTest {
         // the menu's "watch" goes to the subscription screen again
         main.findViewById(R.id.menuWatch).performClick();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.openPlaylist(new Playlist("l1", "Mine", StandInServer.playlistUrl(true, "demo", "demo"), "", false, true), false);
-        assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertNull(PlaylistDownloader.settings);
+        // with a playlist loaded (through the loader), every section still goes to the subscription screen
+        main.loadPlaylist(new Playlist("l1", "Mine", StandInServer.playlistUrl(true, "demo", "demo"), "", false, true), false);
+        await(() -> PlaylistDownloader.settings != null);
+        for (int id : new int[] {R.id.menuLive, R.id.menuMovies, R.id.menuSeries, R.id.menuLastChannel}) {
+            main.findViewById(id).performClick();
+            assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -124,15 +126,47 @@ public class MainActivityTest {
         MainActivity main = start();
         await(() -> !main.connecting);
         Playlist locked = new Playlist("srv2", "Locked", StandInServer.playlistUrl(false, "demo", "demo"), "", true, false);
-        // behind the gate: the PIN dialog's callback, as openPlaylist hands it
-        LocalizedStrings.showPinDialog(main, "PIN", pin -> new PinLockCallback(main, locked, false).b(pin));
+        main.loadPlaylist(locked, false);
         enterPin("0000");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.infoTable) != null);
         assertNull(PlaylistDownloader.settings);
-        LocalizedStrings.showPinDialog(main, "PIN", pin -> new PinLockCallback(main, locked, false).b(pin));
+        main.loadPlaylist(locked, false);
         enterPin("1234");
         await(() -> PlaylistDownloader.settings != null);
         assertTrue(PlaylistDownloader.allowed.contains("srv2"));
+    }
+
+    /** The backend unreachable (a path the stand-in doesn't serve): the status stays unknown and the start loads M3U "l1". */
+    private org.robolectric.android.controller.ActivityController<MainActivity> startOffline() throws Exception {
+        store.setServerUrl(StandInServer.url() + "/offline");
+        store.saveList("localPl", Arrays.asList(new Playlist("l1", "Mine", StandInServer.url() + "/m3u/demo/demo.m3u", "", false, true),
+                new Playlist("l2", "Other", StandInServer.playlistUrl(true, "demo", "demo"), "", false, true)));
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> PlaylistDownloader.account != null && PlaylistDownloader.settings != null);
+        return c;
+    }
+
+    @Test
+    public void aPlaylistChosenOnThePlaylistsScreenIsLoadedBackOnHome() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = startOffline();
+        c.get().findViewById(R.id.menuPlaylists).performClick();
+        PlaylistsActivity lists = Robolectric.buildActivity(PlaylistsActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        lists.binding.playlistsList.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        lists.binding.playlistsList.layout(0, 0, 1920, 3000);
+        lists.binding.playlistsList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        c.pause().resume();
+        await(() -> PlaylistDownloader.account != null && PlaylistDownloader.account.id.equals("l2") && PlaylistDownloader.settings != null);
+    }
+
+    @Test
+    public void lastChannelPlaysTheLastWatchedChannel() throws Exception {
+        MainActivity main = startOffline().get();
+        app.iptv.Channel last = (app.iptv.Channel) PlaylistDownloader.settings.live.get(1).items.get(0);
+        store.addToHistory(last);
+        main.findViewById(R.id.menuLastChannel).performClick();
+        BrowseActivity browse = Robolectric.buildActivity(BrowseActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(PlayerActivity.class.getName(), shadowOf(browse).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(last.url, ((app.iptv.Channel) PlaylistDownloader.playlist.get(PlaylistDownloader.counter)).url);
     }
 
     private static void enterPin(String pin) {
