@@ -286,6 +286,14 @@ public final class BrowseActivity extends BaseActivity {
             binding.loadingView.setVisibility(View.VISIBLE);
             i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new BrowseContentJob(this, group, null), 3);
         }
+        // "All", favourites and recent list every category: those not fetched yet are fetched and shown as they arrive.
+        if (group == null && content.provider != null) {
+            for (ChannelGroup other : getVisibleGroups()) {
+                if (!other.expanded && !isLocked(other.name)) {
+                    i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new BrowseContentJob(this, other, null), 3);
+                }
+            }
+        }
         if (focusList) {
             mainHandler.post(new BrowseRunnable(this, 0, 2));
         }
@@ -355,9 +363,14 @@ public final class BrowseActivity extends BaseActivity {
             channels.add(channel);
             rows.add(new ListEntry(channel.name, channel.logo, String.valueOf(channels.size()), favorites.contains(channel.url), null, null, 0, 112));
         }
+        // The preview stays on its channel when the new list still has it; else it stops.
+        Channel playing = playingIndex >= 0 && playingIndex < items.size() ? items.get(playingIndex) : null;
         items = channels;
         seriesItems = series;
-        playingIndex = -1;
+        playingIndex = channels.indexOf(playing);
+        if (playing != null && playingIndex < 0 && player != null) {
+            player.stop();
+        }
         itemAdapter.items = rows;
         itemAdapter.notifyDataSetChanged();
         binding.emptyText.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);

@@ -8,12 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanerix.tv.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import app.i18n.LocalizedStrings;
 import app.iptv.Channel;
@@ -21,11 +18,16 @@ import app.iptv.EpgItem;
 import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.ui.BaseActivity;
+import app.ui.CardType;
 import app.ui.CatchupHandler;
 import app.ui.CatchupLoader;
 import app.ui.ChannelAdapter;
 import app.ui.FocusRunnable;
+import app.ui.ItemViewHolder;
 import app.ui.ListEntry;
+import app.ui.ProgramCache;
+import app.ui.ProviderException;
+import app.ui.ThemeManager;
 import app.ui.databinding.CatchupBinding;
 
 /**
@@ -59,6 +61,17 @@ public final class CatchupActivity extends BaseActivity {
         }
         binding.title.setText(channel.name + " – " + LocalizedStrings.translate("Arhiva"));
         programAdapter = new ChannelAdapter(R.layout.item_category, new CatchupHandler(this, 0), null, null);
+        // The day rows get the category lists' themed look, so the chosen day shows as selected.
+        ProviderException theme = ThemeManager.loadSavedTheme(getStore());
+        programAdapter.clickListener = vh -> {
+            ItemViewHolder holder = (ItemViewHolder) vh;
+            holder.a.setBackground(ThemeManager.instance.createStateDrawable(this, theme, CardType.CATEGORY, false));
+            holder.titleView.setDuplicateParentStateEnabled(true);
+            holder.titleView.setTextColor(ThemeManager.textColorStateList(theme, CardType.CATEGORY, false, false, 12));
+            holder.countView.setDuplicateParentStateEnabled(true);
+            holder.countView.setTextColor(ThemeManager.textColorStateList(theme, CardType.CATEGORY, true, false, 8));
+            return O3.j_2.a;
+        };
         matchAdapter = new ChannelAdapter(R.layout.item_channel, new CatchupHandler(this, 1), null, null);
         binding.dayList.setLayoutManager(new LinearLayoutManager(this));
         binding.dayList.setAdapter(programAdapter);
@@ -90,7 +103,6 @@ public final class CatchupActivity extends BaseActivity {
         long day = dayStarts.get(index);
         Calendar calendar = Calendar.getInstance();
         long now = System.currentTimeMillis();
-        SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.getDefault());
         List<EpgItem> matched = new ArrayList<>();
         List<ListEntry> rows = new ArrayList<>();
         for (EpgItem item : programs) {
@@ -99,7 +111,7 @@ public final class CatchupActivity extends BaseActivity {
             }
             matched.add(item);
             String mark = item.start <= now && item.end > now ? "🔴 " : item.hasArchive && item.end <= now ? "⏪ " : "";
-            rows.add(new ListEntry(mark + item.title, null, time.format(new Date(item.start)), false, null, null, 0, 122));
+            rows.add(new ListEntry(mark + item.title, null, ProgramCache.formatTime(item.start), false, null, null, 0, 122));
         }
         matchedPrograms = matched;
         matchAdapter.items = rows;

@@ -111,7 +111,6 @@ public class BrowseActivityTest {
     @Test
     public void aCategoryLoadsItsItemsOnDemand() throws Exception {
         BrowseActivity activity = open(true, ChannelType.MOVIE);
-        assertEquals("", activity.categoryAdapter.items.get(activity.categoryKeys.indexOf("Action")).count);
         select(activity, "Action");
         waitFor(() -> activity.items.size() == 2);
         assertEquals("Fast Road", activity.items.get(0).name);
@@ -214,6 +213,29 @@ public class BrowseActivityTest {
         BrowseActivity live = open(false, ChannelType.LIVE);
         live.openItem(3);
         assertEquals(PlayerActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Sport Arena", ((Channel) PlaylistDownloader.playlist.get(PlaylistDownloader.counter)).name);
+    }
+
+    @Test
+    public void aFavouriteFilmIsShownAfterAFreshLoad() throws Exception {
+        BrowseActivity first = open(true, ChannelType.MOVIE);
+        select(first, "Action");
+        waitFor(() -> first.items.size() == 2);
+        App.instance.settings().toggleFavorite(first.items.get(0));
+        BrowseActivity fresh = open(true, ChannelType.MOVIE);
+        select(fresh, fresh.favCategory);
+        waitFor(() -> fresh.items.size() == 1);
+        assertEquals("Fast Road", fresh.items.get(0).name);
+    }
+
+    @Test
+    public void fullScreenAfterASearchOpensThePreviewedChannel() throws Exception {
+        BrowseActivity activity = open(false, ChannelType.LIVE);
+        activity.switchToChannel(3);
+        activity.binding.searchField.setText("sport");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        activity.binding.fullscreenButton.performClick();
+        assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Sport Arena", ((Channel) PlaylistDownloader.playlist.get(PlaylistDownloader.counter)).name);
     }
 }

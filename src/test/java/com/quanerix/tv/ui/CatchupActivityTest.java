@@ -91,4 +91,13 @@ public class CatchupActivityTest {
         new CatchupHandler(activity, 1).b(0);
         assertEquals(app.i18n.LocalizedStrings.translate("Ova emisija nije u arhivi."), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void programmeRowsFollowThe12HourSetting() throws Exception {
+        com.quanerix.tv.App.instance.settings().prefs.edit().putBoolean("24h", false).commit();
+        CatchupActivity activity = open();
+        activity.showDay(1, false);
+        assertEquals(new java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(new java.util.Date(activity.matchedPrograms.get(0).start)),
+                activity.matchAdapter.items.get(0).num);
+    }
 }
