@@ -12,11 +12,11 @@ import com.quanerix.tv.ui.PlayerActivity;
  * pressed and focused state, so they recolour together with it.
  */
 public final class TileFocusBinder implements Z3.l_2 {
-    public final PlayerActivity activity;
+    public final BaseActivity activity;
     public final ProviderException style;
     public final CardType theme;
 
-    public TileFocusBinder(PlayerActivity playerActivity, ProviderException providerException, CardType cardType) {
+    public TileFocusBinder(BaseActivity playerActivity, ProviderException providerException, CardType cardType) {
         this.activity = playerActivity;
         this.style = providerException;
         this.theme = cardType;

@@ -23,11 +23,10 @@ import app.ui.CatchupHandler;
 import app.ui.CatchupLoader;
 import app.ui.ChannelAdapter;
 import app.ui.FocusRunnable;
-import app.ui.ItemViewHolder;
 import app.ui.ListEntry;
 import app.ui.ProgramCache;
-import app.ui.ProviderException;
 import app.ui.ThemeManager;
+import app.ui.TileFocusBinder;
 import app.ui.databinding.CatchupBinding;
 
 /**
@@ -62,16 +61,7 @@ public final class CatchupActivity extends BaseActivity {
         binding.title.setText(channel.name + " – " + LocalizedStrings.translate("Arhiva"));
         programAdapter = new ChannelAdapter(R.layout.item_category, new CatchupHandler(this, 0), null, null);
         // The day rows get the category lists' themed look, so the chosen day shows as selected.
-        ProviderException theme = ThemeManager.loadSavedTheme(getStore());
-        programAdapter.clickListener = vh -> {
-            ItemViewHolder holder = (ItemViewHolder) vh;
-            holder.a.setBackground(ThemeManager.instance.createStateDrawable(this, theme, CardType.CATEGORY, false));
-            holder.titleView.setDuplicateParentStateEnabled(true);
-            holder.titleView.setTextColor(ThemeManager.textColorStateList(theme, CardType.CATEGORY, false, false, 12));
-            holder.countView.setDuplicateParentStateEnabled(true);
-            holder.countView.setTextColor(ThemeManager.textColorStateList(theme, CardType.CATEGORY, true, false, 8));
-            return O3.j_2.a;
-        };
+        programAdapter.clickListener = new TileFocusBinder(this, ThemeManager.loadSavedTheme(getStore()), CardType.CATEGORY);
         matchAdapter = new ChannelAdapter(R.layout.item_channel, new CatchupHandler(this, 1), null, null);
         binding.dayList.setLayoutManager(new LinearLayoutManager(this));
         binding.dayList.setAdapter(programAdapter);
