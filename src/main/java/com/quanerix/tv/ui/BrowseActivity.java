@@ -374,7 +374,7 @@ public final class BrowseActivity extends BaseActivity {
         itemAdapter.items = rows;
         itemAdapter.notifyDataSetChanged();
         binding.emptyText.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-        List<String> history = getStore().getHistory(ChannelType.LIVE);
+        List<String> history = playLast ? getStore().getHistory(ChannelType.LIVE) : Collections.emptyList();
         for (int i = 0; playLast && !history.isEmpty() && i < channels.size(); i++) {
             if (channels.get(i).url.equals(history.get(0))) {
                 playLast = false;
