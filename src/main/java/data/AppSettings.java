@@ -145,7 +145,10 @@ public final class AppSettings {
 
     public String getActivePlaylistId() { return prefs.getString("activePl", ""); }
 
-    public void setActivePlaylistId(String id) { prefs.edit().putString("activePl", id).apply(); }
+    /** Counts each choice of the active playlist in this process, so home asks a protected one's PIN once per choice. */
+    public static int activeChoices;
+
+    public void setActivePlaylistId(String id) { activeChoices++; prefs.edit().putString("activePl", id).apply(); }
 
     public void cacheCounts(String playlistId, String value) { prefs.edit().putString("counts_" + playlistId, value).apply(); }
 
@@ -205,11 +208,16 @@ public final class AppSettings {
     /** Watch history of one kind, newest first, by URL. */
     public List<String> getHistory(ChannelType type) { return getOrder("history_" + type.name()); }
 
-    public void addToHistory(Channel channel) {
-        List<String> list = getHistory(channel.type);
-        list.remove(channel.url);
-        list.add(0, channel.url);
-        saveList("history_" + channel.type.name(), list.size() > 100 ? list.subList(0, 100) : list);
+    public void addToHistory(Channel channel) { addToHistory(channel.type, channel.url); }
+
+    /** The series' own key, the one its favourite and the browse screen's "Recently watched" use. */
+    public void addToHistory(StreamItem series) { addToHistory(ChannelType.SERIES, seriesKey(series)); }
+
+    private void addToHistory(ChannelType type, String key) {
+        List<String> list = getHistory(type);
+        list.remove(key);
+        list.add(0, key);
+        saveList("history_" + type.name(), list.size() > 100 ? list.subList(0, 100) : list);
     }
 
     public void add(Channel channel) { addToHistory(channel); }

@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.hls.HlsMediaSource;
 import cast.CastManager;
 import com.quanerix.tv.App;
 import com.quanerix.tv.ui.PlayerActivity;
+import com.quanerix.tv.ui.EpisodesActivity;
 import com.google.android.gms.cast.MediaInfo;
 
 import app.i18n.LocalizedStrings;
@@ -325,7 +326,11 @@ public abstract class PlayerHelper {
         return releasePlayer(url);
     }
 
+    /** An episode played from the episodes screen: its series goes first in the series history too. */
     public static void playChannels(Activity activity, List<Channel> list, int index) {
+        if (activity instanceof EpisodesActivity && index >= 0 && index < list.size()) {
+            BaseActivity.getStore().addToHistory(((EpisodesActivity) activity).show);
+        }
         playChannel(activity, list, index);
     }
 

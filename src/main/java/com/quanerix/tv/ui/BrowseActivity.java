@@ -87,7 +87,7 @@ public final class BrowseActivity extends BaseActivity {
     public Channel previewItem;
     public Channel selectedItem;
     public InactivityTimer watchdog;
-    /** "Last channel" from home (extra "play"): the last watched live channel plays once it is listed. */
+    /** "Last channel" from home (extra "play"): the last watched live channel plays once it is listed, unless the user plays a channel or picks a category first. */
     public boolean playLast;
 
     /** The name BrowseContentJob reads. */
@@ -136,7 +136,7 @@ public final class BrowseActivity extends BaseActivity {
         watchdog = (InactivityTimer) new BrowseStateSupplier(this, 2).a();
         // The live cache fills the live categories in the background; the screen refreshes then.
         PlaylistDownloader.listener = new BrowseStateSupplier(this, 3);
-        playLast = getIntent().getBooleanExtra("play", false);
+        playLast = getIntent().getBooleanExtra("play", false) && !getStore().getHistory(ChannelType.LIVE).isEmpty();
         rebuildCategories();
         selectCategory(0, false);
     }
@@ -273,6 +273,7 @@ public final class BrowseActivity extends BaseActivity {
             return;
         }
         String key = categoryKeys.get(position);
+        playLast = playLast && !focusList; // a category picked by the user ends the wait
         if (isLocked(key)) {
             LocalizedStrings.showPinDialog(this, LocalizedStrings.format("„%s“ – roditeljski PIN", key), new PinCheckCallback(this, key, position));
             return;
@@ -377,7 +378,6 @@ public final class BrowseActivity extends BaseActivity {
         List<String> history = playLast ? getStore().getHistory(ChannelType.LIVE) : Collections.emptyList();
         for (int i = 0; playLast && !history.isEmpty() && i < channels.size(); i++) {
             if (channels.get(i).url.equals(history.get(0))) {
-                playLast = false;
                 openItem(i);
             }
         }
@@ -402,6 +402,7 @@ public final class BrowseActivity extends BaseActivity {
 
     /** Plays a channel of the list in the full-screen player. */
     public void playChannel(int position) {
+        playLast = false;
         mainHandler.removeCallbacksAndMessages(callbackToken);
         if (player != null) {
             player.stop();

@@ -16,6 +16,7 @@ import app.ui.ExitDialogClickListener
 import app.ui.MainMenuClickListener
 import app.ui.PinLockCallback
 import app.ui.RestartAppAction
+import data.AppSettings
 import app.ui.reportDevice
 import app.ui.checkServerAndLogin
 import app.ui.loadPlaylistTask
@@ -40,6 +41,9 @@ class MainActivity : BaseActivity() {
 
     @JvmField
     var seriesCounts: StreamCounts? = null
+
+    /** The choice of active playlist (AppSettings.activeChoices) whose PIN was asked last: a return home doesn't ask it again. */
+    private var pinAskedChoice = -1
 
     private lateinit var footer: TextView
     private lateinit var progress: TextView
@@ -71,7 +75,7 @@ class MainActivity : BaseActivity() {
         if (!connecting) lifecycleScope.launch { reportDevice(); updateFooter() }
         // A playlist chosen or added on the playlists screen is loaded on return, behind the gate.
         val active = getStore().getActivePlaylistId()
-        if (!connecting && active.isNotEmpty() && active != lastCountsKey && getStore().getAccountStatus() != "expired") {
+        if (!connecting && active.isNotEmpty() && active != lastCountsKey && AppSettings.activeChoices != pinAskedChoice && getStore().getAccountStatus() != "expired") {
             pickPlaylist()?.let { loadPlaylist(it, false) }
         }
     }
@@ -87,12 +91,15 @@ class MainActivity : BaseActivity() {
     /** A protected playlist not unlocked in this process asks for its PIN first. */
     fun loadPlaylist(playlist: Playlist, forceReload: Boolean) {
         if (playlist.isProtected && !PlaylistDownloader.allowed.contains(playlist.id)) {
+            pinAskedChoice = AppSettings.activeChoices
             LocalizedStrings.showPinDialog(this, LocalizedStrings.format("PIN za listu „%s“", playlist.name)) { pin ->
                 PinLockCallback(this, playlist, forceReload).b(pin)
             }
             return
         }
         getStore().setActivePlaylistId(playlist.id)
+        // Another playlist's counts go; only an Xtream playlist fetches new ones.
+        if (lastCountsKey != playlist.id) { movieCounts = null; seriesCounts = null; updateCounts() }
         lastCountsKey = playlist.id
         showProgress(LocalizedStrings.format("Učitavanje liste: %s", playlist.name))
         lifecycleScope.launch {
@@ -102,7 +109,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** The load-error dialog's retry (ActionClickListener kind 1): the same call as [loadPlaylist]. */
+    /** Called by ActionClickListener kind 1 (a dialog button whose payload is its playlist), which no dialog of the app builds: the same call as [loadPlaylist]. */
     fun openPlaylist(playlist: Playlist, forceReload: Boolean) = loadPlaylist(playlist, forceReload)
 
     fun showDeviceInfo() = MainMenuClickListener(this, 3).onClick(null)

@@ -217,6 +217,19 @@ public class BrowseActivityTest {
     }
 
     @Test
+    public void aSeriesWithAnEpisodePlayedIsRecentlyWatched() throws Exception {
+        StandInServer.load(StandInServer.playlistUrl(true, "demo", "demo"));
+        EpisodesActivity.pendingShow = new app.iptv.StreamItem("Harbour Town", "", "", new ArrayList(), "2001", "");
+        EpisodesActivity episodes = Robolectric.buildActivity(EpisodesActivity.class).setup().get();
+        waitFor(() -> !episodes.episodes.isEmpty());
+        new app.ui.EpisodesCallback(episodes, 0).b(0);
+        BrowseActivity series = open(true, ChannelType.SERIES);
+        select(series, series.recentCategory);
+        waitFor(() -> series.items.size() == 1);
+        assertEquals("Harbour Town", series.items.get(0).name);
+    }
+
+    @Test
     public void aFavouriteFilmIsShownAfterAFreshLoad() throws Exception {
         BrowseActivity first = open(true, ChannelType.MOVIE);
         select(first, "Action");

@@ -170,6 +170,45 @@ public class MainActivityTest {
         assertEquals(last.url, ((app.iptv.Channel) PlaylistDownloader.playlist.get(PlaylistDownloader.counter)).url);
     }
 
+    @Test
+    public void lastChannelWithNoHistoryStartsNothingLater() throws Exception {
+        MainActivity main = startOffline().get();
+        main.findViewById(R.id.menuLastChannel).performClick();
+        BrowseActivity browse = Robolectric.buildActivity(BrowseActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertNull(shadowOf(browse).getNextStartedActivity());
+        browse.openItem(0);
+        assertEquals(PlayerActivity.class.getName(), shadowOf(browse).getNextStartedActivity().getComponent().getClassName());
+        new app.ui.BrowseActionHandler(browse, 4).b(3); // the played channel's category
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(browse).getNextStartedActivity());
+    }
+
+    @Test
+    public void anM3uPlaylistChosenAfterAnXtreamOneDropsItsCounts() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = startOffline();
+        store.setActivePlaylistId("l2");
+        c.pause().resume();
+        await(() -> c.get().movieCounts != null);
+        store.setActivePlaylistId("l1");
+        c.pause().resume();
+        await(() -> PlaylistDownloader.account.id.equals("l1") && PlaylistDownloader.settings != null);
+        assertEquals("", ((TextView) c.get().findViewById(R.id.mainCounts)).getText().toString());
+    }
+
+    @Test
+    public void aCancelledPinIsNotAskedAgainOnReturn() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = startOffline();
+        store.saveList("localPl", Arrays.asList(new Playlist("p3", "Kids", StandInServer.url() + "/m3u/demo/demo.m3u", "", true, true)));
+        store.setActivePlaylistId("p3");
+        c.pause().resume();
+        androidx.appcompat.app.AlertDialog pin = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        pin.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.pause().resume();
+        assertEquals(pin, ShadowDialog.getLatestDialog());
+        assertEquals("l1", PlaylistDownloader.account.id);
+    }
+
     private static void enterPin(String pin) {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         EditText field = dialog.findViewById(android.R.id.custom) == null ? findEdit(dialog) : findEdit(dialog);
