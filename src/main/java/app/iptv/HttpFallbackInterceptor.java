@@ -1,16 +1,18 @@
 package app.iptv;
 
 import java.io.IOException;
+import java.security.cert.CertificateException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.collections.EmptySet;
 
-// If an https request fails with an SSLException, it is retried once over http.
-// When that retry works the host is remembered, and later requests to it go
-// straight to http.
+// If an https request fails with an SSLException, it is retried once over http,
+// unless the server's certificate or host name failed verification. When that
+// retry works the host is remembered, and later requests to it go straight to http.
 public final class HttpFallbackInterceptor implements q4.o_2 {
   public static final HttpFallbackInterceptor instance = new HttpFallbackInterceptor();
   public static volatile Object fallbackHosts = EmptySet.INSTANCE;
@@ -33,6 +35,9 @@ public final class HttpFallbackInterceptor implements q4.o_2 {
       try {
         return proceed(chain, request);
       } catch (SSLException e) {
+        if (e instanceof SSLPeerUnverifiedException || e.getCause() instanceof CertificateException) {
+          throw e;
+        }
         try {
           I.c_2 retryBuilder = request.l();
           q4.m_2 retryUrl = ((q4.n_2) request.b).f();

@@ -196,16 +196,16 @@ public final class PlaylistLineParser implements Z3.l_2 {
 
                   Channel channel = new Channel(name, line, logoUrl, groupTitle, channelType, epgId, (String)this.userAgent.m, (String)this.referrer.m, null, 0, 0L, null, null, 0, 0, 32512);
                   java.util.LinkedHashMap targetGroups;
-                  // Ordinals follow the ChannelType declaration order: LIVE, SERIES, MOVIE.
+                  // Ordinals follow the ChannelType declaration order: LIVE, MOVIE, SERIES.
                   switch (channelType.ordinal()) {
                      case 0:
                         targetGroups = this.liveGroups;
                         break;
                      case 1:
-                        targetGroups = this.seriesGroups;
+                        targetGroups = this.movieGroups;
                         break;
                      case 2:
-                        targetGroups = this.movieGroups;
+                        targetGroups = this.seriesGroups;
                         break;
                      default:
                         throw new F1.c_2();

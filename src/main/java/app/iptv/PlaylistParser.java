@@ -67,7 +67,7 @@ public abstract class PlaylistParser {
       }
 
       M2.d_2.k(reader, null);
-      return new PlaylistRepository(toGroupList(liveGroups), toGroupList(seriesGroups), toGroupList(movieGroups), null);
+      return new PlaylistRepository(toGroupList(liveGroups), toGroupList(movieGroups), toGroupList(seriesGroups), null);
    }
 
    public static final ArrayList toGroupList(java.util.LinkedHashMap groups) {

@@ -4,16 +4,18 @@ import androidx.appcompat.app.AlertDialog
 import app.i18n.LocalizedStrings
 import com.quanerix.tv.ui.SettingsActivity
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 private suspend fun SettingsActivity.showAboutDialog() {
-    // Errors from the refresh are ignored; the stored values are shown
+    // Errors from the refresh are ignored and the stored values are shown; a closed screen shows nothing
     runCatching {
         val api = BaseActivity.requireApi()
         withContext(Dispatchers.IO) { api.refreshSettings() }
-    }
+    }.onFailure { coroutineContext.ensureActive() }
     val builder = AlertDialog.Builder(this).setTitle("IPTV Player App v1.20.0")
     val prefs = BaseActivity.getStore().prefs
     val about = prefs.getString("about", "").orEmpty().ifBlank { LocalizedStrings.get("Media player. Ne sadrži nikakve kanale ni sadržaj.") }

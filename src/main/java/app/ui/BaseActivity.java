@@ -232,10 +232,10 @@ public abstract class BaseActivity extends g.n_2 {
                                 if (!isForward) {
                                     i2 = -i2;
                                 }
-                                // The target is capped at the last item. Focus is requested after
+                                // The target is kept between the first and the last item. Focus is requested after
                                 // a post, because the target row may not be laid out until the
                                 // scroll finishes.
-                                int target = M2.d_2.l(position + i2, itemCount - 1);
+                                int target = M2.d_2.l(Math.max(position + i2, 0), itemCount - 1);
                                 if (target != position) {
                                     linearLayoutManager.scrollToPositionWithOffset(target, 0);
                                     recyclerView.post(new FocusRunnable(recyclerView, target, 0));

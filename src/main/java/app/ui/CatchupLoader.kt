@@ -11,11 +11,13 @@ import app.ui.databinding.CatchupBinding
 import app.iptv.loadEpg
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 
 private suspend fun CatchupActivity.loadCatchup(repository: XtreamClient) {
     programs = runCatching {
         repository.loadEpg(channel.streamId)
-    }.getOrDefault(emptyList())
+    }.onFailure { coroutineContext.ensureActive() }.getOrDefault(emptyList())
     val b: CatchupBinding = binding
     if (programs.isEmpty()) {
         b.message.text = LocalizedStrings.get("Nema programa za ovaj kanal.")

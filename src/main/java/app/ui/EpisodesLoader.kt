@@ -5,6 +5,8 @@ import app.iptv.PlaylistDownloader
 import com.quanerix.tv.ui.EpisodesActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 
 internal class EpisodesLoader(private val activity: EpisodesActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     /** The block EpisodesActivity hands to `launch`. */
@@ -12,7 +14,7 @@ internal class EpisodesLoader(private val activity: EpisodesActivity, @Suppress(
 
     /**
      * A missing playlist skips loading silently; a failure is reported as a toast but the season
-     * list is still refreshed.
+     * list is still refreshed. A closed screen does neither.
      */
     suspend fun load() {
         val settings = PlaylistDownloader.settings
@@ -21,6 +23,7 @@ internal class EpisodesLoader(private val activity: EpisodesActivity, @Suppress(
             try {
                 settings.fillEpisodes(activity.s)
             } catch (t: Throwable) {
+                coroutineContext.ensureActive()
                 err = t
             }
         }

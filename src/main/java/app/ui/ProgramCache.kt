@@ -10,7 +10,9 @@ import com.quanerix.tv.App
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 object ProgramCache {
@@ -111,11 +113,12 @@ object ProgramCache {
         // Fetch in background
         val items = try {
             // Any failure of the fetch yields an empty list, which is still cached, so a failing
-            // channel is not retried for ten minutes.
+            // channel is not retried for ten minutes. A cancelled caller caches nothing.
             withContext(Dispatchers.IO) {
                 provider.getShortEpg(streamId, 10)
             }
         } catch (_: Throwable) {
+            coroutineContext.ensureActive()
             emptyList()
         }
         cache[streamId] = Pair(System.currentTimeMillis(), items)

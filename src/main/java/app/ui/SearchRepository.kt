@@ -41,7 +41,7 @@ object SubtitleRepository {
         var s = raw
 
         // 1. Strip a leading short tag followed by a separator, e.g. "EN | ", "[GB] - "
-        s = Regex("""^\s*[\[(|]?\s*[A-Za-z]{2,5}\s*[\])|]?\s*[-|:•]\s*""").replace(s, "")
+        s = Regex("""^\s*[\[(|]?\s*[A-Z]{2,5}\s*[\])|]?\s*[-|:•]\s*""").replace(s, "")
 
         // 2. Remove content in square brackets (often quality info)
         s = Regex("""\[[^\]]*]""").replace(s, " ")

@@ -9,17 +9,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import app.ui.BaseActivity as Category
 
 /** Check the PIN for the playlist, then open it or report the wrong PIN. */
 suspend fun MainActivity.verifyPinAndOpen(playlist: Playlist, forceReload: Boolean, input: String) {
-    // Any failure, including a missing API or network error, counts as a wrong PIN.
+    // Any failure, including a missing API or network error, counts as a wrong PIN; leaving the
+    // screen ends the check.
     val ok = runCatching {
         val api = Category.requireApi()
         withContext(Dispatchers.IO) {
             DeviceCheckPin(api, playlist.id, input).invoke()
         }
-    }.getOrDefault(false)
+    }.onFailure { coroutineContext.ensureActive() }.getOrDefault(false)
     if (ok) {
         // Marks the playlist as unlocked so later loads skip the PIN check.
         PlaylistDownloader.allowed.add(playlist.id)

@@ -3,6 +3,7 @@ package com.quanerix.tv.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +41,11 @@ import app.iptv.PlaylistDownloader;
 import app.ui.BrowseActionHandler;
 import app.ui.BrowseClickListener;
 import app.ui.ListEntry;
+import app.ui.ProgramCache;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** The browse screen against playlists of the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -250,5 +260,34 @@ public class BrowseActivityTest {
         activity.binding.fullscreenButton.performClick();
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Sport Arena", ((Channel) PlaylistDownloader.playlist.get(PlaylistDownloader.counter)).name);
+    }
+
+    @Test
+    public void pageUpNearTheTopFocusesTheFirstRow() throws Exception {
+        BrowseActivity activity = open(false, ChannelType.LIVE);
+        RecyclerView list = activity.binding.channelList;
+        waitFor(() -> list.findViewHolderForAdapterPosition(4) != null);
+        android.view.View third = list.findViewHolderForAdapterPosition(2).itemView;
+        third.requestFocus();
+        shadowOf(activity).setCurrentFocus(third);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_UP));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.hasFocus());
+    }
+
+    @Test
+    public void aScheduleFetchCancelledWithItsScreenIsNotCachedAsEmpty() throws Exception {
+        StandInServer.load(StandInServer.playlistUrl(true, "demo", "demo"));
+        ActivityController<BrowseActivity> screen = Robolectric.buildActivity(BrowseActivity.class,
+                new Intent(App.instance, BrowseActivity.class).putExtra("type", "LIVE")).setup();
+        Channel channel = new Channel("Closed", "http://h/live/x.ts", "", "News", ChannelType.LIVE, "", "", "", "cancelled-1", 0, 0L, "", "", 0, 0);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(screen.get()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ProgramCache.INSTANCE.loadPrograms(channel, (Continuation) continuation));
+        screen.pause().stop().destroy();
+        for (int i = 0; i < 100 && ProgramCache.INSTANCE.getFreshPrograms(channel) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(ProgramCache.INSTANCE.getFreshPrograms(channel));
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -303,5 +304,26 @@ public class SettingsActivityTest {
         }
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("Device Key: KEY9\n"));
+    }
+
+    private static boolean aboutShown() {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView message = shown.findViewById(android.R.id.message);
+            if (message != null && message.getText().toString().contains("Device Key")) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aboutClosedWhileItsRefreshRunsShowsNoDialog() throws Exception {
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
+        activity = screen.get();
+        holder(24).performClick();
+        screen.pause().stop().destroy();
+        for (int i = 0; i < 40 && !aboutShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(aboutShown());
     }
 }
