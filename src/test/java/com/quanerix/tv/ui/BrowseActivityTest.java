@@ -277,13 +277,17 @@ public class BrowseActivityTest {
 
     @Test
     public void aScheduleFetchCancelledWithItsScreenIsNotCachedAsEmpty() throws Exception {
-        StandInServer.load(StandInServer.playlistUrl(true, "demo", "demo"));
+        // a provider that takes the request and answers nothing until it is closed
+        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        PlaylistDownloader.settings = new app.iptv.PlaylistRepository(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+                new app.iptv.XtreamClient("http://127.0.0.1:" + silent.getLocalPort(), "demo", "demo", ""));
         ActivityController<BrowseActivity> screen = Robolectric.buildActivity(BrowseActivity.class,
                 new Intent(App.instance, BrowseActivity.class).putExtra("type", "LIVE")).setup();
         Channel channel = new Channel("Closed", "http://h/live/x.ts", "", "News", ChannelType.LIVE, "", "", "", "cancelled-1", 0, 0L, "", "", 0, 0);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(screen.get()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> ProgramCache.INSTANCE.loadPrograms(channel, (Continuation) continuation));
         screen.pause().stop().destroy();
+        silent.close();
         for (int i = 0; i < 100 && ProgramCache.INSTANCE.getFreshPrograms(channel) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -316,10 +316,14 @@ public class SettingsActivityTest {
 
     @Test
     public void aboutClosedWhileItsRefreshRunsShowsNoDialog() throws Exception {
+        // a backend that takes the refresh and answers nothing until it is closed
+        java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        store.setServerUrl("http://127.0.0.1:" + silent.getLocalPort());
         ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
         activity = screen.get();
         holder(24).performClick();
         screen.pause().stop().destroy();
+        silent.close();
         for (int i = 0; i < 40 && !aboutShown(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
