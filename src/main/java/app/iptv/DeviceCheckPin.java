@@ -3,8 +3,10 @@ package app.iptv;
 import org.json.JSONObject;
 
 import app.settings.AppSettings;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +41,7 @@ public final class DeviceCheckPin extends T3.i_2 implements Function2 {
   @Override
   public final Object j(Object obj) {
     try {
-      w2.e.L(obj);
+      ResultKt.throwOnFailure(obj);
       AppSettings accountsApi = this.device;
       data.AppSettings deviceSettings = (data.AppSettings) accountsApi.deviceSettings;
       JSONObject put = new JSONObject().put("mac", deviceSettings.getMac()).put("key", deviceSettings.getKey()).put("id", this.deviceId).put("pin", this.pin);
@@ -53,10 +55,10 @@ public final class DeviceCheckPin extends T3.i_2 implements Function2 {
       try {
         e = response.e();
       } catch (Throwable th) {
-        M2.d_2.k(response, th);
+        CloseableKt.closeFinally(response, th);
         throw th;
       }
-      M2.d_2.k(response, null);
+      CloseableKt.closeFinally(response, null);
       return Boolean.valueOf(e);
     } catch (Throwable th) {
       throw sneakyThrow(th);

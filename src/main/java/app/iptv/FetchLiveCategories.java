@@ -1,5 +1,7 @@
 package app.iptv;
 
+import kotlin.ResultKt;
+
 /**
  * Coroutine step that loads live categories. g builds a fresh copy for each run, and j does the
  * actual work.
@@ -24,7 +26,7 @@ public final class FetchLiveCategories extends T3.i_2 implements Z3.p_2 {
 
     @Override
     public final Object j(Object obj) {
-        w2.e.L(obj);
+        ResultKt.throwOnFailure(obj);
         return XtreamClient.loadCategories(this.api, "get_live_categories");
     }
 }

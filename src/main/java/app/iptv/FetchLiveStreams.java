@@ -8,6 +8,10 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
     public final File file;
@@ -40,16 +44,16 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
     public final Object j(Object obj) {
         try {
         String str;
-        w2.e.L(obj);
+        ResultKt.throwOnFailure(obj);
         File cacheFile = this.file;
         // The cached response is reused while it is less than a day old
         if (!cacheFile.exists() || cacheFile.length() <= 2 || System.currentTimeMillis() - cacheFile.lastModified() >= 86400000) {
             str = this.api.callApi("get_live_streams");
             File cacheFile2 = this.file;
-            String str2 = h4.k_2.D0(str).toString();
+            String str2 = StringsKt.trim(str).toString();
             // Only responses that start with "[" after trimming are cached. The temp file and
             // rename keep a partial write from replacing a good cache.
-            if (h4.s_2.d0(str2, "[", false)) {
+            if (StringsKt.startsWith(str2, "[", false)) {
                 File tmpFile = new File(B0.F_2.s(cacheFile2.getPath(), ".tmp"));
                 X3.a_2.f0(tmpFile, str);
                 tmpFile.renameTo(cacheFile2);
@@ -60,7 +64,7 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
         Iterable categories = this.item;
         // The map is pre-sized from the category count with a floor of 16. This only affects
         // capacity and does not change the contents.
-        int capacity = P3.y_2.T(P3.j_2.W(categories));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(categories, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -91,13 +95,13 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
         ArrayList allStreams = new ArrayList();
         Iterator it = linkedHashMap2.values().iterator();
         while (it.hasNext()) {
-            P3.n_2.X(allStreams, (Iterable) it.next());
+            CollectionsKt.addAll(allStreams, (Iterable) it.next());
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj5 : allStreams) {
             // Streams named starting with "#", which are typically separators, are left out of the
             // counts and the recent list.
-            if (!h4.s_2.d0(((Channel) obj5).name, "#", false)) {
+            if (!StringsKt.startsWith(((Channel) obj5).name, "#", false)) {
                 arrayList2.add(obj5);
             }
         }

@@ -11,6 +11,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches one player_api action and counts the array entries. It also counts how many have field
@@ -47,12 +51,12 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
     public final Object j(Object obj) {
         Object parsed;
         StreamCounts streamCounts;
-        w2.e.L(obj);
+        ResultKt.throwOnFailure(obj);
         i4.t_2 coroutineScope = (i4.t_2) this.scope;
         // If the host does not form a valid URL, httpUrl stays null and the following null check
         // fails.
         String str = this.api.host + "/player_api.php";
-        a4.g_2.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         q4.n_2 httpUrl = null;
         try {
             q4.m_2 urlBuilder = new q4.m_2();
@@ -60,7 +64,7 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
             httpUrl = urlBuilder.b();
         } catch (IllegalArgumentException unused) {
         }
-        a4.g_2.b(httpUrl);
+        Intrinsics.checkNotNull(httpUrl);
         q4.m_2 mergeWith = httpUrl.f();
         mergeWith.a("username", this.api.username);
         mergeWith.a("password", this.api.password);
@@ -81,7 +85,7 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
         byte[] bArr = r4.b_2.a;
         // There are no request tags, so the shared empty map is used.
         Map mapUnmodifiableMap = linkedHashMap.isEmpty() ? P3.s_2.m : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
-        a4.g_2.d(mapUnmodifiableMap, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
+        Intrinsics.checkNotNullExpressionValue(mapUnmodifiableMap, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
         F2.c_2 request = new F2.c_2(requestUrl, "GET", headers, null, mapUnmodifiableMap);
         q4.v_2 response;
         try {
@@ -95,7 +99,7 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
             }
             String str2 = this.key;
             q4.x_2 body = response.s;
-            a4.g_2.b(body);
+            Intrinsics.checkNotNull(body);
             q4.w_2 bodyReader = body.m;
             // The character reader is created once and stored on the body. The charset comes from
             // the content type and defaults to the fixed fallback charset.
@@ -127,17 +131,17 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
                     } else {
                         jsonReader.beginObject();
                         while (jsonReader.hasNext()) {
-                            if (!a4.g_2.a(jsonReader.nextName(), str2) || jsonReader.peek() == JsonToken.NULL) {
+                            if (!Intrinsics.areEqual(jsonReader.nextName(), str2) || jsonReader.peek() == JsonToken.NULL) {
                                 jsonReader.skipValue();
                             } else {
                                 try {
                                     String strNextString = jsonReader.nextString();
-                                    a4.g_2.d(strNextString, "nextString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(strNextString, "nextString(...)");
                                     // A missing, null or non-numeric timestamp counts as 0, so the
                                     // entry is never counted as recent.
-                                    parsed = h4.r_2.W(strNextString);
+                                    parsed = StringsKt.toLongOrNull(strNextString);
                                 } catch (Throwable th) {
-                                    parsed = w2.e.j(th);
+                                    parsed = ResultKt.createFailure(th);
                                 }
                                 Long l = (Long) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                                 if ((l != null ? l.longValue() : 0L) >= jCurrentTimeMillis) {
@@ -155,10 +159,10 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
         } catch (Throwable th) {
             // The response is closed before rethrowing. Its close error is attached to the
             // original throwable.
-            M2.d_2.k(response, th);
+            CloseableKt.closeFinally(response, th);
             throw rethrow(th);
         }
-        M2.d_2.k(response, null);
+        CloseableKt.closeFinally(response, null);
         return streamCounts;
     }
 

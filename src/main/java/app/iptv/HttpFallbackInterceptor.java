@@ -9,6 +9,7 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 // If an https request fails with an SSLException, it is retried once over http,
 // unless the server's certificate or host name failed verification. When that
@@ -46,7 +47,7 @@ public final class HttpFallbackInterceptor implements q4.o_2 {
           q4.v_2 response = proceed(chain, retryBuilder.d());
           Set set2 = (Set) fallbackHosts;
           String host = ((q4.n_2) request.b).d;
-          LinkedHashSet linkedHashSet = new LinkedHashSet(P3.y_2.T(set2.size() + 1));
+          LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set2.size() + 1));
           linkedHashSet.addAll(set2);
           linkedHashSet.add(host);
           fallbackHosts = linkedHashSet;

@@ -1,6 +1,7 @@
 package app.iptv;
 
 import com.quanerix.tv.ui.ReorderActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several key extractors chosen by kind, so callers must pass an object of the
@@ -18,27 +19,27 @@ public final class KeySelector implements Z3.l_2 {
       switch (kind) {
          case 0: {
             Episode item = (Episode) obj;
-            a4.g_2.e(item, "it");
+            Intrinsics.checkNotNullParameter(item, "it");
             return item.season;
          }
          case 1: {
             Episode item = (Episode) obj;
-            a4.g_2.e(item, "it");
+            Intrinsics.checkNotNullParameter(item, "it");
             return item.episode;
          }
          case 2: {
             ChannelGroup group = (ChannelGroup) obj;
-            a4.g_2.e(group, "it");
+            Intrinsics.checkNotNullParameter(group, "it");
             return group.name;
          }
          case 3: {
             P3.u_2 indexed = (P3.u_2) obj;
-            a4.g_2.e(indexed, "it");
+            Intrinsics.checkNotNullParameter(indexed, "it");
             return indexed.a;
          }
          case 4: {
             Channel channel = (Channel) obj;
-            a4.g_2.e(channel, "it");
+            Intrinsics.checkNotNullParameter(channel, "it");
             CharSequence streamId = channel.streamId;
             // falls back to the url when no stream id is set
             return streamId.length() == 0 ? channel.url : streamId;
@@ -52,13 +53,13 @@ public final class KeySelector implements Z3.l_2 {
             ChannelGroup group = (ChannelGroup) obj;
             // forces ReorderActivity class initialization
             int marker = ReorderActivity.classInitMarker;
-            a4.g_2.e(group, "it");
+            Intrinsics.checkNotNullParameter(group, "it");
             return group.name;
          }
          // Any kind above 7 is treated as a channel key, same as kind 4.
          default: {
             Channel channel = (Channel) obj;
-            a4.g_2.e(channel, "c");
+            Intrinsics.checkNotNullParameter(channel, "c");
             String streamId = channel.streamId;
             return streamId.length() == 0 ? channel.url : streamId;
          }

@@ -1,5 +1,7 @@
 package app.iptv;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality and hash cover every field, so two playlists differing only in flags
  * are unequal.
@@ -15,9 +17,9 @@ public final class Playlist {
    public Playlist(String id, String name, String url, String epg, boolean isProtected, boolean local) {
       // Name is the only string field not checked for null; equals and hashCode handle it by
       // helper calls.
-      a4.g_2.e(id, "id");
-      a4.g_2.e(url, "url");
-      a4.g_2.e(epg, "epg");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(epg, "epg");
         this.id = id;
         this.name = name;
         this.url = url;
@@ -34,13 +36,13 @@ public final class Playlist {
          return false;
       } else {
          Playlist that = (Playlist)other;
-         if (!a4.g_2.a(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!a4.g_2.a(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if (!a4.g_2.a(this.url, that.url)) {
+         } else if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
-         } else if (!a4.g_2.a(this.epg, that.epg)) {
+         } else if (!Intrinsics.areEqual(this.epg, that.epg)) {
             return false;
          } else if (this.isProtected != that.isProtected) {
             return false;

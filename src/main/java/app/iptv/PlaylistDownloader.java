@@ -9,6 +9,9 @@ import java.io.InputStream;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PlaylistDownloader {
     public static final HashSet allowed = new HashSet();
@@ -54,7 +57,7 @@ public final class PlaylistDownloader {
                 throw new IOException(LocalizedStrings.translateFormat("Lista je prevelika (%s MB) za u\u010ditavanje kao M3U. Dodajte je kao Xtream (host, korisnik, lozinka).", contentLength / 1000000));
             }
             File file = new File(dest.getPath() + ".tmp");
-            a4.g_2.b(body);
+            Intrinsics.checkNotNull(body);
             InputStream stream = body.h().q();
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -63,15 +66,15 @@ public final class PlaylistDownloader {
                     // original throwable passed along so a close error does not hide it.
                     K2.a_2.m(stream, fileOutputStream);
                 } catch (Throwable th) {
-                    M2.d_2.k(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
-                M2.d_2.k(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Throwable th) {
-                M2.d_2.k(stream, th);
+                CloseableKt.closeFinally(stream, th);
                 throw th;
             }
-            M2.d_2.k(stream, null);
+            CloseableKt.closeFinally(stream, null);
             // A zero-byte download is treated as an error before the rename, so dest is never
             // replaced by an empty file.
             if (file.length() == 0) {
@@ -79,10 +82,10 @@ public final class PlaylistDownloader {
             }
             file.renameTo(dest);
         } catch (Throwable th) {
-            M2.d_2.k(response, th);
+            CloseableKt.closeFinally(response, th);
             throw th;
         }
-        M2.d_2.k(response, null);
+        CloseableKt.closeFinally(response, null);
     }
 
     /**
@@ -90,8 +93,8 @@ public final class PlaylistDownloader {
      * order.
      */
     public static String normalizeUrl(String url) {
-        a4.g_2.e(url, "url");
-        return h4.s_2.b0(h4.s_2.b0(h4.k_2.D0(url).toString(), "&amp;", "&"), " ", "%20");
+        Intrinsics.checkNotNullParameter(url, "url");
+        return StringsKt.replace(StringsKt.replace(StringsKt.trim(url).toString(), "&amp;", "&", false), " ", "%20", false);
     }
 
     static {

@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles one playlist line at a time, keeping the current entry's state in shared mutable holders
@@ -37,12 +39,12 @@ public final class PlaylistLineParser implements Z3.l_2 {
    public final Object b(Object var) {
       String raw = (String) var;
 
-      a4.g_2.e(raw, "raw");
-      String line = h4.k_2.D0(raw).toString();
+      Intrinsics.checkNotNullParameter(raw, "raw");
+      String line = StringsKt.trim(raw).toString();
       // Blank or whitespace-only lines are skipped and change no state.
       if (line.length() != 0) {
 
-      boolean matched = h4.s_2.d0(line, "#EXTINF", true);
+      boolean matched = StringsKt.startsWith(line, "#EXTINF", true);
 
       if (matched) {
          // commas inside quoted attribute values do not end the attribute part
@@ -73,7 +75,7 @@ public final class PlaylistLineParser implements Z3.l_2 {
 
          if (comma >= 0) {
             part = line.substring(0, comma);
-            a4.g_2.d(part, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
             metaPart = part;
          } else {
             metaPart = line;
@@ -82,8 +84,8 @@ public final class PlaylistLineParser implements Z3.l_2 {
          String title = "";
          if (comma >= 0) {
             part = line.substring(comma + 1);
-            a4.g_2.d(part, "substring(...)");
-            title = h4.k_2.D0(part).toString();
+            Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
+            title = StringsKt.trim(part).toString();
          }
 
          this.channelName.m = title;
@@ -98,7 +100,7 @@ public final class PlaylistLineParser implements Z3.l_2 {
             // Keys are lowercased so lookups like "tvg-name" match any case; a repeated key keeps
             // the last value.
             String key = ((String)((h4.d_2)match.a()).get(1)).toLowerCase(Locale.ROOT);
-            a4.g_2.d(key, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
             attrs.put(key, ((h4.d_2)match.a()).get(2));
          }
 
@@ -116,29 +118,29 @@ public final class PlaylistLineParser implements Z3.l_2 {
          // Marks that the next non-comment line is the stream URL for this header.
          this.entryOpen.m = true;
       } else {
-         matched = h4.s_2.d0(line, "#EXTGRP:", true);
+         matched = StringsKt.startsWith(line, "#EXTGRP:", true);
 
          if (matched) {
             // 8 is the length of "#EXTGRP:", so only the text after the prefix is kept.
             String rest = line.substring(8);
-            a4.g_2.d(rest, "substring(...)");
-            this.groupTitle.m = h4.k_2.D0(rest).toString();
+            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
+            this.groupTitle.m = StringsKt.trim(rest).toString();
          } else {
-            matched = h4.s_2.d0(line, "#EXTVLCOPT:", true);
+            matched = StringsKt.startsWith(line, "#EXTVLCOPT:", true);
 
             if (matched) {
                // 11 is the length of "#EXTVLCOPT:".
                String rest = line.substring(11);
-               a4.g_2.d(rest, "substring(...)");
+               Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
 
-               String vlcOpt = h4.k_2.D0(rest).toString();
-               if (h4.s_2.d0(vlcOpt, "http-user-agent=", true)) {
+               String vlcOpt = StringsKt.trim(rest).toString();
+               if (StringsKt.startsWith(vlcOpt, "http-user-agent=", true)) {
                   // Keeps the text after the first '=' as the value.
-                  this.userAgent.m = h4.k_2.y0(vlcOpt, '=');
-               } else if (h4.s_2.d0(vlcOpt, "http-referrer=", true)) {
-                  this.referrer.m = h4.k_2.y0(vlcOpt, '=');
+                  this.userAgent.m = StringsKt.substringAfter(vlcOpt, '=', vlcOpt);
+               } else if (StringsKt.startsWith(vlcOpt, "http-referrer=", true)) {
+                  this.referrer.m = StringsKt.substringAfter(vlcOpt, '=', vlcOpt);
                }
-            } else if (!h4.s_2.d0(line, "#", false)) {
+            } else if (!StringsKt.startsWith(line, "#", false)) {
 
                if (this.entryOpen.m) {
                   // The group-title attribute wins over a preceding #EXTGRP line.
@@ -147,19 +149,19 @@ public final class PlaylistLineParser implements Z3.l_2 {
                      rawGroup = (String)this.groupTitle.m;
                   }
 
-                  String groupTitle = h4.k_2.D0(rawGroup).toString();
+                  String groupTitle = StringsKt.trim(rawGroup).toString();
                   if (groupTitle.length() == 0) {
                      groupTitle = "Ostalo";
                   }
 
                   String lowerLine = line.toLowerCase(Locale.ROOT);
-                  a4.g_2.d(lowerLine, "toLowerCase(...)");
+                  Intrinsics.checkNotNullExpressionValue(lowerLine, "toLowerCase(...)");
                   ChannelType channelType;
 
                   // Path segments decide first: /series/ beats /movie/ and /movies/; only without
                   // either does a video file extension trigger the group-name check for series.
-                  if (!h4.k_2.e0(lowerLine, "/series/", false)) {
-                     if (!h4.k_2.e0(lowerLine, "/movie/", false) && !h4.k_2.e0(lowerLine, "/movies/", false)) {
+                  if (!StringsKt.contains(lowerLine, "/series/", false)) {
+                     if (!StringsKt.contains(lowerLine, "/movie/", false) && !StringsKt.contains(lowerLine, "/movies/", false)) {
                         h4.h pattern = PlaylistParser.videoFilePattern;
                         if (pattern.m.matcher(lowerLine).find()) {
                            pattern = PlaylistParser.seriesNamePattern;
@@ -228,7 +230,7 @@ public final class PlaylistLineParser implements Z3.l_2 {
                   this.groupTitle.m = "";
                   this.userAgent.m = "";
                   this.referrer.m = "";
-               } else if (h4.k_2.e0(line, "://", false)) {
+               } else if (StringsKt.contains(line, "://", false)) {
                   java.util.Map map = (Map)this.liveGroups;
                   java.util.List list = (List)map.get("Ostalo");
                   if (list == null) {
@@ -237,7 +239,7 @@ public final class PlaylistLineParser implements Z3.l_2 {
                   }
 
                   // The name is the text after the last '/', or the whole line if there is none.
-                  String namex = h4.k_2.A0(line, '/', line);
+                  String namex = StringsKt.substringAfterLast(line, '/', line);
                   ChannelType liveType = ChannelType.LIVE;
                   list.add(new Channel(namex, line, "", "Ostalo", liveType, null, null, null, null, 0, 0L, null, null, 0, 0, 32736));
                }

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.io.CloseableKt;
 
 public abstract class PlaylistParser {
    /**
@@ -62,11 +63,11 @@ public abstract class PlaylistParser {
             throw error;
          } finally {
             // Closes the reader on failure as well, attaching any close error to the original one.
-            M2.d_2.k(reader, error);
+            CloseableKt.closeFinally(reader, error);
          }
       }
 
-      M2.d_2.k(reader, null);
+      CloseableKt.closeFinally(reader, null);
       return new PlaylistRepository(toGroupList(liveGroups), toGroupList(movieGroups), toGroupList(seriesGroups), null);
    }
 

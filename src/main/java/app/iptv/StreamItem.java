@@ -1,6 +1,7 @@
 package app.iptv;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamItem {
     public final String group;
@@ -16,10 +17,10 @@ public final class StreamItem {
      * Name, group, id and plot must be non-null; logo may be null and items is left mutable.
      */
     public StreamItem(String name, String logo, String group, List items, String id, String plot) {
-        a4.g_2.e(name, "name");
-        a4.g_2.e(group, "group");
-        a4.g_2.e(id, "id");
-        a4.g_2.e(plot, "plot");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(plot, "plot");
         this.name = name;
         this.logo = logo;
         this.group = group;

@@ -6,11 +6,16 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class StreamsByCategory extends T3.i_2 implements Function2 {
   public final ChannelType kind;
@@ -38,7 +43,7 @@ public final class StreamsByCategory extends T3.i_2 implements Function2 {
   @Override
   public final Object j(Object obj) {
     try {
-      w2.e.L(obj);
+      ResultKt.throwOnFailure(obj);
       String string;
       ChannelType live = ChannelType.LIVE;
       ChannelType contentType = this.kind;
@@ -50,13 +55,13 @@ public final class StreamsByCategory extends T3.i_2 implements Function2 {
       ChannelGroup channelGroup = this.category;
       XtreamClient frontendClient = this.client;
       JSONArray parseArray = XtreamClient.parseArray(frontendClient.callApi(string, new kotlin.Pair("category_id", channelGroup.id)));
-      e4.a_2 range = M2.d_2.L(0, parseArray.length());
-      ArrayList arrayList2 = new ArrayList(P3.j_2.W(range));
+      IntRange range = RangesKt.until(0, parseArray.length());
+      ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
       Iterator it = range.iterator();
-      while (((e4.b_2) it).o) {
-        arrayList2.add(parseArray.getJSONObject(((e4.b_2) it).a()));
+      while (it.hasNext()) {
+        arrayList2.add(parseArray.getJSONObject(((IntIterator) it).nextInt()));
       }
-      ArrayList arrayList3 = new ArrayList(P3.j_2.W(arrayList2));
+      ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
       for (Object obj2 : arrayList2) {
         Intrinsics.checkNotNull((JSONObject) obj2);
         arrayList3.add(XtreamClient.buildStream(frontendClient, (JSONObject) obj2, contentType, channelGroup.name));

@@ -12,8 +12,10 @@ import org.json.JSONObject;
 
 import app.settings.AppSettings;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -54,7 +56,7 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
   @Override
   public final Object j(Object obj) {
     try {
-      w2.e.L(obj);
+      ResultKt.throwOnFailure(obj);
       CoroutineScope coroutineScope = (CoroutineScope) this.scope;
       String str = this.fileId + "";
       AppSettings appSettings = this.device;
@@ -93,7 +95,7 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
             String text = body != null ? body.j() : null;
             error = new JSONObject(text == null ? "" : text).optString("error");
           } catch (Throwable th) {
-            error = w2.e.j(th);
+            error = ResultKt.createFailure(th);
           }
           String message = (String) (!(error instanceof Result.Failure) ? error : null);
           if (message != null) {
@@ -117,21 +119,21 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
           try {
             K2.a_2.m(inputStream, fileOutputStream);
           } catch (Throwable th) {
-            M2.d_2.k(fileOutputStream, th);
+            CloseableKt.closeFinally(fileOutputStream, th);
             throw th;
           }
-          M2.d_2.k(fileOutputStream, null);
+          CloseableKt.closeFinally(fileOutputStream, null);
         } catch (Throwable th) {
-          M2.d_2.k(inputStream, th);
+          CloseableKt.closeFinally(inputStream, th);
           throw th;
         }
-        M2.d_2.k(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
         file2.renameTo(file);
       } catch (Throwable th) {
-        M2.d_2.k(response, th);
+        CloseableKt.closeFinally(response, th);
         throw th;
       }
-      M2.d_2.k(response, null);
+      CloseableKt.closeFinally(response, null);
       return Unit.INSTANCE;
     } catch (Throwable th) {
       throw sneakyThrow(th);

@@ -18,6 +18,7 @@ import com.quanerix.tv.ui.ReorderActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves three unrelated uses, selected by i. The meaning of item and index
@@ -44,7 +45,7 @@ public final class UiCallback implements Z3.l_2 {
             // unranked entries sort after every ranked one.
             case 0:
                 P3.u_2 indexed = (P3.u_2) obj;
-                a4.g_2.e(indexed, "it");
+                Intrinsics.checkNotNullParameter(indexed, "it");
                 Object key = ((Z3.l_2) obj2).b(indexed.b);
                 Integer num = (Integer) ((LinkedHashMap) obj3).get(key);
                 return num == null ? Integer.MAX_VALUE : num;
@@ -53,7 +54,7 @@ public final class UiCallback implements Z3.l_2 {
             case 1:
                 ItemViewHolder vh = (ItemViewHolder) obj;
                 Object aBrowseActivity = BrowseActivity.handler;
-                a4.g_2.e(vh, "vh");
+                Intrinsics.checkNotNullParameter(vh, "vh");
                 ThemeManager themeManager = ThemeManager.instance;
                 CardType cardType = CardType.CATEGORY;
                 ThemeManager themeManager2 = ThemeManager.instance;
@@ -80,7 +81,7 @@ public final class UiCallback implements Z3.l_2 {
                 SettingsActivity aSettingsActivity = (SettingsActivity) obj3;
                 ChannelType type = (ChannelType) obj2;
                 int i = SettingsActivity.ZERO;
-                a4.g_2.e(mode, "mode");
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 AppSettings settings = BaseActivity.getStore();
                 ((SharedPreferences) settings.prefs).edit().putString("catSort_" + type.name(), mode).apply();
                 if (mode.equals("custom")) {

@@ -2,6 +2,7 @@ package app.iptv;
 
 import org.json.JSONObject;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +32,7 @@ public final class VodInfoFetch extends T3.i_2 implements Function2 {
   @Override
   public final Object j(Object obj) {
     try {
-      w2.e.L(obj);
+      ResultKt.throwOnFailure(obj);
       JSONObject info = new JSONObject(this.client.callApi("get_vod_info", new kotlin.Pair("vod_id", this.vodId))).optJSONObject("info");
       if (info == null) {
         info = new JSONObject();

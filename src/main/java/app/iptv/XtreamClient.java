@@ -14,10 +14,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class XtreamClient {
   public final String host;
@@ -52,24 +59,24 @@ public final class XtreamClient {
       try {
         result = xtreamClient.callApi(str);
       } catch (Throwable th) {
-        result = w2.e.j(th);
+        result = ResultKt.createFailure(th);
       }
       if (result instanceof Result.Failure) {
         result = "[]";
       }
       JSONArray parseArray = XtreamClient.parseArray((String) result);
-      e4.a_2 range = M2.d_2.L(0, parseArray.length());
-      ArrayList arrayList = new ArrayList(P3.j_2.W(range));
+      IntRange range = RangesKt.until(0, parseArray.length());
+      ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
       Iterator it = range.iterator();
-      while (((e4.b_2) it).o) {
-        arrayList.add(parseArray.getJSONObject(((e4.b_2) it).a()));
+      while (it.hasNext()) {
+        arrayList.add(parseArray.getJSONObject(((IntIterator) it).nextInt()));
       }
-      ArrayList arrayList2 = new ArrayList(P3.j_2.W(arrayList));
+      ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
       for (Object obj : arrayList) {
         JSONObject jSONObject = (JSONObject) obj;
         String optString = jSONObject.optString("category_name");
         Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-        String name = h4.k_2.D0(optString).toString();
+        String name = StringsKt.trim(optString).toString();
         EmptyList emptyList = EmptyList.INSTANCE;
         String id = jSONObject.optString("category_id");
         Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
@@ -103,7 +110,7 @@ public final class XtreamClient {
     if (isArchive) {
       String optString3 = jSONObject.optString("tv_archive_duration");
       Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
-      Integer archiveDuration = h4.r_2.V(optString3);
+      Integer archiveDuration = StringsKt.toIntOrNull(optString3);
       if (archiveDuration != null) {
         i = archiveDuration.intValue();
       } else {
@@ -113,7 +120,7 @@ public final class XtreamClient {
     int i2 = i;
     String optString4 = jSONObject.optString("name");
     Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
-    String name = h4.k_2.D0(optString4).toString();
+    String name = StringsKt.trim(optString4).toString();
     String optString5 = jSONObject.optString("stream_icon");
     Intrinsics.checkNotNullExpressionValue(optString5, "optString(...)");
     String optString6 = jSONObject.optString("epg_channel_id");
@@ -121,7 +128,7 @@ public final class XtreamClient {
     Intrinsics.checkNotNull(optString);
     String optString7 = jSONObject.optString("added");
     Intrinsics.checkNotNullExpressionValue(optString7, "optString(...)");
-    Long added = h4.r_2.W(optString7);
+    Long added = StringsKt.toLongOrNull(optString7);
     long j;
     if (added != null) {
       j = added.longValue();
@@ -153,8 +160,8 @@ public final class XtreamClient {
   }
 
   public static JSONArray parseArray(String str) throws JSONException {
-    String trimmed = h4.k_2.D0(str).toString();
-    return h4.s_2.d0(trimmed, "[", false) ? new JSONArray(trimmed) : new JSONArray();
+    String trimmed = StringsKt.trim(str).toString();
+    return StringsKt.startsWith(trimmed, "[", false) ? new JSONArray(trimmed) : new JSONArray();
   }
 
   /** The loaders' name for {@link #parseArray}. */
@@ -210,11 +217,11 @@ public final class XtreamClient {
         text = null;
       }
     } catch (Throwable th) {
-      M2.d_2.k(response, th);
+      CloseableKt.closeFinally(response, th);
       throw th;
     }
     String result = text == null ? "" : text;
-    M2.d_2.k(response, null);
+    CloseableKt.closeFinally(response, null);
     return result;
   }
 
