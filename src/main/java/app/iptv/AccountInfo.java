@@ -1,6 +1,6 @@
 package app.iptv;
 
-import app.util.HashUtils;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountInfo {
@@ -33,7 +33,7 @@ public final class AccountInfo {
 
   public final int hashCode() {
     long j = this.expires;
-    return HashUtils.mix(this.activeConnections, HashUtils.mix(this.maxConnections, (HashUtils.mix(this.status, this.username.hashCode() * 31, 31) + ((int) (j ^ (j >>> 32)))) * 31, 31), 31) + (this.trial ? 1231 : 1237);
+    return ((((this.username.hashCode() * 31 + Objects.hashCode(this.status)) * 31 + ((int) (j ^ (j >>> 32)))) * 31 + Objects.hashCode(this.maxConnections)) * 31 + Objects.hashCode(this.activeConnections)) * 31 + (this.trial ? 1231 : 1237);
   }
 
   public final String toString() {

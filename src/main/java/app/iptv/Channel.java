@@ -1,6 +1,6 @@
 package app.iptv;
 
-import app.util.HashUtils;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,11 +55,11 @@ public final class Channel {
     }
 
     public final int hashCode() {
-        int iN = (HashUtils.combine(this.group, HashUtils.combine(this.logo, HashUtils.combine(this.url, this.name.hashCode() * 31, 31), 31), 31) + this.type.hashCode()) * 31;
-        int iN2 = (HashUtils.combine(this.streamId, HashUtils.combine(this.referrer, HashUtils.combine(this.userAgent, HashUtils.combine(this.tvgId, iN, 31), 31), 31), 31) + this.archiveDays) * 31;
+        int iN = ((((this.name.hashCode() * 31 + Objects.hashCode(this.url)) * 31 + Objects.hashCode(this.logo)) * 31 + Objects.hashCode(this.group)) * 31 + this.type.hashCode()) * 31;
+        int iN2 = (((((iN + Objects.hashCode(this.tvgId)) * 31 + Objects.hashCode(this.userAgent)) * 31 + Objects.hashCode(this.referrer)) * 31 + Objects.hashCode(this.streamId)) * 31 + this.archiveDays) * 31;
         long j3 = this.added;
         // The long added folds in as its high and low 32 bits XORed, as Long.hashCode does.
-        return ((HashUtils.combine(this.show, HashUtils.combine(this.tmdb, (iN2 + ((int) (j3 ^ (j3 >>> 32)))) * 31, 31), 31) + this.season) * 31) + this.episode;
+        return (((((iN2 + ((int) (j3 ^ (j3 >>> 32)))) * 31 + Objects.hashCode(this.tmdb)) * 31 + Objects.hashCode(this.show)) * 31 + this.season) * 31) + this.episode;
     }
 
     public final String toString() {

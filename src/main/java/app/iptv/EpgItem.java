@@ -1,6 +1,6 @@
 package app.iptv;
 
-import app.util.HashUtils;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class EpgItem {
         long j3 = this.start;
         long j5 = this.end;
         // hasArchive hashes as 1231 or 1237, the same values Boolean.hashCode uses.
-        return this.startServer.hashCode() + ((HashUtils.combine(this.title, (((int) (j5 ^ (j5 >>> 32))) + (((int) (j3 ^ (j3 >>> 32))) * 31)) * 31, 31) + (this.hasArchive ? 1231 : 1237)) * 31);
+        return this.startServer.hashCode() + ((((((int) (j5 ^ (j5 >>> 32))) + (((int) (j3 ^ (j3 >>> 32))) * 31)) * 31 + Objects.hashCode(this.title)) * 31 + (this.hasArchive ? 1231 : 1237)) * 31);
     }
 
     public String toString() {

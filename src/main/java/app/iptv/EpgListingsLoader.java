@@ -1,7 +1,5 @@
 package app.iptv;
 
-import bytes.DecodedBytes;
-import codec.TextDecoder;
 import coroutines.SuspendBlock;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,6 +15,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import okio.ByteString;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import sorting.ListComparator;
@@ -83,9 +82,9 @@ public final class EpgListingsLoader extends SuspendBlock implements Function2 {
                         long startMillis = startSeconds * millisPerSecond;
                         long stopMillis = stopSeconds * millisPerSecond;
                         // The decoded title replaces the raw one when decoding succeeds.
-                        DecodedBytes decoded = TextDecoder.decode(title);
+                        ByteString decoded = ByteString.decodeBase64(title);
                         if (decoded != null) {
-                            title = decoded.asText();
+                            title = decoded.utf8();
                         }
                         // Trimming happens after decoding, so whitespace inside the decoded text
                         // is removed as well.

@@ -1,6 +1,6 @@
 package app.iptv;
 
-import app.util.HashUtils;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class Episode {
     }
 
     public int hashCode() {
-        return this.channel.hashCode() + HashUtils.combine(this.title, ((this.season * 31) + this.episode) * 31, 31);
+        return this.channel.hashCode() + (((this.season * 31) + this.episode) * 31 + Objects.hashCode(this.title)) * 31;
     }
 
     public String toString() {

@@ -11,6 +11,8 @@ import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
@@ -54,12 +56,12 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
             // Only responses that start with "[" after trimming are cached. The temp file and
             // rename keep a partial write from replacing a good cache.
             if (StringsKt.startsWith(str2, "[", false)) {
-                File tmpFile = new File(B0.F_2.s(cacheFile2.getPath(), ".tmp"));
-                X3.a_2.f0(tmpFile, str);
+                File tmpFile = new File(cacheFile2.getPath() + ".tmp");
+                FilesKt.writeText(tmpFile, str, Charsets.UTF_8);
                 tmpFile.renameTo(cacheFile2);
             }
         } else {
-            str = X3.a_2.d0(cacheFile);
+            str = FilesKt.readText(cacheFile, Charsets.UTF_8);
         }
         Iterable categories = this.item;
         // The map is pre-sized from the category count with a floor of 16. This only affects

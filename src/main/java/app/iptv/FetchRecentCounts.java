@@ -12,8 +12,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 /**
@@ -82,9 +84,8 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
         I0.c_2 headersBuilder = new I0.c_2(1);
         headersBuilder.l("User-Agent", userAgent);
         q4.l_2 headers = headersBuilder.h();
-        byte[] bArr = r4.b_2.a;
         // There are no request tags, so the shared empty map is used.
-        Map mapUnmodifiableMap = linkedHashMap.isEmpty() ? P3.s_2.m : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
+        Map mapUnmodifiableMap = linkedHashMap.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
         Intrinsics.checkNotNullExpressionValue(mapUnmodifiableMap, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
         F2.c_2 request = new F2.c_2(requestUrl, "GET", headers, null, mapUnmodifiableMap);
         q4.v_2 response;
@@ -107,8 +108,8 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
                 D4.j_2 source = body.h();
                 q4.p_2 mediaType = body.g();
                 Charset charset;
-                if (mediaType == null || (charset = mediaType.a(h4.a_2.a)) == null) {
-                    charset = h4.a_2.a;
+                if (mediaType == null || (charset = mediaType.a(Charsets.UTF_8)) == null) {
+                    charset = Charsets.UTF_8;
                 }
                 bodyReader = new q4.w_2(source, charset);
                 body.m = bodyReader;

@@ -1,6 +1,7 @@
 package app.iptv;
 
 import com.quanerix.tv.ui.ReorderActivity;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,9 +34,9 @@ public final class KeySelector implements Z3.l_2 {
             return group.name;
          }
          case 3: {
-            P3.u_2 indexed = (P3.u_2) obj;
+            IndexedValue indexed = (IndexedValue) obj;
             Intrinsics.checkNotNullParameter(indexed, "it");
-            return indexed.a;
+            return indexed.getIndex();
          }
          case 4: {
             Channel channel = (Channel) obj;

@@ -1,5 +1,7 @@
 package app.iptv;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,10 +57,10 @@ public final class Playlist {
    @Override
    public int hashCode() {
       int idHash = this.id.hashCode() * 31;
-      int nameHash = B0.F_2.n(this.name, idHash, 31);
-      int urlHash = B0.F_2.n(this.url, nameHash, 31);
+      int nameHash = (idHash + Objects.hashCode(this.name)) * 31;
+      int urlHash = (nameHash + Objects.hashCode(this.url)) * 31;
       // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-      return (B0.F_2.n(this.epg, urlHash, 31) + (this.isProtected ? 1231 : 1237)) * 31 + (this.local ? 1231 : 1237);
+      return ((urlHash + Objects.hashCode(this.epg)) * 31 + (this.isProtected ? 1231 : 1237)) * 31 + (this.local ? 1231 : 1237);
    }
 
    @Override

@@ -9,9 +9,18 @@ import java.io.InputStream;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class PlaylistDownloader {
     public static final HashSet allowed = new HashSet();
@@ -22,10 +31,10 @@ public final class PlaylistDownloader {
     public static int counter;
     public static Playlist account;
 
-    public static final m4.d_2 backgroundScope;
-    public static List playlist = P3.r_2.m;
+    public static final CoroutineScope backgroundScope;
+    public static List playlist = EmptyList.INSTANCE;
 
-    public static final O3.g_2<android.os.Handler> memoryCache;
+    public static final Lazy<android.os.Handler> memoryCache;
 
     public static PlaylistRepository settings;
     public static final q4.r_2 codecs;
@@ -64,7 +73,7 @@ public final class PlaylistDownloader {
                 try {
                     // Each stream is closed on both the success and failure paths, with the
                     // original throwable passed along so a close error does not hide it.
-                    K2.a_2.m(stream, fileOutputStream);
+                    ByteStreamsKt.copyTo(stream, fileOutputStream, 8192);
                 } catch (Throwable th) {
                     CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
@@ -99,7 +108,7 @@ public final class PlaylistDownloader {
 
     static {
         L1.e lazyInitializer = new L1.e(1);
-        memoryCache = new O3.g_2(lazyInitializer);
+        memoryCache = LazyKt.lazy((Function0) lazyInitializer);
         q4.q_2 clientBuilder = new q4.q_2();
         TimeUnit unit = TimeUnit.SECONDS;
         // The 15 second value is applied before the 60 second value; the client below is built
@@ -110,6 +119,6 @@ public final class PlaylistDownloader {
         // Every request made by this client passes through the HTTP fallback interceptor.
         clientBuilder.c.add(HttpFallbackInterceptor.instance);
         codecs = new q4.r_2(clientBuilder);
-        backgroundScope = i4.w_2.a(K2.a_2.I(i4.w_2.b(), i4.E_2.b));
+        backgroundScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 }

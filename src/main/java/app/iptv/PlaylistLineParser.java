@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -210,7 +212,7 @@ public final class PlaylistLineParser implements Z3.l_2 {
                         targetGroups = this.seriesGroups;
                         break;
                      default:
-                        throw new F1.c_2();
+                        throw new NoWhenBranchMatchedException();
                   }
 
                   java.util.Map map = targetGroups;
@@ -226,7 +228,7 @@ public final class PlaylistLineParser implements Z3.l_2 {
                   // Resets all per-entry state so options from one entry never leak into the next.
                   this.entryOpen.m = false;
                   this.channelName.m = "";
-                  this.attributes.m = P3.s_2.m;
+                  this.attributes.m = MapsKt.emptyMap();
                   this.groupTitle.m = "";
                   this.userAgent.m = "";
                   this.referrer.m = "";

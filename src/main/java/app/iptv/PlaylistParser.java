@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 
 public abstract class PlaylistParser {
@@ -34,7 +35,7 @@ public abstract class PlaylistParser {
       a4.m_2 attributes = new a4.m_2();
 
       // Starts with an empty attribute map so a URL line before any header finds no attributes.
-      attributes.m = P3.s_2.m;
+      attributes.m = MapsKt.emptyMap();
       a4.m_2 groupTitle = new a4.m_2();
 
       groupTitle.m = "";

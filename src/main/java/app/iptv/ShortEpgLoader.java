@@ -1,7 +1,5 @@
 package app.iptv;
 
-import bytes.DecodedBytes;
-import codec.TextDecoder;
 import coroutines.SuspendBlock;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,6 +14,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import okio.ByteString;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -78,9 +77,9 @@ public final class ShortEpgLoader extends SuspendBlock implements Function2 {
                         long stopSeconds = stop;
                         String title = j.optString("title");
                         // The decoded title replaces the raw one when decoding succeeds.
-                        DecodedBytes decoded = TextDecoder.decode(title);
+                        ByteString decoded = ByteString.decodeBase64(title);
                         if (decoded != null) {
-                            title = decoded.asText();
+                            title = decoded.utf8();
                         }
                         long millisPerSecond = 1000;
                         // The seconds become milliseconds so they compare directly with

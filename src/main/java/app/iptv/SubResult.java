@@ -1,6 +1,6 @@
 package app.iptv;
 
-import app.util.HashUtils;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SubResult {
@@ -35,7 +35,7 @@ public final class SubResult {
 
   public final int hashCode() {
     long j = this.fileId;
-    return ((((HashUtils.mix(this.name, HashUtils.mix(this.lang, ((int) (j ^ (j >>> 32))) * 31, 31), 31) + this.downloads) * 31 + (this.hashMatch ? 1231 : 1237)) * 31 + (this.machine ? 1231 : 1237)) * 31) + (this.hi ? 1231 : 1237);
+    return ((((((((int) (j ^ (j >>> 32))) * 31 + Objects.hashCode(this.lang)) * 31 + Objects.hashCode(this.name)) * 31 + this.downloads) * 31 + (this.hashMatch ? 1231 : 1237)) * 31 + (this.machine ? 1231 : 1237)) * 31) + (this.hi ? 1231 : 1237);
   }
 
   public final String toString() {

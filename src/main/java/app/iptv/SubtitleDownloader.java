@@ -14,7 +14,9 @@ import app.settings.AppSettings;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,10 +76,9 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
       Map map = new LinkedHashMap();
       ArrayList list = new ArrayList(20);
       q4.l_2 headers = new q4.l_2((String[]) list.toArray(new String[0]));
-      byte[] emptyBytes = r4.b_2.a;
       Map tags;
       if (map.isEmpty()) {
-        tags = P3.s_2.m;
+        tags = MapsKt.emptyMap();
       } else {
         tags = Collections.unmodifiableMap(new LinkedHashMap(map));
         Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
@@ -117,7 +118,7 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
         try {
           FileOutputStream fileOutputStream = new FileOutputStream(file2);
           try {
-            K2.a_2.m(inputStream, fileOutputStream);
+            ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
           } catch (Throwable th) {
             CloseableKt.closeFinally(fileOutputStream, th);
             throw th;

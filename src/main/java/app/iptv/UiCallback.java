@@ -18,6 +18,7 @@ import com.quanerix.tv.ui.ReorderActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.LinkedHashMap;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,9 +45,9 @@ public final class UiCallback implements Z3.l_2 {
             // Sort key: elements whose key is missing from the order map get Integer.MAX_VALUE, so
             // unranked entries sort after every ranked one.
             case 0:
-                P3.u_2 indexed = (P3.u_2) obj;
+                IndexedValue indexed = (IndexedValue) obj;
                 Intrinsics.checkNotNullParameter(indexed, "it");
-                Object key = ((Z3.l_2) obj2).b(indexed.b);
+                Object key = ((Z3.l_2) obj2).b(indexed.getValue());
                 Integer num = (Integer) ((LinkedHashMap) obj3).get(key);
                 return num == null ? Integer.MAX_VALUE : num;
             // Styles a category card with theme-based state drawables. The title and count copy

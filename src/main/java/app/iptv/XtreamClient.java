@@ -19,12 +19,14 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class XtreamClient {
   public final String host;
@@ -194,10 +196,9 @@ public final class XtreamClient {
     q4.n_2 requestUrl = builder.b();
     headersBuilder.l("User-Agent", this.userAgent);
     q4.l_2 headers = headersBuilder.h();
-    byte[] emptyBytes = r4.b_2.a;
     Map tags;
     if (map.isEmpty()) {
-      tags = P3.s_2.m;
+      tags = MapsKt.emptyMap();
     } else {
       tags = Collections.unmodifiableMap(new LinkedHashMap(map));
       Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
@@ -227,7 +228,7 @@ public final class XtreamClient {
 
   public final Object prefetch(LoadContinuation continuation) {
     AccountLoginChecker accountDetails = new AccountLoginChecker(this, null);
-    Object result = i4.w_2.w(i4.E_2.b, accountDetails, continuation);
+    Object result = i4.w_2.w(Dispatchers.getIO(), accountDetails, continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
