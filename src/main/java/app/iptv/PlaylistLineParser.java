@@ -1,6 +1,7 @@
 package app.iptv;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -8,6 +9,9 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
@@ -92,18 +96,18 @@ public final class PlaylistLineParser implements Z3.l_2 {
 
          this.channelName.m = title;
          // Only key="value" pairs match; unquoted attribute values are ignored.
-         P3.o_2 matches = h4.h.a(PlaylistParser.attributePattern, metaPart);
+         Sequence matches = PlaylistParser.attributePattern.findAll(metaPart, 0);
 
          Map attrs = new LinkedHashMap();
-         g4.d_2 iterator = new g4.d_2(matches);
+         Iterator iterator = matches.iterator();
 
          while (iterator.hasNext()) {
-            h4.e match = (h4.e)iterator.next();
+            MatchResult match = (MatchResult)iterator.next();
             // Keys are lowercased so lookups like "tvg-name" match any case; a repeated key keeps
             // the last value.
-            String key = ((String)((h4.d_2)match.a()).get(1)).toLowerCase(Locale.ROOT);
+            String key = match.getGroupValues().get(1).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
-            attrs.put(key, ((h4.d_2)match.a()).get(2));
+            attrs.put(key, match.getGroupValues().get(2));
          }
 
          this.attributes.m = attrs;
@@ -164,10 +168,10 @@ public final class PlaylistLineParser implements Z3.l_2 {
                   // either does a video file extension trigger the group-name check for series.
                   if (!StringsKt.contains(lowerLine, "/series/", false)) {
                      if (!StringsKt.contains(lowerLine, "/movie/", false) && !StringsKt.contains(lowerLine, "/movies/", false)) {
-                        h4.h pattern = PlaylistParser.videoFilePattern;
-                        if (pattern.m.matcher(lowerLine).find()) {
+                        Regex pattern = PlaylistParser.videoFilePattern;
+                        if (pattern.containsMatchIn(lowerLine)) {
                            pattern = PlaylistParser.seriesNamePattern;
-                           if (pattern.m.matcher(groupTitle).find()) {
+                           if (pattern.containsMatchIn(groupTitle)) {
                               channelType = ChannelType.SERIES;
                            } else {
                               channelType = ChannelType.MOVIE;

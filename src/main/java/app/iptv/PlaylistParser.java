@@ -6,20 +6,25 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
 
 public abstract class PlaylistParser {
    /**
     * Group 1 is the attribute key and group 2 its quoted value, which cannot contain a double
     * quote.
     */
-   public static final h4.h attributePattern = new h4.h("([\\w-]+)=\"([^\"]*)\"");
+   public static final Regex attributePattern = new Regex("([\\w-]+)=\"([^\"]*)\"");
    /**
     * The optional query string lets URLs like "a.mp4?token=x" still count as video files.
     */
-   public static final h4.h videoFilePattern = new h4.h("\\.(mp4|mkv|avi|mov|wmv|flv|m4v|webm)(\\?.*)?$", 0);
-   public static final h4.h seriesNamePattern = new h4.h("(series|serije|serija|serie|dizi|сериј|tv show)", java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE);
+   public static final Regex videoFilePattern = new Regex(Pattern.compile("\\.(mp4|mkv|avi|mov|wmv|flv|m4v|webm)(\\?.*)?$", 0));
+   public static final Regex seriesNamePattern = new Regex(Pattern.compile("(series|serije|serija|serie|dizi|сериј|tv show)", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE));
 
    /**
     * Reads every line in one pass and returns groups split into live, series and movie lists in
@@ -52,8 +57,8 @@ public abstract class PlaylistParser {
               groupTitle, userAgent, referrer, liveGroups, seriesGroups, movieGroups);
 
       try {
-         P3.o_2 lines = new P3.o_2(reader, 1);
-         Iterator iterator = (new g4.a_2(lines)).iterator();
+         Sequence lines = TextStreamsKt.lineSequence(reader);
+         Iterator iterator = SequencesKt.constrainOnce(lines).iterator();
 
          while (iterator.hasNext()) {
             Object line = iterator.next();
