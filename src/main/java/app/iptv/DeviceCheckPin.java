@@ -10,6 +10,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.RequestBody;
 
 public final class DeviceCheckPin extends T3.i_2 implements Function2 {
   public final AppSettings device;
@@ -49,7 +50,7 @@ public final class DeviceCheckPin extends T3.i_2 implements Function2 {
       requestBuilder.k(accountsApi.getBaseUrl().concat("/api/device/check-pin"));
       String jSONObject = put.toString();
       Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
-      requestBuilder.i("POST", q4.b_2.c(jSONObject, new q4.p_2(accountsApi.jsonMediaType)));
+      requestBuilder.i("POST", RequestBody.create(jSONObject, accountsApi.jsonMediaType));
       q4.v_2 response = ((q4.r_2) accountsApi.httpClient).a(requestBuilder.d()).f();
       boolean e;
       try {

@@ -17,6 +17,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import okhttp3.Headers;
 
 /**
  * Fetches one player_api action and counts the array entries. It also counts how many have field
@@ -81,9 +82,9 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
         q4.r_2 clientNoLogging = new q4.r_2(cb);
         String userAgent = this.api.userAgent;
         Map linkedHashMap = new LinkedHashMap();
-        I0.c_2 headersBuilder = new I0.c_2(1);
-        headersBuilder.l("User-Agent", userAgent);
-        q4.l_2 headers = headersBuilder.h();
+        Headers.Builder headersBuilder = new Headers.Builder();
+        headersBuilder.set("User-Agent", userAgent);
+        q4.l_2 headers = new q4.l_2(headersBuilder.build());
         // There are no request tags, so the shared empty map is used.
         Map mapUnmodifiableMap = linkedHashMap.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
         Intrinsics.checkNotNullExpressionValue(mapUnmodifiableMap, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");

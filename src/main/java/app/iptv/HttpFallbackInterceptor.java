@@ -10,28 +10,32 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // If an https request fails with an SSLException, it is retried once over http,
 // unless the server's certificate or host name failed verification. When that
 // retry works the host is remembered, and later requests to it go straight to http.
-public final class HttpFallbackInterceptor implements q4.o_2 {
+public final class HttpFallbackInterceptor implements Interceptor {
   public static final HttpFallbackInterceptor instance = new HttpFallbackInterceptor();
   public static volatile Object fallbackHosts = EmptySet.INSTANCE;
 
   @Override
-  public final q4.v_2 a(v4.f_2 chain) {
+  public final Response intercept(Interceptor.Chain chain) {
     try {
-      F2.c_2 request = chain.e;
-      if (!((q4.n_2) request.b).i) {
-        return chain.b(request);
+      Request request = chain.request();
+      if (!request.url().isHttps()) {
+        return chain.proceed(request);
       }
       Set set = (Set) fallbackHosts;
-      if (set.contains(((q4.n_2) request.b).d)) {
-        I.c_2 builder = request.l();
-        q4.m_2 url = ((q4.n_2) request.b).f();
-        url.e("http");
-        builder.o = url.b();
-        return chain.b(builder.d());
+      if (set.contains(request.url().host())) {
+        Request.Builder builder = request.newBuilder();
+        HttpUrl.Builder url = request.url().newBuilder();
+        url.scheme("http");
+        builder.url(url.build());
+        return chain.proceed(builder.build());
       }
       try {
         return proceed(chain, request);
@@ -40,13 +44,13 @@ public final class HttpFallbackInterceptor implements q4.o_2 {
           throw e;
         }
         try {
-          I.c_2 retryBuilder = request.l();
-          q4.m_2 retryUrl = ((q4.n_2) request.b).f();
-          retryUrl.e("http");
-          retryBuilder.o = retryUrl.b();
-          q4.v_2 response = proceed(chain, retryBuilder.d());
+          Request.Builder retryBuilder = request.newBuilder();
+          HttpUrl.Builder retryUrl = request.url().newBuilder();
+          retryUrl.scheme("http");
+          retryBuilder.url(retryUrl.build());
+          Response response = proceed(chain, retryBuilder.build());
           Set set2 = (Set) fallbackHosts;
-          String host = ((q4.n_2) request.b).d;
+          String host = request.url().host();
           LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set2.size() + 1));
           linkedHashSet.addAll(set2);
           linkedHashSet.add(host);
@@ -61,9 +65,9 @@ public final class HttpFallbackInterceptor implements q4.o_2 {
     }
   }
 
-  // The chain's proceed call declares no exceptions; this one declares IOException so that TLS failures can be caught.
-  private static q4.v_2 proceed(v4.f_2 chain, F2.c_2 request) throws IOException {
-    return chain.b(request);
+  // Hands the request on down the chain; TLS failures surface as IOException.
+  private static Response proceed(Interceptor.Chain chain, Request request) throws IOException {
+    return chain.proceed(request);
   }
 
   // Rethrows a checked exception without declaring it.

@@ -27,6 +27,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
+import okhttp3.Headers;
 
 public final class XtreamClient {
   public final String host;
@@ -192,10 +193,10 @@ public final class XtreamClient {
       builder.a((String) extra.getFirst(), (String) extra.getSecond());
     }
     Map map = new LinkedHashMap();
-    I0.c_2 headersBuilder = new I0.c_2(1);
+    Headers.Builder headersBuilder = new Headers.Builder();
     q4.n_2 requestUrl = builder.b();
-    headersBuilder.l("User-Agent", this.userAgent);
-    q4.l_2 headers = headersBuilder.h();
+    headersBuilder.set("User-Agent", this.userAgent);
+    q4.l_2 headers = new q4.l_2(headersBuilder.build());
     Map tags;
     if (map.isEmpty()) {
       tags = MapsKt.emptyMap();
