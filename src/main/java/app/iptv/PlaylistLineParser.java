@@ -9,6 +9,7 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.sequences.Sequence;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -19,17 +20,17 @@ import kotlin.text.StringsKt;
  * so an #EXTINF header and the URL line after it can be joined into one channel.
  */
 public final class PlaylistLineParser implements Z3.l_2 {
-   public final a4.m_2 channelName;
-   public final a4.m_2 attributes;
-   public final a4.j_2 entryOpen;
-   public final a4.m_2 groupTitle;
-   public final a4.m_2 userAgent;
-   public final a4.m_2 referrer;
+   public final Ref.ObjectRef channelName;
+   public final Ref.ObjectRef attributes;
+   public final Ref.BooleanRef entryOpen;
+   public final Ref.ObjectRef groupTitle;
+   public final Ref.ObjectRef userAgent;
+   public final Ref.ObjectRef referrer;
    public final java.util.LinkedHashMap liveGroups;
    public final java.util.LinkedHashMap seriesGroups;
    public final java.util.LinkedHashMap movieGroups;
 
-   public PlaylistLineParser(a4.m_2 channelName, a4.m_2 attributes, a4.j_2 entryOpen, a4.m_2 groupTitle, a4.m_2 userAgent, a4.m_2 referrer, java.util.LinkedHashMap liveGroups, java.util.LinkedHashMap seriesGroups, java.util.LinkedHashMap movieGroups) {
+   public PlaylistLineParser(Ref.ObjectRef channelName, Ref.ObjectRef attributes, Ref.BooleanRef entryOpen, Ref.ObjectRef groupTitle, Ref.ObjectRef userAgent, Ref.ObjectRef referrer, java.util.LinkedHashMap liveGroups, java.util.LinkedHashMap seriesGroups, java.util.LinkedHashMap movieGroups) {
       this.channelName = channelName;
       this.attributes = attributes;
       this.entryOpen = entryOpen;
@@ -94,7 +95,7 @@ public final class PlaylistLineParser implements Z3.l_2 {
             title = StringsKt.trim(part).toString();
          }
 
-         this.channelName.m = title;
+         this.channelName.element = title;
          // Only key="value" pairs match; unquoted attribute values are ignored.
          Sequence matches = PlaylistParser.attributePattern.findAll(metaPart, 0);
 
@@ -110,19 +111,19 @@ public final class PlaylistLineParser implements Z3.l_2 {
             attrs.put(key, match.getGroupValues().get(2));
          }
 
-         this.attributes.m = attrs;
+         this.attributes.element = attrs;
          // An empty title after the comma falls back to tvg-name, then to an empty string.
-         if (((CharSequence)this.channelName.m).length() == 0) {
-            String tvgName = (String)((Map)this.attributes.m).get("tvg-name");
+         if (((CharSequence)this.channelName.element).length() == 0) {
+            String tvgName = (String)((Map)this.attributes.element).get("tvg-name");
             if (tvgName == null) {
                tvgName = "";
             }
 
-            this.channelName.m = tvgName;
+            this.channelName.element = tvgName;
          }
 
          // Marks that the next non-comment line is the stream URL for this header.
-         this.entryOpen.m = true;
+         this.entryOpen.element = true;
       } else {
          matched = StringsKt.startsWith(line, "#EXTGRP:", true);
 
@@ -130,7 +131,7 @@ public final class PlaylistLineParser implements Z3.l_2 {
             // 8 is the length of "#EXTGRP:", so only the text after the prefix is kept.
             String rest = line.substring(8);
             Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
-            this.groupTitle.m = StringsKt.trim(rest).toString();
+            this.groupTitle.element = StringsKt.trim(rest).toString();
          } else {
             matched = StringsKt.startsWith(line, "#EXTVLCOPT:", true);
 
@@ -142,17 +143,17 @@ public final class PlaylistLineParser implements Z3.l_2 {
                String vlcOpt = StringsKt.trim(rest).toString();
                if (StringsKt.startsWith(vlcOpt, "http-user-agent=", true)) {
                   // Keeps the text after the first '=' as the value.
-                  this.userAgent.m = StringsKt.substringAfter(vlcOpt, '=', vlcOpt);
+                  this.userAgent.element = StringsKt.substringAfter(vlcOpt, '=', vlcOpt);
                } else if (StringsKt.startsWith(vlcOpt, "http-referrer=", true)) {
-                  this.referrer.m = StringsKt.substringAfter(vlcOpt, '=', vlcOpt);
+                  this.referrer.element = StringsKt.substringAfter(vlcOpt, '=', vlcOpt);
                }
             } else if (!StringsKt.startsWith(line, "#", false)) {
 
-               if (this.entryOpen.m) {
+               if (this.entryOpen.element) {
                   // The group-title attribute wins over a preceding #EXTGRP line.
-                  String rawGroup = (String)((Map)this.attributes.m).get("group-title");
+                  String rawGroup = (String)((Map)this.attributes.element).get("group-title");
                   if (rawGroup == null) {
-                     rawGroup = (String)this.groupTitle.m;
+                     rawGroup = (String)this.groupTitle.element;
                   }
 
                   String groupTitle = StringsKt.trim(rawGroup).toString();
@@ -186,23 +187,23 @@ public final class PlaylistLineParser implements Z3.l_2 {
                      channelType = ChannelType.SERIES;
                   }
 
-                  CharSequence currentName = (CharSequence)this.channelName.m;
+                  CharSequence currentName = (CharSequence)this.channelName.element;
                   // A channel with neither a title nor tvg-name gets a fixed default name.
                   String name = (String)(currentName.length() == 0 ? app.i18n.LocalizedStrings.translate("Kanal") : currentName);
 
-                  String tvgLogo = (String)((Map)this.attributes.m).get("tvg-logo");
+                  String tvgLogo = (String)((Map)this.attributes.element).get("tvg-logo");
                   String logoUrl = tvgLogo;
                   if (tvgLogo == null) {
                      logoUrl = "";
                   }
 
-                  String tvgId = (String)((Map)this.attributes.m).get("tvg-id");
+                  String tvgId = (String)((Map)this.attributes.element).get("tvg-id");
                   String epgId = tvgId;
                   if (tvgId == null) {
                      epgId = "";
                   }
 
-                  Channel channel = new Channel(name, line, logoUrl, groupTitle, channelType, epgId, (String)this.userAgent.m, (String)this.referrer.m, null, 0, 0L, null, null, 0, 0, 32512);
+                  Channel channel = new Channel(name, line, logoUrl, groupTitle, channelType, epgId, (String)this.userAgent.element, (String)this.referrer.element, null, 0, 0L, null, null, 0, 0, 32512);
                   java.util.LinkedHashMap targetGroups;
                   // Ordinals follow the ChannelType declaration order: LIVE, MOVIE, SERIES.
                   switch (channelType.ordinal()) {
@@ -230,12 +231,12 @@ public final class PlaylistLineParser implements Z3.l_2 {
 
                   list.add(channel);
                   // Resets all per-entry state so options from one entry never leak into the next.
-                  this.entryOpen.m = false;
-                  this.channelName.m = "";
-                  this.attributes.m = MapsKt.emptyMap();
-                  this.groupTitle.m = "";
-                  this.userAgent.m = "";
-                  this.referrer.m = "";
+                  this.entryOpen.element = false;
+                  this.channelName.element = "";
+                  this.attributes.element = MapsKt.emptyMap();
+                  this.groupTitle.element = "";
+                  this.userAgent.element = "";
+                  this.referrer.element = "";
                } else if (StringsKt.contains(line, "://", false)) {
                   java.util.Map map = (Map)this.liveGroups;
                   java.util.List list = (List)map.get("Ostalo");

@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
@@ -34,24 +35,24 @@ public abstract class PlaylistParser {
       LinkedHashMap liveGroups = new LinkedHashMap();
       LinkedHashMap seriesGroups = new LinkedHashMap();
       LinkedHashMap movieGroups = new LinkedHashMap();
-      a4.m_2 channelName = new a4.m_2();
+      Ref.ObjectRef channelName = new Ref.ObjectRef();
 
-      channelName.m = "";
-      a4.m_2 attributes = new a4.m_2();
+      channelName.element = "";
+      Ref.ObjectRef attributes = new Ref.ObjectRef();
 
       // Starts with an empty attribute map so a URL line before any header finds no attributes.
-      attributes.m = MapsKt.emptyMap();
-      a4.m_2 groupTitle = new a4.m_2();
+      attributes.element = MapsKt.emptyMap();
+      Ref.ObjectRef groupTitle = new Ref.ObjectRef();
 
-      groupTitle.m = "";
-      a4.m_2 userAgent = new a4.m_2();
+      groupTitle.element = "";
+      Ref.ObjectRef userAgent = new Ref.ObjectRef();
 
-      userAgent.m = "";
-      a4.m_2 referrer = new a4.m_2();
+      userAgent.element = "";
+      Ref.ObjectRef referrer = new Ref.ObjectRef();
 
-      referrer.m = "";
+      referrer.element = "";
 
-      a4.j_2 entryOpen = new a4.j_2();
+      Ref.BooleanRef entryOpen = new Ref.BooleanRef();
 
       PlaylistLineParser lineParser = new PlaylistLineParser(channelName, attributes, entryOpen,
               groupTitle, userAgent, referrer, liveGroups, seriesGroups, movieGroups);
