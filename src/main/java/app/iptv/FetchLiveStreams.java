@@ -9,19 +9,23 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
+public final class FetchLiveStreams extends T3.i_2 implements Function2 {
     public final File file;
     public final List item;
 
     public final XtreamClient api;
 
-    public FetchLiveStreams(File file, XtreamClient xtreamClient, List list, R3.d_2 continuation) {
+    public FetchLiveStreams(File file, XtreamClient xtreamClient, List list, Continuation continuation) {
         super(continuation);
         this.file = file;
         this.api = xtreamClient;
@@ -29,13 +33,13 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
     }
 
     @Override
-    public final R3.d_2 g(R3.d_2 continuation, Object obj) {
+    public final Continuation g(Continuation continuation, Object obj) {
         return new FetchLiveStreams(this.file, this.api, this.item, continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((FetchLiveStreams) g((R3.d_2) continuation, (i4.t_2) scope)).j(O3.j_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchLiveStreams) g((Continuation) continuation, (CoroutineScope) scope)).j(Unit.INSTANCE);
     }
 
     /**
@@ -108,7 +112,7 @@ public final class FetchLiveStreams extends T3.i_2 implements Z3.p_2 {
             }
         }
         // Keeps at most 24 entries after ordering them with the given comparator.
-        this.api.categories = P3.h.i0(24, P3.h.h0(arrayList2, java.util.Comparator.comparingLong((Object c) -> ((Channel) c).added).reversed()));
+        this.api.categories = CollectionsKt.take(CollectionsKt.sortedWith(arrayList2, java.util.Comparator.comparingLong((Object c) -> ((Channel) c).added).reversed()), 24);
         // Streams added within the last 30 days
         long jCurrentTimeMillis = (System.currentTimeMillis() / ((long) 1000)) - 2592000;
         XtreamClient xtreamClient = this.api;

@@ -12,18 +12,22 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Headers;
 
 /**
  * Fetches one player_api action and counts the array entries. It also counts how many have field
  * key at or after 30 days ago.
  */
-public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
+public final class FetchRecentCounts extends T3.i_2 implements Function2 {
     public final String key;
     public final String action;
 
@@ -31,7 +35,7 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
 
     public final XtreamClient api;
 
-    public FetchRecentCounts(XtreamClient xtreamClient, String str, String str2, R3.d_2 continuation) {
+    public FetchRecentCounts(XtreamClient xtreamClient, String str, String str2, Continuation continuation) {
         super(continuation);
         this.api = xtreamClient;
         this.action = str;
@@ -39,15 +43,15 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
     }
 
     @Override
-    public final R3.d_2 g(R3.d_2 continuation, Object obj) {
+    public final Continuation g(Continuation continuation, Object obj) {
         FetchRecentCounts fetchRecentCounts = new FetchRecentCounts(this.api, this.action, this.key, continuation);
         fetchRecentCounts.scope = obj;
         return fetchRecentCounts;
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((FetchRecentCounts) g((R3.d_2) continuation, (i4.t_2) scope)).j(O3.j_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchRecentCounts) g((Continuation) continuation, (CoroutineScope) scope)).j(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +59,6 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
         Object parsed;
         StreamCounts streamCounts;
         ResultKt.throwOnFailure(obj);
-        i4.t_2 coroutineScope = (i4.t_2) this.scope;
         // If the host does not form a valid URL, httpUrl stays null and the following null check
         // fails.
         String str = this.api.host + "/player_api.php";
@@ -180,6 +183,6 @@ public final class FetchRecentCounts extends T3.i_2 implements Z3.p_2 {
     }
 
     public final StreamCounts invoke() {
-        return (StreamCounts) j(O3.j_2.a);
+        return (StreamCounts) j(Unit.INSTANCE);
     }
 }

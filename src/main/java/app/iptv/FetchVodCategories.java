@@ -1,27 +1,31 @@
 package app.iptv;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that loads VOD categories. g builds a fresh copy for each run, and j does the
  * actual work.
  */
-public final class FetchVodCategories extends T3.i_2 implements Z3.p_2 {
+public final class FetchVodCategories extends T3.i_2 implements Function2 {
     public final XtreamClient api;
 
-    public FetchVodCategories(XtreamClient xtreamClient, R3.d_2 continuation) {
+    public FetchVodCategories(XtreamClient xtreamClient, Continuation continuation) {
         super(continuation);
         this.api = xtreamClient;
     }
 
     @Override
-    public final R3.d_2 g(R3.d_2 continuation, Object obj) {
+    public final Continuation g(Continuation continuation, Object obj) {
         return new FetchVodCategories(this.api, continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((FetchVodCategories) g((R3.d_2) continuation, (i4.t_2) scope)).j(O3.j_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchVodCategories) g((Continuation) continuation, (CoroutineScope) scope)).j(Unit.INSTANCE);
     }
 
     @Override

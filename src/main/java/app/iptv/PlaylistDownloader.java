@@ -26,7 +26,7 @@ public final class PlaylistDownloader {
     public static final HashSet allowed = new HashSet();
 
     public static Channel status;
-    public static Z3.a_2 listener;
+    public static Function0 listener;
 
     public static int counter;
     public static Playlist account;

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -255,6 +256,6 @@ public final class PlaylistLineParser implements Z3.l_2 {
       }
 
    }
-      return O3.j_2.a;
+      return Unit.INSTANCE;
    }
 }

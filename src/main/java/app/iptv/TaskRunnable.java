@@ -1,6 +1,7 @@
 package app.iptv;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Small runnable whose behavior is picked by kind; unknown kinds do nothing.
@@ -19,10 +20,10 @@ public final class TaskRunnable implements Runnable {
    public void run() {
       switch (kind) {
          case 0: {
-            Z3.a_2 it = PlaylistDownloader.listener;
+            Function0 it = PlaylistDownloader.listener;
             // The listener may be unset, in which case the task does nothing.
             if (it != null) {
-               it.a();
+               it.invoke();
             }
             return;
          }

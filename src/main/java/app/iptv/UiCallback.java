@@ -18,7 +18,9 @@ import com.quanerix.tv.ui.ReorderActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 import kotlin.collections.IndexedValue;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +40,7 @@ public final class UiCallback implements Z3.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.index;
         Object obj3 = this.item;
         switch (this.i) {
@@ -47,7 +49,7 @@ public final class UiCallback implements Z3.l_2 {
             case 0:
                 IndexedValue indexed = (IndexedValue) obj;
                 Intrinsics.checkNotNullParameter(indexed, "it");
-                Object key = ((Z3.l_2) obj2).b(indexed.getValue());
+                Object key = ((Function1) obj2).invoke(indexed.getValue());
                 Integer num = (Integer) ((LinkedHashMap) obj3).get(key);
                 return num == null ? Integer.MAX_VALUE : num;
             // Styles a category card with theme-based state drawables. The title and count copy

@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import okhttp3.Headers;
 
@@ -229,7 +230,7 @@ public final class XtreamClient {
 
   public final Object prefetch(LoadContinuation continuation) {
     AccountLoginChecker accountDetails = new AccountLoginChecker(this, null);
-    Object result = i4.w_2.w(Dispatchers.getIO(), accountDetails, continuation);
+    Object result = BuildersKt.withContext(Dispatchers.getIO(), accountDetails, continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
