@@ -10,7 +10,9 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public final class DeviceCheckPin extends T3.i_2 implements Function2 {
   public final AppSettings device;
@@ -46,15 +48,15 @@ public final class DeviceCheckPin extends T3.i_2 implements Function2 {
       AppSettings accountsApi = this.device;
       data.AppSettings deviceSettings = (data.AppSettings) accountsApi.deviceSettings;
       JSONObject put = new JSONObject().put("mac", deviceSettings.getMac()).put("key", deviceSettings.getKey()).put("id", this.deviceId).put("pin", this.pin);
-      I.c_2 requestBuilder = new I.c_2();
-      requestBuilder.k(accountsApi.getBaseUrl().concat("/api/device/check-pin"));
+      Request.Builder requestBuilder = new Request.Builder();
+      requestBuilder.url(accountsApi.getBaseUrl().concat("/api/device/check-pin"));
       String jSONObject = put.toString();
       Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
-      requestBuilder.i("POST", RequestBody.create(jSONObject, accountsApi.jsonMediaType));
-      q4.v_2 response = ((q4.r_2) accountsApi.httpClient).a(requestBuilder.d()).f();
+      requestBuilder.method("POST", RequestBody.create(jSONObject, accountsApi.jsonMediaType));
+      Response response = accountsApi.httpClient.newCall(requestBuilder.build()).execute();
       boolean e;
       try {
-        e = response.e();
+        e = response.isSuccessful();
       } catch (Throwable th) {
         CloseableKt.closeFinally(response, th);
         throw th;
