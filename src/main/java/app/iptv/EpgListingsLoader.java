@@ -88,7 +88,7 @@ public final class EpgListingsLoader extends SuspendBlock implements Function2 {
                         }
                         // Trimming happens after decoding, so whitespace inside the decoded text
                         // is removed as well.
-                        String cleanTitle = StringsKt.trim(title).toString();
+                        String cleanTitle = StringsKt.trim((CharSequence) title).toString();
                         // Only the exact string "1" marks a listing as archived.
                         boolean hasArchive = Intrinsics.areEqual(j.optString("has_archive"), "1");
                         String startText = j.optString("start");

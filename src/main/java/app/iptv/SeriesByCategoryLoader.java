@@ -60,7 +60,7 @@ public final class SeriesByCategoryLoader extends SuspendBlock implements Functi
             for (JSONObject j : (ArrayList<JSONObject>) seriesObjs) {
                 // Names are trimmed; cover and plot are passed through as given, empty when
                 // missing.
-                String name = StringsKt.trim(j.optString("name")).toString();
+                String name = StringsKt.trim((CharSequence) j.optString("name")).toString();
                 String cover = j.optString("cover");
                 List emptyList = CollectionsKt.emptyList();
                 String seriesId = j.optString("series_id");

@@ -141,7 +141,7 @@ public final class SeriesEpisodesLoader extends SuspendBlock implements Function
                 // share the same sort key.
                 int season = episodeJson.optInt("season", 1);
                 int episodeNum = episodeJson.optInt("episode_num", 1);
-                String title = StringsKt.trim(episodeJson.optString("title")).toString();
+                String title = StringsKt.trim((CharSequence) episodeJson.optString("title")).toString();
                 String episodeId = episodeJson.optString("id");
                 // The playback URL puts the credentials in the path, as
                 // host/series/user/pass/id.ext. For example, id 42 with ext mkv ends in "/42.mkv".
@@ -158,7 +158,7 @@ public final class SeriesEpisodesLoader extends SuspendBlock implements Function
                     // The 3 skips the length of the " - " separator.
                     episodeName = fullTitle.substring(3 + separator, fullTitle.length());
                 }
-                episodeName = StringsKt.trim(episodeName).toString();
+                episodeName = StringsKt.trim((CharSequence) episodeName).toString();
                 // Without a name after the separator the label falls back to a localized "Epizoda
                 // N". Otherwise the label is "E<num> · <name>".
                 String label = episodeName.length() == 0 ? LocalizedStrings.translateFormat("Epizoda %s", Integer.valueOf(episodeNum))

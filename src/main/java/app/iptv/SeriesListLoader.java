@@ -92,7 +92,7 @@ public final class SeriesListLoader extends SuspendBlock implements Function2 {
             Iterable limited = CollectionsKt.take(sorted, this.$count);
             ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(limited, 10));
             for (JSONObject j : (Iterable<JSONObject>) limited) {
-                String name = StringsKt.trim(j.optString("name")).toString();
+                String name = StringsKt.trim((CharSequence) j.optString("name")).toString();
                 String cover = j.optString("cover");
                 String seriesId = j.optString("series_id");
                 String plot = j.optString("plot");

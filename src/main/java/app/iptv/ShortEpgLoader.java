@@ -86,7 +86,7 @@ public final class ShortEpgLoader extends SuspendBlock implements Function2 {
                         // currentTimeMillis.
                         long startMillis = startSeconds * millisPerSecond;
                         long stopMillis = stopSeconds * millisPerSecond;
-                        String cleanTitle = StringsKt.trim(title).toString();
+                        String cleanTitle = StringsKt.trim((CharSequence) title).toString();
                         // This endpoint never reports an archive flag or start text, so these are
                         // fixed to false and "".
                         item = new EpgItem(startMillis, stopMillis, cleanTitle, false, "");
