@@ -21,6 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class PlaylistDownloader {
     public static final HashSet allowed = new HashSet();
@@ -44,30 +47,30 @@ public final class PlaylistDownloader {
      * body was non-empty, so a failed or empty download leaves the previous file in place.
      */
     public static void downloadPlaylist(String url, File dest, String ua) throws IOException {
-        I.c_2 requestBuilder = new I.c_2();
-        requestBuilder.k(normalizeUrl(url));
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(normalizeUrl(url));
         // An empty user agent is replaced by a fixed player identifier, because the header is
         // always sent.
         if (ua.length() == 0) {
             ua = "VLC/3.0.20 LibVLC/3.0.20";
         }
-        requestBuilder.g("User-Agent", ua);
-        q4.v_2 response = codecs.a(requestBuilder.d()).f();
+        requestBuilder.header("User-Agent", ua);
+        Response response = codecs.newCall(requestBuilder.build()).execute();
         try {
-            if (!response.e()) {
-                throw new IOException(LocalizedStrings.translateFormat("Server liste je vratio gre\u0161ku %s", response.p));
+            if (!response.isSuccessful()) {
+                throw new IOException(LocalizedStrings.translateFormat("Server liste je vratio gre\u0161ku %s", response.code()));
             }
-            q4.x_2 body = response.s;
+            ResponseBody body = response.body();
             // A missing body or unknown length gives -1, which passes the size check; such
             // responses are streamed without a limit.
-            long contentLength = body != null ? body.e() : -1L;
+            long contentLength = body != null ? body.contentLength() : -1L;
             // Very large lists are rejected instead of being loaded as M3U
             if (contentLength > 120000000L) {
                 throw new IOException(LocalizedStrings.translateFormat("Lista je prevelika (%s MB) za u\u010ditavanje kao M3U. Dodajte je kao Xtream (host, korisnik, lozinka).", contentLength / 1000000));
             }
             File file = new File(dest.getPath() + ".tmp");
             Intrinsics.checkNotNull(body);
-            InputStream stream = body.h().q();
+            InputStream stream = body.source().inputStream();
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
