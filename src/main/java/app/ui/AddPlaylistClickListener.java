@@ -13,6 +13,7 @@ import app.iptv.PlaylistDownloader;
 import app.i18n.LocalizedStrings;
 import m.i1_2;
 import data.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 saves a playlist from the add dialog; any other kind applies a chosen media track.
@@ -86,7 +87,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         }
                     }
                     String uuid = UUID.randomUUID().toString();
-                    a4.g_2.d(uuid, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                     // The ID is "local-" plus the first 8 characters of a random UUID.
                     String id = "local-".concat(h4.k_2.C0(uuid, 8));
                     Playlist playlistDataClass = new Playlist(id, nameText, urlStr, "", false, true);

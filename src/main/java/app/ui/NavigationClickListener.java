@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 switches content type, kind 1 forwards an item click, kind 2 activates a playlist and any
@@ -37,7 +38,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 BrowseActivity activity = (BrowseActivity) this.target;
                 ChannelType current = activity.contentType;
                 if (current == null) {
-                    a4.g_2.h("type");
+                    Intrinsics.throwUninitializedPropertyAccessException("type");
                     throw null;
                 }
                 ChannelType target = (ChannelType) this.source;

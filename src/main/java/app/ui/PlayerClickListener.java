@@ -19,6 +19,7 @@ import app.iptv.Channel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener per player control, chosen by the action code given to the constructor.
@@ -39,7 +40,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0: {
                 PlayerBinding playerBinding = playerActivity.binding;
                 if (playerBinding == null) {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 if (playerBinding.controlsBar.isShown()) {
@@ -66,7 +67,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         ArrayList labels = new ArrayList();
                         ArrayList actions = new ArrayList();
                         Iterable groups = exoPlayerImpl.B().a;
-                        a4.g_2.d(groups, "getGroups(...)");
+                        Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
                         ArrayList<j0.Y_2> textGroups = new ArrayList<>();
                         for (Object obj : groups) {
                             if (((j0.Y_2) obj).b.c == 3) {
@@ -83,7 +84,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                                 if (group.c(trackIndex)) {
                                     count++;
                                     j0.p_2 format = group.a(trackIndex);
-                                    a4.g_2.d(format, "getTrackFormat(...)");
+                                    Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
                                     boolean selected = group.e[trackIndex] && !textDisabled;
                                     if (selected) {
                                         anySelected = true;
@@ -136,7 +137,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         ListView listView = dialog.r.f_3;
                         if (listView != null) {
                             Drawable selector = B.a_2.b(dialog.getContext(), R.drawable.rounded_selector);
-                            a4.g_2.b(selector);
+                            Intrinsics.checkNotNull(selector);
                             listView.setSelector(selector);
                             listView.setDrawSelectorOnTop(true);
                             listView.setItemsCanFocus(false);
@@ -151,7 +152,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 playerActivity.resizeModeIndex = (playerActivity.resizeModeIndex + 1) % playerActivity.resizeModes.size();
                 PlayerBinding playerBinding2 = playerActivity.binding;
                 if (playerBinding2 == null) {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 List list = playerActivity.resizeModes;

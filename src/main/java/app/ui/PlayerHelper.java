@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
@@ -38,7 +39,7 @@ public abstract class PlayerHelper {
     public static final O3.g_2 extractorFactory = new O3.g_2(new LazyProvider(3));
 
     public static s0.ExoPlayerImpl createPlayer(Context context) {
-        a4.g_2.e(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         D2.l_2 renderersFactory = new D2.l_2(context);
         renderersFactory.c = true;
         renderersFactory.d = 2;
@@ -66,8 +67,8 @@ public abstract class PlayerHelper {
      * instance, which must stay alive.
      */
     public static void setActivePlayer(ExoPlayer exoPlayer, String url) {
-        a4.g_2.e(exoPlayer, "p");
-        a4.g_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(exoPlayer, "p");
+        Intrinsics.checkNotNullParameter(url, "url");
         ExoPlayer previous = currentPlayer;
         if (previous != null) {
             if (previous == exoPlayer) {
@@ -86,7 +87,7 @@ public abstract class PlayerHelper {
      * the HLS factory.
      */
     public static G0.a_2 createMediaSource2(Context context, Channel channel, boolean forceHls) {
-        a4.g_2.e(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         String fallbackAgent = "VLC/3.0.20 LibVLC/3.0.20";
         String userAgent = channel.userAgent;
         // An empty channel agent falls back to the configured one, and if that is empty too, to
@@ -114,11 +115,11 @@ public abstract class PlayerHelper {
         String url = PlaylistDownloader.normalizeUrl(channel.url);
         if (forceHls) {
             Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
-            a4.g_2.d(patternCompile, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
             // Only a .ts at the end or before a query is replaced, e.g. "a/1.ts?x=1" becomes
             // "a/1.m3u8?x=1".
             url = patternCompile.matcher(url).replaceAll(".m3u8$1");
-            a4.g_2.d(url, "replaceAll(...)");
+            Intrinsics.checkNotNullExpressionValue(url, "replaceAll(...)");
         }
         O0.t_2 clippingBuilder = new O0.t_2();
         new B2.h();
@@ -151,7 +152,7 @@ public abstract class PlayerHelper {
             return new G0.a_2(hlsMediaSource$Factory.createMediaSource(mediaItem.wrapped));
         }
         G0.a_2 mediaSource = new G0.p_2(upstreamFactory, (O0.m_2) extractorFactory.getValue()).c(mediaItem);
-        a4.g_2.d(mediaSource, "createMediaSource(...)");
+        Intrinsics.checkNotNullExpressionValue(mediaSource, "createMediaSource(...)");
         return mediaSource;
     }
 
@@ -160,8 +161,8 @@ public abstract class PlayerHelper {
      * connected cast session takes priority over local playback.
      */
     public static void playChannel(Activity activity, List<Channel> list, int index) {
-        a4.g_2.e(activity, "activity");
-        a4.g_2.e(list, "queue");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(list, "queue");
         if (index < 0 || index >= list.size()) {
             return;
         }
@@ -218,9 +219,9 @@ public abstract class PlayerHelper {
                     boolean live = type == ChannelType.LIVE && !h4.k_2.e0(streamUrl, "/timeshift/", false);
                     if (live) {
                         Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
-                        a4.g_2.d(patternCompile, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                         streamUrl = patternCompile.matcher(streamUrl).replaceAll(".m3u8$1");
-                        a4.g_2.d(streamUrl, "replaceAll(...)");
+                        Intrinsics.checkNotNullExpressionValue(streamUrl, "replaceAll(...)");
                     }
                     String contentType = "video/mp4";
                     if (!h4.k_2.e0(streamUrl, ".m3u8", true)) {
@@ -285,7 +286,7 @@ public abstract class PlayerHelper {
         }
         releasePlayer(null);
         Intent intentPutExtra = new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(url), "video/*").putExtra("title", title);
-        a4.g_2.d(intentPutExtra, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
         if (playerType.equals("vlc")) {
             intentPutExtra.setPackage("org.videolan.vlc");
         } else if (playerType.equals("mx")) {
@@ -347,7 +348,7 @@ public abstract class PlayerHelper {
      */
     public static ExoPlayer releasePlayer(String url) {
         ExoPlayer exoPlayer = currentPlayer;
-        boolean reuse = (exoPlayer == null || url == null || !a4.g_2.a(currentUrl, url)) ? false : true;
+        boolean reuse = (exoPlayer == null || url == null || !Intrinsics.areEqual(currentUrl, url)) ? false : true;
         currentPlayer = null;
         currentUrl = null;
         if (reuse) {

@@ -7,6 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.quanerix.tv.ui.PlayerActivity;
 
 import databinding.PlayerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed tasks for the player screen, chosen by the action code.
@@ -33,7 +34,7 @@ public final class PlayerRunnable implements Runnable {
                         playerBinding.channelNumber.setVisibility(8);
                         break;
                     } else {
-                        a4.g_2.h("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                 }
@@ -56,7 +57,7 @@ public final class PlayerRunnable implements Runnable {
                         exoPlayerImpl.O(playbackEventHandler);
                         PlayerBinding playerBinding2 = playerActivity.binding;
                         if (playerBinding2 == null) {
-                            a4.g_2.h("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         playerBinding2.playerView.setPlayer(null);
@@ -64,7 +65,7 @@ public final class PlayerRunnable implements Runnable {
                         s0.ExoPlayerImpl newPlayer = PlayerHelper.createPlayer(playerActivity);
                         PlayerBinding playerBinding3 = playerActivity.binding;
                         if (playerBinding3 == null) {
-                            a4.g_2.h("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         playerBinding3.playerView.setPlayer(newPlayer);
@@ -87,7 +88,7 @@ public final class PlayerRunnable implements Runnable {
                 playerActivity.digitBuffer = "";
                 PlayerBinding playerBinding4 = playerActivity.binding;
                 if (playerBinding4 == null) {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 playerBinding4.channelNumber.setVisibility(8);

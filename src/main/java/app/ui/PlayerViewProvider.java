@@ -4,6 +4,7 @@ import callbacks.ActivityCallback;
 import com.quanerix.tv.ui.PlayerActivity;
 
 import databinding.PlayerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy factory for the player screen; kind picks what a() builds: list adapters, the state binder,
@@ -51,7 +52,7 @@ public final class PlayerViewProvider implements Z3.a_2 {
                 if (playerActivity.isInPip()) {
                     PlayerBinding playerBinding = playerActivity.binding;
                     if (playerBinding == null) {
-                        a4.g_2.h("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     // True only in picture-in-picture while the channel list is not VISIBLE, that
