@@ -14,6 +14,7 @@ import app.i18n.LocalizedStrings;
 import m.i1_2;
 import data.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 saves a playlist from the add dialog; any other kind applies a chosen media track.
@@ -48,7 +49,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     i1_2 viewBinding = (i1_2) this.owner;
                     PlaylistsActivity playlistsActivity = (PlaylistsActivity) this.config;
                     entered = ((EditText) viewBinding.o).getText().toString();
-                    nameText = h4.k_2.D0(entered).toString();
+                    nameText = StringsKt.trim(entered).toString();
 
                     // A blank name becomes "Lista N", where N is the current local playlist count
                     // plus one.
@@ -60,17 +61,17 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     // m3u_plus download URL; otherwise the typed URL is used after normalising.
                     if (((a4.j_2) this.inputs).m) {
                         String entered2 = ((EditText) viewBinding.n).getText().toString();
-                        urlStr = h4.k_2.E0(h4.k_2.D0(entered2).toString(), '/');
+                        urlStr = StringsKt.trimEnd(StringsKt.trim(entered2).toString(), '/');
 
                         String entered3 = ((EditText) viewBinding.s).getText().toString();
-                        String user = h4.k_2.D0(entered3).toString();
+                        String user = StringsKt.trim(entered3).toString();
 
                         String entered4 = ((EditText) viewBinding.p).getText().toString();
-                        String pass = h4.k_2.D0(entered4).toString();
+                        String pass = StringsKt.trim(entered4).toString();
 
                         // The host must start with "http" and both credentials must be non-empty;
                         // on failure the dialog stays open.
-                        if (!h4.s_2.d0(urlStr, "http", false) || user.length() == 0 || pass.length() == 0) {
+                        if (!StringsKt.startsWith(urlStr, "http", false) || user.length() == 0 || pass.length() == 0) {
                             playlistsActivity.showToast(LocalizedStrings.translate("Unesite host (http://\u2026), korisni\u010dko ime i lozinku"));
                             return;
                         }
@@ -81,7 +82,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         String entered5 = ((EditText) viewBinding.r).getText().toString();
                         urlStr = PlaylistDownloader.normalizeUrl(entered5);
 
-                        if (!h4.s_2.d0(urlStr, "http", false)) {
+                        if (!StringsKt.startsWith(urlStr, "http", false)) {
                             playlistsActivity.showToast(LocalizedStrings.translate("URL mora po\u010dinjati s http:// ili https://"));
                             return;
                         }
@@ -89,7 +90,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     String uuid = UUID.randomUUID().toString();
                     Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                     // The ID is "local-" plus the first 8 characters of a random UUID.
-                    String id = "local-".concat(h4.k_2.C0(uuid, 8));
+                    String id = "local-".concat(StringsKt.take(uuid, 8));
                     Playlist playlistDataClass = new Playlist(id, nameText, urlStr, "", false, true);
 
                     AppSettings store = BaseActivity.getStore();

@@ -20,6 +20,7 @@ import app.iptv.Channel;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener per player control, chosen by the action code given to the constructor.
@@ -103,7 +104,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                                     // The language suffix is shown only next to a real label, and
                                     // never for OpenSubtitles labels, so a name is never shown
                                     // twice.
-                                    if (languageLabel != null && (label == null || h4.s_2.d0(label, "OpenSubtitles", false))) {
+                                    if (languageLabel != null && (label == null || StringsKt.startsWith(label, "OpenSubtitles", false))) {
                                         languageLabel = null;
                                     }
                                     String suffix = languageLabel != null ? B0.F_2.u("  (", languageLabel, ")") : null;

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
@@ -131,9 +132,9 @@ public abstract class PlayerHelper {
         String mimeType;
         // The .mpd check reads the original channel URL, not the resolved one, so a resolver that
         // changes the extension decides nothing here.
-        if (!forceHls && !h4.k_2.e0(url, ".m3u8", true)) {
+        if (!forceHls && !StringsKt.contains(url, ".m3u8", true)) {
             mimeType = null;
-            if (h4.k_2.e0(channel.url, ".mpd", true)) {
+            if (StringsKt.contains(channel.url, ".mpd", true)) {
                 mimeType = "application/dash+xml";
             }
         } else {
@@ -145,7 +146,7 @@ public abstract class PlayerHelper {
                 : null;
         j0.y_2 mediaItem = new j0.y_2("", new j0.s_2(clippingBuilder), localConfiguration, new j0.u_2(liveBuilder),
                 j0.B_2.y, requestMetadata);
-        if (forceHls || h4.k_2.e0(url, ".m3u8", true)) {
+        if (forceHls || StringsKt.contains(url, ".m3u8", true)) {
             HlsMediaSource.Factory hlsMediaSource$Factory = new HlsMediaSource.Factory(upstreamFactory);
             hlsMediaSource$Factory.setExtractorFactory(new y0.c_2(1));
             hlsMediaSource$Factory.setAllowChunklessPreparation(true);
@@ -216,7 +217,7 @@ public abstract class PlayerHelper {
                     ChannelType type = channel.type;
                     // Timeshift URLs are sent as on-demand even on live channels, so the receiver
                     // allows seeking in them.
-                    boolean live = type == ChannelType.LIVE && !h4.k_2.e0(streamUrl, "/timeshift/", false);
+                    boolean live = type == ChannelType.LIVE && !StringsKt.contains(streamUrl, "/timeshift/", false);
                     if (live) {
                         Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
                         Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
@@ -224,12 +225,12 @@ public abstract class PlayerHelper {
                         Intrinsics.checkNotNullExpressionValue(streamUrl, "replaceAll(...)");
                     }
                     String contentType = "video/mp4";
-                    if (!h4.k_2.e0(streamUrl, ".m3u8", true)) {
-                        if (h4.k_2.e0(streamUrl, ".mpd", true)) {
+                    if (!StringsKt.contains(streamUrl, ".m3u8", true)) {
+                        if (StringsKt.contains(streamUrl, ".mpd", true)) {
                             contentType = "application/dash+xml";
-                        } else if (h4.k_2.e0(streamUrl, ".mkv", true)) {
+                        } else if (StringsKt.contains(streamUrl, ".mkv", true)) {
                             contentType = "video/x-matroska";
-                        } else if (h4.k_2.e0(streamUrl, ".webm", true)) {
+                        } else if (StringsKt.contains(streamUrl, ".webm", true)) {
                             contentType = "video/webm";
                         }
                     } else {

@@ -8,6 +8,7 @@ import com.quanerix.tv.ui.PlayerActivity;
 
 import databinding.PlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Delayed tasks for the player screen, chosen by the action code.
@@ -82,7 +83,7 @@ public final class PlayerRunnable implements Runnable {
                 break;
             default:
                 String typed = playerActivity.digitBuffer;
-                Integer number = h4.r_2.V(typed);
+                Integer number = StringsKt.toIntOrNull(typed);
                 // The buffer is cleared before parsing is checked, so bad input is dropped rather
                 // than kept.
                 playerActivity.digitBuffer = "";
