@@ -14,6 +14,7 @@ import com.quanerix.tv.ui.MainActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.Map;
+import kotlin.collections.EmptySet;
 
 /**
  * A dialog click listener.
@@ -64,7 +65,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 AppSettings repository = BaseActivity.getStore();
                 // Stores the hidden-category set for this channel type, then refreshes the rows so
                 // the screen shows the new state.
-                repository.setHiddenCategories((ChannelType) payload, P3.t_2.m);
+                repository.setHiddenCategories((ChannelType) payload, EmptySet.INSTANCE);
                 activity.populateSettings();
                 return;
             }

@@ -15,6 +15,7 @@ import m.i1_2;
 import data.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 saves a playlist from the add dialog; any other kind applies a chosen media track.
@@ -94,7 +95,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     Playlist playlistDataClass = new Playlist(id, nameText, urlStr, "", false, true);
 
                     AppSettings store = BaseActivity.getStore();
-                    store.putList("localPl", P3.h.f0(BaseActivity.getStore().getLocalPlaylists(), playlistDataClass));
+                    store.putList("localPl", CollectionsKt.plus(BaseActivity.getStore().getLocalPlaylists(), playlistDataClass));
                     // The new playlist becomes active before the activity finishes, so the next
                     // screen loads it.
                     BaseActivity.getStore().setActivePlaylistId(id);

@@ -12,6 +12,7 @@ import com.quanerix.tv.ui.BrowseActivity;
 import app.i18n.LocalizedStrings;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 toggles a category PIN lock, 1 previews a category after a delay, 2 restarts the playing
@@ -45,7 +46,7 @@ public final class BrowseActionHandler implements Z3.l_2 {
                 String str2 = (String) obj;
                 Object token = BrowseActivity.tokenFirst;
                 List list = browseActivity.items;
-                Channel channel = (Channel) P3.h.b0(browseActivity.playingIndex, list);
+                Channel channel = (Channel) CollectionsKt.getOrNull(list, browseActivity.playingIndex);
                 if (channel != null) {
                     ExoPlayer exoPlayer = browseActivity.player;
                     if (exoPlayer != null) {
@@ -76,7 +77,7 @@ public final class BrowseActionHandler implements Z3.l_2 {
                 return unit;
             }
             case 0: {
-                String str = (String) P3.h.b0((Integer) obj, (List) browseActivity.categoryKeys);
+                String str = (String) CollectionsKt.getOrNull((List) browseActivity.categoryKeys, (Integer) obj);
                 if (str != null) {
                     // The built-in all, favourites and recent categories can never be locked.
                     if (!str.equals(browseActivity.allCategory) && !str.equals(browseActivity.favCategory) && !str.equals(browseActivity.recentCategory)) {

@@ -13,6 +13,7 @@ import java.util.List;
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 switches content type, kind 1 forwards an item click, kind 2 activates a playlist and any
@@ -84,7 +85,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 TextRowViewHolder viewHolder2 = (TextRowViewHolder) this.target;
                 // The position is bounds-checked, giving null rather than throwing for a stale
                 // holder.
-                SettingsItem item = (SettingsItem) P3.h.b0(viewHolder2.b(), (List) adapter2.items);
+                SettingsItem item = (SettingsItem) CollectionsKt.getOrNull((List) adapter2.items, viewHolder2.b());
                 if (item != null) {
                     Z3.a_2 callback = item.action;
                     if (callback != null) {

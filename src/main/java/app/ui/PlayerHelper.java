@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import androidx.media3.common.PlaybackException;
 
 /**
  * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
@@ -340,7 +342,7 @@ public abstract class PlayerHelper {
      * Listed codes are retried; any other code is treated as fatal.
      */
     public static boolean isRetryableError(int errorCode) {
-        return P3.i_2.U(new Integer[]{3003, 3001, 4005, 2004, 2000}).contains(Integer.valueOf(errorCode));
+        return ArraysKt.asList(new Integer[]{PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED, PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED, PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS, PlaybackException.ERROR_CODE_IO_UNSPECIFIED}).contains(Integer.valueOf(errorCode));
     }
 
     /**

@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener serves two screens. Variant 0 expects the activity to be a BrowseActivity, and any
@@ -379,7 +380,7 @@ public final class PlayerListener implements j0.K_2 {
                     if (exoPlayer != null) {
                         // A playingIndex outside items yields null here, and the error is then
                         // ignored apart from hiding the loading view.
-                        Channel channel = (Channel) P3.h.b0(browseActivity.playingIndex, browseActivity.items);
+                        Channel channel = (Channel) CollectionsKt.getOrNull(browseActivity.items, browseActivity.playingIndex);
                         if (channel != null) {
                             // The first retryable error rebuilds the media source and prepares
                             // again at once. Setting pendingStart means this branch is not taken
