@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import androidx.media3.common.PlaybackException;
+import kotlin.ResultKt;
 
 /**
  * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
@@ -186,7 +187,7 @@ public abstract class PlayerHelper {
             }
             castActive = Boolean.valueOf(connected);
         } catch (Throwable th) {
-            castActive = w2.e.j(th);
+            castActive = ResultKt.createFailure(th);
         }
         // Any failure while asking the cast framework counts as not connected, so playback falls
         // back to the device.
@@ -208,7 +209,7 @@ public abstract class PlayerHelper {
                     }
                 }
             } catch (Throwable th2) {
-                currentSession = w2.e.j(th2);
+                currentSession = ResultKt.createFailure(th2);
             }
             v2.d_2 castSession = (v2.d_2) (!(currentSession instanceof kotlin.Result.Failure) ? currentSession : null);
             if (castSession != null) {
@@ -251,7 +252,7 @@ public abstract class PlayerHelper {
                         try {
                             metadata.addImage(new com.google.android.gms.common.images.WebImage(Uri.parse(logo), 0, 0));
                         } catch (Throwable th3) {
-                            w2.e.j(th3);
+                            ResultKt.createFailure(th3);
                         }
                     }
                     // Cast stream types: 2 is live, 1 is buffered; the range check matches what
