@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * One click listener per player control, chosen by the action code given to the constructor.
@@ -107,7 +108,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                                     if (languageLabel != null && (label == null || StringsKt.startsWith(label, "OpenSubtitles", false))) {
                                         languageLabel = null;
                                     }
-                                    String suffix = languageLabel != null ? B0.F_2.u("  (", languageLabel, ")") : null;
+                                    String suffix = languageLabel != null ? "  (" + languageLabel + ")" : null;
                                     if (suffix == null) {
                                         suffix = "";
                                     }
@@ -137,7 +138,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         g.k_2 dialog = builder.c();
                         ListView listView = dialog.r.f_3;
                         if (listView != null) {
-                            Drawable selector = B.a_2.b(dialog.getContext(), R.drawable.rounded_selector);
+                            Drawable selector = ContextCompat.getDrawable(dialog.getContext(), R.drawable.rounded_selector);
                             Intrinsics.checkNotNull(selector);
                             listView.setSelector(selector);
                             listView.setDrawSelectorOnTop(true);
