@@ -20,6 +20,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 /**
  * One listener serves two screens. Variant 0 expects the activity to be a BrowseActivity, and any
@@ -82,7 +85,7 @@ public final class PlayerListener implements j0.K_2 {
                             }
                             // Indices run from 0 up to the group's track count. An empty range
                             // means the group has no tracks, so it is skipped.
-                            e4.a_2 range = M2.d_2.L(0, trackGroup.a);
+                            IntProgression range = RangesKt.until(0, trackGroup.a);
                             if (range instanceof Collection && ((Collection) range).isEmpty()) {
                                 continue;
                             }
@@ -90,10 +93,10 @@ public final class PlayerListener implements j0.K_2 {
                             do {
                                 // When the indices run out without a match, the labeled continue
                                 // moves on to the next group rather than leaving the loop.
-                                if (!((e4.b_2) rangeIterator).o) {
+                                if (!rangeIterator.hasNext()) {
                                     continue groupLoop;
                                 }
-                            } while (!Intrinsics.areEqual(trackGroup.a(((e4.b_2) rangeIterator).a()).b, str));
+                            } while (!Intrinsics.areEqual(trackGroup.a(((IntIterator) rangeIterator).nextInt()).b, str));
                             // This point is reached only after a track in this group matched, so
                             // obj holds that group.
                             break;
@@ -103,13 +106,13 @@ public final class PlayerListener implements j0.K_2 {
                             // A second pass finds the index of the first matching track in the
                             // chosen group. It cannot reach the throw, because the first pass
                             // already proved that a match exists here.
-                            Iterator indexIterator = M2.d_2.L(0, selectedGroup.a).iterator();
+                            Iterator indexIterator = RangesKt.until(0, selectedGroup.a).iterator();
                             int i4;
                             do {
-                                if (!((e4.b_2) indexIterator).o) {
+                                if (!indexIterator.hasNext()) {
                                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                 }
-                                i4 = ((e4.b_2) indexIterator).a();
+                                i4 = ((IntIterator) indexIterator).nextInt();
                             } while (!Intrinsics.areEqual(selectedGroup.a(i4).b, str));
                             // The pending choice is cleared before the new selection is applied,
                             // so it is applied at most once.

@@ -9,6 +9,7 @@ import com.quanerix.tv.ui.PlayerActivity;
 import databinding.PlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Delayed tasks for the player screen, chosen by the action code.
@@ -94,11 +95,11 @@ public final class PlayerRunnable implements Runnable {
                 }
                 playerBinding4.channelNumber.setVisibility(8);
                 if (number != null) {
-                    e4.a_2 range = new e4.c_2(1, playerActivity.channels.size(), 1);
+                    IntRange range = new IntRange(1, playerActivity.channels.size());
                     int value = number.intValue();
                     // Typed numbers count from 1, e.g. "5" plays index 4; anything outside 1 to
                     // the channel count is ignored.
-                    if (1 <= value && value <= range.n) {
+                    if (1 <= value && value <= range.getLast()) {
                         playerActivity.playAt(number.intValue() - 1);
                     }
                 }
