@@ -4,7 +4,7 @@ package s0;
 import androidx.media3.exoplayer.SimpleExoPlayer;
 
 @SuppressWarnings("deprecation")
-public class ExoPlayerImpl extends SimpleExoPlayer implements y_2 {
+public class ExoPlayerImpl extends SimpleExoPlayer {
     /** ExoPlayer.Builder.build() */
     public ExoPlayerImpl(m_2 builder) {
         super(builder.wrapped());

@@ -15,6 +15,8 @@ import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.Map;
 import kotlin.collections.EmptySet;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * A dialog click listener.
@@ -90,22 +92,21 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 boolean isDisabled = view.getIsDisabled();
                 Map<androidx.media3.common.TrackGroup, androidx.media3.common.TrackSelectionOverride> overrides = view.getOverrides();
                 r3.b_2 selection = (r3.b_2) dialogBuilder.q;
-                A.m_2 player = (A.m_2) (j0.M_2) selection.o;
+                Player player = selection.o;
                 // Only applies when the player accepts new track selection parameters.
-                if (player.g(29)) {
-                    s0.y_2 exoPlayer = (s0.y_2) player;
-                    J0.k_2 parameters = exoPlayer.H();
-                    J0.j_2 parametersBuilder = new J0.j_2(parameters);
+                if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                    TrackSelectionParameters.Builder parametersBuilder = parameters.buildUpon();
                     int trackType = selection.n;
                     // The disabled flag is set before the track type's old overrides are cleared,
                     // and the dialog's overrides are added last, so they replace what was there
                     // before.
-                    parametersBuilder.f(trackType, isDisabled);
-                    parametersBuilder.a(trackType);
+                    parametersBuilder.setTrackTypeDisabled(trackType, isDisabled);
+                    parametersBuilder.clearOverridesOfType(trackType);
                     for (androidx.media3.common.TrackSelectionOverride override : overrides.values()) {
                         parametersBuilder.addOverride(override);
                     }
-                    exoPlayer.W(new J0.k_2(parametersBuilder));
+                    player.setTrackSelectionParameters(parametersBuilder.build());
                 }
                 return;
             }

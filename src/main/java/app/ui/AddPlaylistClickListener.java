@@ -16,6 +16,11 @@ import data.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Kind 0 saves a playlist from the add dialog; any other kind applies a chosen media track.
@@ -106,26 +111,25 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 default:
                     // Applies the chosen track as a track selection override.
                     x1.f_2 trackAdapter = (x1.f_2) this.owner;
-                    A.m_2 player = (A.m_2) this.inputs;
+                    Player player = (Player) this.inputs;
                     // Command 29 is checked before track parameters are changed; without it the
                     // dialog stays open.
-                    if (player.g(29)) {
-                        s0.y_2 impl = (s0.y_2) player;
+                    if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
 
-                        J0.k_2 parameters = impl.H();
-                        J0.j_2 paramBuilder = new J0.j_2(parameters);
+                        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                        TrackSelectionParameters.Builder paramBuilder = parameters.buildUpon();
                         x1.o_2 track = (x1.o_2) this.dialog;
 
-                        x3.c0_2 immutableList = x3.I_2.t(track.b);
+                        ImmutableList<Integer> immutableList = ImmutableList.of(track.b);
 
-                        j0.T_2 tGroup = (j0.T_2) this.config;
+                        TrackGroup tGroup = (TrackGroup) this.config;
 
-                        paramBuilder.e(new j0.U_2(tGroup, immutableList));
+                        paramBuilder.setOverrideForType(new TrackSelectionOverride(tGroup, immutableList));
                         // Besides the override, the track type is enabled, as the false argument
                         // suggests.
-                        paramBuilder.f(track.a.b.c, false);
+                        paramBuilder.setTrackTypeDisabled(track.a.b.c, false);
 
-                        impl.W(new J0.k_2(paramBuilder));
+                        player.setTrackSelectionParameters(paramBuilder.build());
 
                         String trackName = track.c;
                         int adapterKind = trackAdapter.f;

@@ -54,10 +54,9 @@ public final class BrowseActionHandler implements Z3.l_2 {
                         // Rebuilds the source for the current channel, then prepares and plays it.
                         // Nothing happens when no channel is playing or there is no player.
                         G0.a_2 mediaSource = PlayerHelper.createMediaSource2(browseActivity, channel, browseActivity.pendingStart);
-                        s0.y_2 exoPlayerImpl = (s0.y_2) exoPlayer;
-                        exoPlayerImpl.R(mediaSource);
-                        exoPlayerImpl.M();
-                        exoPlayerImpl.U(true);
+                        exoPlayer.setMediaSource(mediaSource);
+                        exoPlayer.prepare();
+                        exoPlayer.setPlayWhenReady(true);
                     }
                 }
                 return unit;

@@ -21,7 +21,7 @@ internal class BrowseClickListener(
                     // This is set before startActivity so the catchup page can read it when it
                     // opens.
                     CatchupActivity.pendingChannel = it
-                    (activity.player as s0.y_2?)?.Y()
+                    activity.player?.stop()
                     activity.startActivity(Intent(activity, CatchupActivity::class.java))
                 }
             }

@@ -48,7 +48,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (target != current) {
                     ExoPlayer activeExoPlayer = activity.player;
                     if (activeExoPlayer != null) {
-                        ((s0.y_2) activeExoPlayer).Y();
+                        activeExoPlayer.stop();
                     }
                     Intent intent = new Intent(activity, BrowseActivity.class).putExtra("type", target.name());
                     activity.startActivity(intent);

@@ -22,6 +22,9 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
 
 /**
  * One click listener per player control, chosen by the action code given to the constructor.
@@ -62,37 +65,36 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (player != null) {
                     Channel channel = playerActivity.currentChannel();
                     if (channel != null) {
-                        s0.ExoPlayerImpl exoPlayerImpl = (s0.ExoPlayerImpl) player;
                         // Text-type tracks disabled in parameters means no subtitle is active,
                         // whatever the group flags say.
-                        boolean textDisabled = exoPlayerImpl.H().r.contains(3);
+                        boolean textDisabled = player.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT);
                         ArrayList labels = new ArrayList();
                         ArrayList actions = new ArrayList();
-                        Iterable groups = exoPlayerImpl.B().a;
+                        Iterable groups = player.getCurrentTracks().getGroups();
                         Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
-                        ArrayList<j0.Y_2> textGroups = new ArrayList<>();
+                        ArrayList<Tracks.Group> textGroups = new ArrayList<>();
                         for (Object obj : groups) {
-                            if (((j0.Y_2) obj).b.c == 3) {
-                                textGroups.add((j0.Y_2) obj);
+                            if (((Tracks.Group) obj).getType() == C.TRACK_TYPE_TEXT) {
+                                textGroups.add((Tracks.Group) obj);
                             }
                         }
                         int count = 0;
                         boolean anySelected = false;
-                        for (j0.Y_2 group : textGroups) {
-                            int length = group.a;
+                        for (Tracks.Group group : textGroups) {
+                            int length = group.length;
                             // Only supported tracks get a row, and count numbers them in order for
                             // the fallback "Titl n" name.
                             for (int trackIndex = 0; trackIndex < length; trackIndex++) {
-                                if (group.c(trackIndex)) {
+                                if (group.isTrackSupported(trackIndex)) {
                                     count++;
-                                    j0.p_2 format = group.a(trackIndex);
+                                    Format format = group.getTrackFormat(trackIndex);
                                     Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
-                                    boolean selected = group.e[trackIndex] && !textDisabled;
+                                    boolean selected = group.isTrackSelected(trackIndex) && !textDisabled;
                                     if (selected) {
                                         anySelected = true;
                                     }
-                                    String label = format.b;
-                                    String language = format.d;
+                                    String label = format.label;
+                                    String language = format.language;
                                     String name = label;
                                     if (label == null) {
                                         name = PlayerActivity.languageName(language);

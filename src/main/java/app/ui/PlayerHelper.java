@@ -42,7 +42,7 @@ public abstract class PlayerHelper {
     public static final O3.g_2 dataSourceFactory = new O3.g_2(new LazyProvider(2));
     public static final O3.g_2 extractorFactory = new O3.g_2(new LazyProvider(3));
 
-    public static s0.ExoPlayerImpl createPlayer(Context context) {
+    public static ExoPlayer createPlayer(Context context) {
         Intrinsics.checkNotNullParameter(context, "ctx");
         D2.l_2 renderersFactory = new D2.l_2(context);
         renderersFactory.c = true;
@@ -79,7 +79,7 @@ public abstract class PlayerHelper {
                 previous = null;
             }
             if (previous != null) {
-                ((s0.ExoPlayerImpl) previous).N();
+                previous.release();
             }
         }
         currentPlayer = exoPlayer;
@@ -359,7 +359,7 @@ public abstract class PlayerHelper {
             return exoPlayer;
         }
         if (exoPlayer != null) {
-            ((s0.ExoPlayerImpl) exoPlayer).N();
+            exoPlayer.release();
         }
         return null;
     }

@@ -23,6 +23,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.RangesKt;
+import androidx.media3.common.C;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * One listener serves two screens. Variant 0 expects the activity to be a BrowseActivity, and any
@@ -117,16 +120,15 @@ public final class PlayerListener implements j0.K_2 {
                             // The pending choice is cleared before the new selection is applied,
                             // so it is applied at most once.
                             playerActivity.lastChannelKey = null;
-                            s0.y_2 exoPlayerImpl = (s0.y_2) exoPlayer;
-                            J0.k_2 trackSelectionParameters = exoPlayerImpl.H();
+                            TrackSelectionParameters trackSelectionParameters = exoPlayer.getTrackSelectionParameters();
                             trackSelectionParameters.getClass();
                             // The builder starts from the current parameters, so every other
                             // selection setting is kept. Only type 3 is changed, and an override
                             // pins the matched group and track index i4.
-                            J0.j_2 trackSelectionParametersBuilder = new J0.j_2(trackSelectionParameters);
-                            trackSelectionParametersBuilder.f(3, false);
-                            trackSelectionParametersBuilder.e(new j0.U_2(selectedGroup.b, i4));
-                            exoPlayerImpl.W(new J0.k_2(trackSelectionParametersBuilder));
+                            TrackSelectionParameters.Builder trackSelectionParametersBuilder = trackSelectionParameters.buildUpon();
+                            trackSelectionParametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false);
+                            trackSelectionParametersBuilder.setOverrideForType(new TrackSelectionOverride(selectedGroup.b.wrapped, i4));
+                            exoPlayer.setTrackSelectionParameters(trackSelectionParametersBuilder.build());
                             // The confirmation toast is shown only when a track was actually
                             // selected.
                             playerActivity.showToast(LocalizedStrings.localize("Prevod je uključen."));
@@ -394,9 +396,8 @@ public final class PlayerListener implements j0.K_2 {
                                 if (PlayerHelper.isRetryableError(playbackException.m)) {
                                     browseActivity.pendingStart = true;
                                     G0.a_2 mediaSource = PlayerHelper.createMediaSource(browseActivity, channel, true);
-                                    s0.y_2 exoPlayerImpl = (s0.y_2) exoPlayer;
-                                    exoPlayerImpl.R(mediaSource);
-                                    exoPlayerImpl.M();
+                                    exoPlayer.setMediaSource(mediaSource);
+                                    exoPlayer.prepare();
                                     return;
                                 }
                             }
@@ -436,9 +437,8 @@ public final class PlayerListener implements j0.K_2 {
                     // Code 1002 is the one named BEHIND_LIVE_WINDOW in the mapping below.
                     if (i4 == 1002) {
                         // Fell behind the live window: seek to the default position and prepare again
-                        A.m_2 basePlayer = (A.m_2) exoPlayer2;
-                        basePlayer.l(((s0.y_2) basePlayer).w(), -9223372036854775807L, false);
-                        ((s0.y_2) exoPlayer2).M();
+                        exoPlayer2.seekTo(exoPlayer2.getCurrentMediaItemIndex(), C.TIME_UNSET);
+                        exoPlayer2.prepare();
                     } else if (!playerActivity.resumeEnabled && PlayerHelper.isRetryableError(i4)) {
                         // Retryable errors replay the current channel immediately, but only when
                         // resume is disabled. Otherwise they fall through to the checks below.

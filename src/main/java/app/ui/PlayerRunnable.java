@@ -10,6 +10,7 @@ import databinding.PlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.ranges.IntRange;
+import androidx.media3.common.Player;
 
 /**
  * Delayed tasks for the player screen, chosen by the action code.
@@ -47,24 +48,22 @@ public final class PlayerRunnable implements Runnable {
             case 2:
                 ExoPlayer exoPlayer = playerActivity.player;
                 if (exoPlayer != null && !playerActivity.hasShownHint) {
-                    s0.ExoPlayerImpl exoPlayerImpl = (s0.ExoPlayerImpl) exoPlayer;
-                    exoPlayerImpl.e0();
                     // Only after a player error: the preference is turned off, the old player is
                     // released and a new one is attached before playback restarts.
-                    if (exoPlayerImpl.getVideoFormat() != null && exoPlayerImpl.F() == 3) {
+                    if (exoPlayer.getVideoFormat() != null && exoPlayer.getPlaybackState() == Player.STATE_READY) {
                         ((SharedPreferences) BaseActivity.getStore().prefs).edit().putBoolean("fastHandoff", false).apply();
                         PlayerListener playbackEventHandler = playerActivity.playerListener;
                         // The listener is moved to the new player so events from the released one
                         // stop arriving.
-                        exoPlayerImpl.O(playbackEventHandler);
+                        exoPlayer.removeListener(playbackEventHandler);
                         PlayerBinding playerBinding2 = playerActivity.binding;
                         if (playerBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         playerBinding2.playerView.setPlayer(null);
-                        exoPlayerImpl.N();
-                        s0.ExoPlayerImpl newPlayer = PlayerHelper.createPlayer(playerActivity);
+                        exoPlayer.release();
+                        ExoPlayer newPlayer = PlayerHelper.createPlayer(playerActivity);
                         PlayerBinding playerBinding3 = playerActivity.binding;
                         if (playerBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -3,6 +3,11 @@ package app.ui;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.quanerix.tv.ui.PlayerActivity;
+import androidx.media3.common.C;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
 
 /**
  * Selects one track of a group by an explicit override. The renderer type 3 is enabled first, so
@@ -10,10 +15,10 @@ import com.quanerix.tv.ui.PlayerActivity;
  */
 public final class PlayerSetupAction implements Z3.a_2 {
     public final ExoPlayer player;
-    public final j0.Y_2 track;
+    public final Tracks.Group track;
     public final int index;
 
-    public PlayerSetupAction(ExoPlayer exoPlayer, j0.Y_2 trackGroup, int i) {
+    public PlayerSetupAction(ExoPlayer exoPlayer, Tracks.Group trackGroup, int i) {
         this.player = exoPlayer;
         this.track = trackGroup;
         this.index = i;
@@ -22,24 +27,23 @@ public final class PlayerSetupAction implements Z3.a_2 {
     @Override
     public final Object a() {
         int i = PlayerActivity.INITIAL_INDEX;
-        s0.y_2 exoPlayer = (s0.y_2) this.player;
 
-        J0.k_2 currentParams = exoPlayer.H();
+        TrackSelectionParameters currentParams = this.player.getTrackSelectionParameters();
 
-        J0.j_2 builder = new J0.j_2(currentParams);
-        builder.f(3, false);
+        TrackSelectionParameters.Builder builder = currentParams.buildUpon();
+        builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false);
 
-        j0.Y_2 group = this.track;
+        Tracks.Group group = this.track;
         int trackIndex = this.index;
 
-        j0.T_2 mediaTrackGroup = group.b;
-        j0.U_2 override = new j0.U_2(mediaTrackGroup, trackIndex);
+        TrackGroup mediaTrackGroup = group.getMediaTrackGroup();
+        TrackSelectionOverride override = new TrackSelectionOverride(mediaTrackGroup, trackIndex);
 
-        builder.e(override);
+        builder.setOverrideForType(override);
 
         // The parameters are rebuilt from the current ones, so other track settings are kept.
-        J0.k_2 newParams = new J0.k_2(builder);
-        exoPlayer.W(newParams);
+        TrackSelectionParameters newParams = builder.build();
+        this.player.setTrackSelectionParameters(newParams);
 
         return O3.j_2.a;
     }
