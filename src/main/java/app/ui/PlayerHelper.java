@@ -31,6 +31,8 @@ import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import androidx.media3.common.PlaybackException;
 import kotlin.ResultKt;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 
 /**
  * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
@@ -44,9 +46,9 @@ public abstract class PlayerHelper {
 
     public static ExoPlayer createPlayer(Context context) {
         Intrinsics.checkNotNullParameter(context, "ctx");
-        D2.l_2 renderersFactory = new D2.l_2(context);
-        renderersFactory.c = true;
-        renderersFactory.d = 2;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        renderersFactory.setEnableDecoderFallback(true);
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         // Each check mirrors the load-control rule that a buffer bound is at least its floor, e.g.
         // minBufferMs 10000 must not be below bufferForPlaybackMs 1000.
         s0.i_2.a(1000, 0, "bufferForPlaybackMs", "0");
@@ -59,9 +61,9 @@ public abstract class PlayerHelper {
         s0.i_2 loadControl = new s0.i_2(new K0.e(), 10000, 40000, 1000, 2500, true);
         s0.m_2 builder = new s0.m_2(context, renderersFactory);
         // The builder can be built only once; setting fields after building would fail this check.
-        m0.a_2.l(!builder.u);
+        Assertions.checkState(!builder.u);
         builder.f = new G0.o_2(loadControl, 1);
-        m0.a_2.l(!builder.u);
+        Assertions.checkState(!builder.u);
         builder.u = true;
         return new s0.ExoPlayerImpl(builder);
     }
