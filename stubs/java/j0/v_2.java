@@ -6,6 +6,8 @@ import android.net.Uri;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.StreamKey;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class v_2 {
@@ -13,12 +15,12 @@ public final class v_2 {
     final String mimeType;
     final MediaItem.DrmConfiguration drmConfiguration;
     final List<StreamKey> streamKeys;
-    final x3.c0_2<MediaItem.SubtitleConfiguration> subtitleConfigurations;
+    final ImmutableList<MediaItem.SubtitleConfiguration> subtitleConfigurations;
     final long imageDurationMs;
 
     /** LocalConfiguration(uri, mimeType, drmConfiguration, streamKeys, subtitleConfigurations, imageDurationMs) */
     public v_2(Uri uri, String mimeType, MediaItem.DrmConfiguration drmConfiguration, List<StreamKey> streamKeys,
-            x3.c0_2<MediaItem.SubtitleConfiguration> subtitleConfigurations, long imageDurationMs) {
+            ImmutableList<MediaItem.SubtitleConfiguration> subtitleConfigurations, long imageDurationMs) {
         this.uri = uri;
         this.mimeType = mimeType;
         this.drmConfiguration = drmConfiguration;

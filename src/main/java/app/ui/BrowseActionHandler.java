@@ -13,6 +13,7 @@ import app.i18n.LocalizedStrings;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Kind 0 toggles a category PIN lock, 1 previews a category after a delay, 2 restarts the playing
@@ -53,7 +54,7 @@ public final class BrowseActionHandler implements Z3.l_2 {
                         O3.g_2 dataSourceFactory = PlayerHelper.dataSourceFactory;
                         // Rebuilds the source for the current channel, then prepares and plays it.
                         // Nothing happens when no channel is playing or there is no player.
-                        G0.a_2 mediaSource = PlayerHelper.createMediaSource2(browseActivity, channel, browseActivity.pendingStart);
+                        MediaSource mediaSource = PlayerHelper.createMediaSource2(browseActivity, channel, browseActivity.pendingStart);
                         exoPlayer.setMediaSource(mediaSource);
                         exoPlayer.prepare();
                         exoPlayer.setPlayWhenReady(true);

@@ -33,6 +33,17 @@ import androidx.media3.common.PlaybackException;
 import kotlin.ResultKt;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.hls.DefaultHlsExtractorFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.common.collect.ImmutableList;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
@@ -92,7 +103,7 @@ public abstract class PlayerHelper {
      * Builds the media source for a channel; forceHls rewrites a .ts URL to .m3u8 and always uses
      * the HLS factory.
      */
-    public static G0.a_2 createMediaSource2(Context context, Channel channel, boolean forceHls) {
+    public static MediaSource createMediaSource2(Context context, Channel channel, boolean forceHls) {
         Intrinsics.checkNotNullParameter(context, "ctx");
         String fallbackAgent = "VLC/3.0.20 LibVLC/3.0.20";
         String userAgent = channel.userAgent;
@@ -111,13 +122,13 @@ public abstract class PlayerHelper {
         if (referer.length() > 0) {
             map.put("Referer", referer);
         }
-        android.support.v4.media.session.z_2 httpFactory =
-                new android.support.v4.media.session.z_2((q4.r_2) dataSourceFactory.getValue());
-        httpFactory.p = userAgent;
+        OkHttpDataSource.Factory httpFactory =
+                new OkHttpDataSource.Factory((OkHttpClient) dataSourceFactory.getValue());
+        httpFactory.setUserAgent(userAgent);
         httpFactory.setDefaultRequestProperties(map);
         // Request headers are replaced as a whole under the lock, so no load sees a half-updated
         // map; an empty referer sends no Referer header.
-        androidx.mediarouter.app.h upstreamFactory = new androidx.mediarouter.app.h(context, httpFactory);
+        DefaultDataSource.Factory upstreamFactory = new DefaultDataSource.Factory(context, httpFactory);
         String url = PlaylistDownloader.normalizeUrl(channel.url);
         if (forceHls) {
             Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
@@ -127,12 +138,11 @@ public abstract class PlayerHelper {
             url = patternCompile.matcher(url).replaceAll(".m3u8$1");
             Intrinsics.checkNotNullExpressionValue(url, "replaceAll(...)");
         }
-        O0.t_2 clippingBuilder = new O0.t_2();
-        new B2.h();
+        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
         List listEmptyList = Collections.emptyList();
-        x3.c0_2 emptyImmutableList = x3.c0_2.q;
-        j0.t_2 liveBuilder = new j0.t_2();
-        j0.w_2 requestMetadata = j0.w_2.a;
+        ImmutableList emptyImmutableList = ImmutableList.of();
+        MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
         Uri uri = Uri.parse(url);
         String mimeType;
         // The .mpd check reads the original channel URL, not the resolved one, so a resolver that
@@ -149,15 +159,15 @@ public abstract class PlayerHelper {
         j0.v_2 localConfiguration = uri != null
                 ? new j0.v_2(uri, mimeType, null, listEmptyList, emptyImmutableList, -9223372036854775807L)
                 : null;
-        j0.y_2 mediaItem = new j0.y_2("", new j0.s_2(clippingBuilder), localConfiguration, new j0.u_2(liveBuilder),
-                j0.B_2.y, requestMetadata);
+        j0.y_2 mediaItem = new j0.y_2("", clippingBuilder.build(), localConfiguration, liveBuilder.build(),
+                MediaMetadata.EMPTY, requestMetadata);
         if (forceHls || StringsKt.contains(url, ".m3u8", true)) {
             HlsMediaSource.Factory hlsMediaSource$Factory = new HlsMediaSource.Factory(upstreamFactory);
-            hlsMediaSource$Factory.setExtractorFactory(new y0.c_2(1));
+            hlsMediaSource$Factory.setExtractorFactory(new DefaultHlsExtractorFactory(DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, true));
             hlsMediaSource$Factory.setAllowChunklessPreparation(true);
-            return new G0.a_2(hlsMediaSource$Factory.createMediaSource(mediaItem.wrapped));
+            return hlsMediaSource$Factory.createMediaSource(mediaItem.wrapped);
         }
-        G0.a_2 mediaSource = new G0.p_2(upstreamFactory, (O0.m_2) extractorFactory.getValue()).c(mediaItem);
+        MediaSource mediaSource = new DefaultMediaSourceFactory(upstreamFactory, (ExtractorsFactory) extractorFactory.getValue()).createMediaSource(mediaItem.wrapped);
         Intrinsics.checkNotNullExpressionValue(mediaSource, "createMediaSource(...)");
         return mediaSource;
     }
@@ -314,7 +324,7 @@ public abstract class PlayerHelper {
     }
 
     /** The names PlayerActivity and the other screens call these by. */
-    public static G0.a_2 createMediaSource(Context context, Channel channel, boolean forceHls) {
+    public static MediaSource createMediaSource(Context context, Channel channel, boolean forceHls) {
         return createMediaSource2(context, channel, forceHls);
     }
 

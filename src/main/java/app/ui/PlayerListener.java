@@ -26,6 +26,7 @@ import kotlin.ranges.RangesKt;
 import androidx.media3.common.C;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * One listener serves two screens. Variant 0 expects the activity to be a BrowseActivity, and any
@@ -395,7 +396,7 @@ public final class PlayerListener implements j0.K_2 {
                                 O3.g_2 errorTypes = PlayerHelper.dataSourceFactory;
                                 if (PlayerHelper.isRetryableError(playbackException.m)) {
                                     browseActivity.pendingStart = true;
-                                    G0.a_2 mediaSource = PlayerHelper.createMediaSource(browseActivity, channel, true);
+                                    MediaSource mediaSource = PlayerHelper.createMediaSource(browseActivity, channel, true);
                                     exoPlayer.setMediaSource(mediaSource);
                                     exoPlayer.prepare();
                                     return;
