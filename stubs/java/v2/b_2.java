@@ -5,11 +5,8 @@ import com.google.android.gms.cast.framework.CastContext;
 
 public final class b_2 {
     public final CastContext wrapped;
-    /** sessionManager (getSessionManager()) */
-    public final h c;
 
     public b_2(CastContext castContext) {
         this.wrapped = castContext;
-        this.c = new h(castContext.getSessionManager());
     }
 }

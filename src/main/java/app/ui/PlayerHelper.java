@@ -34,7 +34,6 @@ import kotlin.ResultKt;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.hls.DefaultHlsExtractorFactory;
@@ -44,6 +43,11 @@ import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
 import com.google.common.collect.ImmutableList;
 import okhttp3.OkHttpClient;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
@@ -160,7 +164,7 @@ public abstract class PlayerHelper {
                 ? new j0.v_2(uri, mimeType, null, listEmptyList, emptyImmutableList, -9223372036854775807L)
                 : null;
         j0.y_2 mediaItem = new j0.y_2("", clippingBuilder.build(), localConfiguration, liveBuilder.build(),
-                MediaMetadata.EMPTY, requestMetadata);
+                androidx.media3.common.MediaMetadata.EMPTY, requestMetadata);
         if (forceHls || StringsKt.contains(url, ".m3u8", true)) {
             HlsMediaSource.Factory hlsMediaSource$Factory = new HlsMediaSource.Factory(upstreamFactory);
             hlsMediaSource$Factory.setExtractorFactory(new DefaultHlsExtractorFactory(DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, true));
@@ -190,11 +194,11 @@ public abstract class PlayerHelper {
             v2.b_2 castContext = CastManager.castContext;
             boolean connected = false;
             if (castContext != null) {
-                F2.s_2.b();
-                v2.h sessionManager = castContext.c;
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                SessionManager sessionManager = castContext.wrapped.getSessionManager();
                 if (sessionManager != null) {
-                    v2.g_2 session = sessionManager.c();
-                    connected = session != null && session.a();
+                    CastSession session = sessionManager.getCurrentCastSession();
+                    connected = session != null && session.isConnected();
                 }
             }
             castActive = Boolean.valueOf(connected);
@@ -214,19 +218,19 @@ public abstract class PlayerHelper {
                 v2.b_2 castContext2 = CastManager.castContext;
                 currentSession = null;
                 if (castContext2 != null) {
-                    F2.s_2.b();
-                    v2.h sessionManager2 = castContext2.c;
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    SessionManager sessionManager2 = castContext2.wrapped.getSessionManager();
                     if (sessionManager2 != null) {
-                        currentSession = sessionManager2.c();
+                        currentSession = sessionManager2.getCurrentCastSession();
                     }
                 }
             } catch (Throwable th2) {
                 currentSession = ResultKt.createFailure(th2);
             }
-            v2.d_2 castSession = (v2.d_2) (!(currentSession instanceof kotlin.Result.Failure) ? currentSession : null);
+            CastSession castSession = (CastSession) (!(currentSession instanceof kotlin.Result.Failure) ? currentSession : null);
             if (castSession != null) {
-                F2.s_2.b();
-                com.google.android.gms.cast.framework.media.RemoteMediaClient remoteClient = castSession.j;
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                com.google.android.gms.cast.framework.media.RemoteMediaClient remoteClient = castSession.getRemoteMediaClient();
                 if (remoteClient != null) {
                     String streamUrl = PlaylistDownloader.normalizeUrl(url);
                     ChannelType type = channel.type;
@@ -251,13 +255,11 @@ public abstract class PlayerHelper {
                     } else {
                         contentType = "application/x-mpegURL";
                     }
-                    u2.l_2 metadata = new u2.l_2(1);
-                    u2.l_2.e("com.google.android.gms.cast.metadata.TITLE");
-                    metadata.n.putString("com.google.android.gms.cast.metadata.TITLE", title);
+                    MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+                    metadata.putString(MediaMetadata.KEY_TITLE, title);
                     String subtitle = channel.group;
                     if (subtitle.length() > 0) {
-                        u2.l_2.e("com.google.android.gms.cast.metadata.SUBTITLE");
-                        metadata.n.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+                        metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
                     }
                     String logo = channel.logo;
                     if (logo.length() > 0) {
@@ -274,9 +276,9 @@ public abstract class PlayerHelper {
                         throw new IllegalArgumentException("invalid stream type");
                     }
                     MediaInfo mediaInfo = new MediaInfo.Builder(streamUrl).setStreamType(streamType).setContentType(contentType).setMetadata(metadata).build();
-                    u2.k_2 loadRequest = new u2.k_2(mediaInfo, null, Boolean.TRUE, -1L, 1.0d, null, null, null, null, null, null, 0L);
-                    F2.s_2.b();
-                    remoteClient.load(loadRequest.wrapped);
+                    MediaLoadRequestData loadRequest = new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(Boolean.TRUE).setCurrentTime(-1L).setPlaybackRate(1.0d).build();
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    remoteClient.load(loadRequest);
                     // Local playback stops once the stream goes to the TV, and the queue is still
                     // updated so next and previous work afterwards.
                     releasePlayer(null);
