@@ -17,6 +17,11 @@ import java.util.Map;
 import kotlin.collections.EmptySet;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A dialog click listener.
@@ -74,14 +79,14 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
             case 3: {
                 Activity activity = (Activity) target;
-                androidx.lifecycle.t_2 lifecycleOwner = null;
+                LifecycleOwner lifecycleOwner = null;
                 // Non-lifecycle activities are skipped silently, since the coroutine needs a
                 // lifecycle-bound scope that is cancelled when the activity is destroyed.
-                if (activity instanceof androidx.lifecycle.t_2) {
-                    lifecycleOwner = (androidx.lifecycle.t_2) activity;
+                if (activity instanceof LifecycleOwner) {
+                    lifecycleOwner = (LifecycleOwner) activity;
                 }
                 if (lifecycleOwner != null) {
-                    i4.w_2.p(androidx.lifecycle.L_2.c(lifecycleOwner), null, new PrepareSettings(activity, (UpdateInfo) payload, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareSettings(activity, (UpdateInfo) payload, null));
                 }
                 return;
             }
