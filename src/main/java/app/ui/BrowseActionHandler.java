@@ -14,6 +14,7 @@ import app.i18n.LocalizedStrings;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import androidx.media3.exoplayer.source.MediaSource;
+import kotlin.Unit;
 
 /**
  * Kind 0 toggles a category PIN lock, 1 previews a category after a delay, 2 restarts the playing
@@ -30,7 +31,7 @@ public final class BrowseActionHandler implements Z3.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         BrowseActivity browseActivity = this.activity;
         switch (this.kind) {
             case 1: {
@@ -51,7 +52,6 @@ public final class BrowseActionHandler implements Z3.l_2 {
                 if (channel != null) {
                     ExoPlayer exoPlayer = browseActivity.player;
                     if (exoPlayer != null) {
-                        O3.g_2 dataSourceFactory = PlayerHelper.dataSourceFactory;
                         // Rebuilds the source for the current channel, then prepares and plays it.
                         // Nothing happens when no channel is playing or there is no player.
                         MediaSource mediaSource = PlayerHelper.createMediaSource2(browseActivity, channel, browseActivity.pendingStart);

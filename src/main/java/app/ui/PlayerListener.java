@@ -393,7 +393,6 @@ public final class PlayerListener implements j0.K_2 {
                             // again while the flag stays true, so later failures fall through to
                             // the delayed retry.
                             if (!browseActivity.pendingStart) {
-                                O3.g_2 errorTypes = PlayerHelper.dataSourceFactory;
                                 if (PlayerHelper.isRetryableError(playbackException.m)) {
                                     browseActivity.pendingStart = true;
                                     MediaSource mediaSource = PlayerHelper.createMediaSource(browseActivity, channel, true);

@@ -8,6 +8,7 @@ import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
+import kotlin.Unit;
 
 /**
  * Selects one track of a group by an explicit override. The renderer type 3 is enabled first, so
@@ -45,6 +46,6 @@ public final class PlayerSetupAction implements Z3.a_2 {
         TrackSelectionParameters newParams = builder.build();
         this.player.setTrackSelectionParameters(newParams);
 
-        return O3.j_2.a;
+        return Unit.INSTANCE;
     }
 }
