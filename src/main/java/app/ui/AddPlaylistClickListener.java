@@ -21,6 +21,7 @@ import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import com.google.common.collect.ImmutableList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Kind 0 saves a playlist from the add dialog; any other kind applies a chosen media track.
@@ -105,7 +106,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     // screen loads it.
                     BaseActivity.getStore().setActivePlaylistId(id);
 
-                    ((g.k_2) this.dialog).dismiss();
+                    ((AlertDialog) this.dialog).dismiss();
                     playlistsActivity.finish();
                     break;
                 default:

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Tracks;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener per player control, chosen by the action code given to the constructor.
@@ -136,9 +137,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                         g.f_2 params = builder.a;
                         params.p = items;
                         params.r = clickHandler;
-                        builder.a(LocalizedStrings.translate("Odustani"), null);
-                        g.k_2 dialog = builder.c();
-                        ListView listView = dialog.r.f_3;
+                        builder.setNegativeButton(LocalizedStrings.translate("Odustani"), null);
+                        AlertDialog dialog = builder.show();
+                        ListView listView = dialog.getListView();
                         if (listView != null) {
                             Drawable selector = ContextCompat.getDrawable(dialog.getContext(), R.drawable.rounded_selector);
                             Intrinsics.checkNotNull(selector);
