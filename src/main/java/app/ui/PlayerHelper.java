@@ -48,6 +48,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.common.internal.Preconditions;
+import androidx.media3.common.C;
 
 /**
  * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
@@ -161,7 +162,7 @@ public abstract class PlayerHelper {
         }
         // The unset time value is Long.MIN_VALUE + 1, the usual marker for an unknown time.
         j0.v_2 localConfiguration = uri != null
-                ? new j0.v_2(uri, mimeType, null, listEmptyList, emptyImmutableList, -9223372036854775807L)
+                ? new j0.v_2(uri, mimeType, null, listEmptyList, emptyImmutableList, C.TIME_UNSET)
                 : null;
         j0.y_2 mediaItem = new j0.y_2("", clippingBuilder.build(), localConfiguration, liveBuilder.build(),
                 androidx.media3.common.MediaMetadata.EMPTY, requestMetadata);
@@ -271,7 +272,7 @@ public abstract class PlayerHelper {
                     }
                     // Cast stream types: 2 is live, 1 is buffered; the range check matches what
                     // MediaInfo accepts.
-                    int streamType = live ? 2 : 1;
+                    int streamType = live ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
                     if (streamType < -1 || streamType > 2) {
                         throw new IllegalArgumentException("invalid stream type");
                     }
