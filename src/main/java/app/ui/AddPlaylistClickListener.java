@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.common.collect.ImmutableList;
 import com.quanerix.tv.ui.PlaylistsActivity;
 
 import java.net.URLEncoder;
@@ -13,15 +14,16 @@ import app.iptv.PlaylistDownloader;
 import app.i18n.LocalizedStrings;
 import m.i1_2;
 import data.AppSettings;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
-import com.google.common.collect.ImmutableList;
-import androidx.appcompat.app.AlertDialog;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 saves a playlist from the add dialog; any other kind applies a chosen media track.

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import app.iptv.Channel;
 
@@ -12,9 +13,9 @@ import com.quanerix.tv.ui.BrowseActivity;
 import app.i18n.LocalizedStrings;
 
 import java.util.List;
-import kotlin.collections.CollectionsKt;
-import androidx.media3.exoplayer.source.MediaSource;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 toggles a category PIN lock, 1 previews a category after a delay, 2 restarts the playing

@@ -12,8 +12,9 @@ import java.util.List;
 
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
-import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 switches content type, kind 1 forwards an item click, kind 2 activates a playlist and any

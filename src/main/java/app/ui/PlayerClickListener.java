@@ -6,6 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import actions.PlayerCommand;
@@ -19,13 +24,9 @@ import app.iptv.Channel;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import androidx.core.content.ContextCompat;
-import androidx.media3.common.C;
-import androidx.media3.common.Format;
-import androidx.media3.common.Tracks;
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener per player control, chosen by the action code given to the constructor.

@@ -2,7 +2,11 @@ package app.ui;
 
 import android.os.Handler;
 
+import androidx.media3.common.C;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import com.quanerix.tv.ui.BrowseActivity;
 import com.quanerix.tv.ui.PlayerActivity;
@@ -10,7 +14,11 @@ import com.quanerix.tv.ui.PlayerActivity;
 import data.AppSettings;
 import databinding.BrowseBinding;
 import databinding.PlayerBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 import app.i18n.LocalizedStrings;
 import app.iptv.Channel;
 import util.DelayedAction;
@@ -19,14 +27,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.IntIterator;
-import kotlin.ranges.IntProgression;
-import kotlin.ranges.RangesKt;
-import androidx.media3.common.C;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * One listener serves two screens. Variant 0 expects the activity to be a BrowseActivity, and any

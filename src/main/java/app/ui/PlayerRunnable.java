@@ -2,15 +2,16 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.quanerix.tv.ui.PlayerActivity;
 
 import databinding.PlayerBinding;
+
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import kotlin.ranges.IntRange;
-import androidx.media3.common.Player;
+import kotlin.text.StringsKt;
 
 /**
  * Delayed tasks for the player screen, chosen by the action code.

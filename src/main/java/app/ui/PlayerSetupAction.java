@@ -1,13 +1,14 @@
 package app.ui;
 
-import androidx.media3.exoplayer.ExoPlayer;
-
-import com.quanerix.tv.ui.PlayerActivity;
 import androidx.media3.common.C;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.quanerix.tv.ui.PlayerActivity;
+
 import kotlin.Unit;
 
 /**

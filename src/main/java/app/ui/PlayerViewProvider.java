@@ -4,6 +4,7 @@ import callbacks.ActivityCallback;
 import com.quanerix.tv.ui.PlayerActivity;
 
 import databinding.PlayerBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
