@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ListView;
@@ -125,7 +124,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         // position still maps to its action.
                         labels.add(0, (!anySelected ? "✓  " : "     ").concat(LocalizedStrings.translate("Isključeno")));
                         actions.add(0, new PlayerCommand(player, 3));
-                        if (((SharedPreferences) BaseActivity.getStore().prefs).getBoolean("subs_enabled", false)) {
+                        if (BaseActivity.getStore().prefs.getBoolean("subs_enabled", false)) {
                             labels.add("🔎  ".concat(LocalizedStrings.translate("Pronađi prevod (OpenSubtitles)")));
                             actions.add(new MenuAction(playerActivity, 0, channel));
                         } else if (count == 0) {
@@ -189,7 +188,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         playerActivity.showMessage(LocalizedStrings.translate("Ovaj kanal nema arhivu."));
                     } else {
                         CatchupActivity.pendingChannel = channel;
-                        playerActivity.startActivity(new Intent(playerActivity, (Class<?>) CatchupActivity.class));
+                        playerActivity.startActivity(new Intent(playerActivity, CatchupActivity.class));
                     }
                 }
                 break;

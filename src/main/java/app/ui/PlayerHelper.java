@@ -302,7 +302,7 @@ public abstract class PlayerHelper {
         if (playerType.equals("internal")) {
             PlaylistDownloader.playlist = list;
             PlaylistDownloader.counter = index;
-            activity.startActivity(new Intent(activity, (Class<?>) PlayerActivity.class));
+            activity.startActivity(new Intent(activity, PlayerActivity.class));
             return;
         }
         releasePlayer(null);
@@ -323,7 +323,7 @@ public abstract class PlayerHelper {
             } catch (ActivityNotFoundException unused3) {
                 PlaylistDownloader.playlist = list;
                 PlaylistDownloader.counter = index;
-                activity.startActivity(new Intent(activity, (Class<?>) PlayerActivity.class));
+                activity.startActivity(new Intent(activity, PlayerActivity.class));
             }
         }
     }

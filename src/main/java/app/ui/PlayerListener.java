@@ -84,7 +84,7 @@ public final class PlayerListener implements j0.K_2 {
                             j0.Y_2 trackGroup = (j0.Y_2) obj;
                             // Only groups whose type field equals 3 are searched. All other groups
                             // are skipped.
-                            if (trackGroup.b.c != 3) {
+                            if (trackGroup.b.c != C.TRACK_TYPE_TEXT) {
                                 continue;
                             }
                             // Indices run from 0 up to the group's track count. An empty range

@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
-
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -52,7 +50,7 @@ public final class PlayerRunnable implements Runnable {
                     // Only after a player error: the preference is turned off, the old player is
                     // released and a new one is attached before playback restarts.
                     if (exoPlayer.getVideoFormat() != null && exoPlayer.getPlaybackState() == Player.STATE_READY) {
-                        ((SharedPreferences) BaseActivity.getStore().prefs).edit().putBoolean("fastHandoff", false).apply();
+                        BaseActivity.getStore().prefs.edit().putBoolean("fastHandoff", false).apply();
                         PlayerListener playbackEventHandler = playerActivity.playerListener;
                         // The listener is moved to the new player so events from the released one
                         // stop arriving.
