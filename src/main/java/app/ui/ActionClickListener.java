@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.ui.TrackSelectionView;
 
 import data.AppSettings;
@@ -14,6 +18,12 @@ import com.quanerix.tv.ui.MainActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.Map;
+
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A dialog click listener.
@@ -64,21 +74,21 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 AppSettings repository = BaseActivity.getStore();
                 // Stores the hidden-category set for this channel type, then refreshes the rows so
                 // the screen shows the new state.
-                repository.setHiddenCategories((ChannelType) payload, P3.t_2.m);
+                repository.setHiddenCategories((ChannelType) payload, EmptySet.INSTANCE);
                 activity.populateSettings();
                 return;
             }
 
             case 3: {
                 Activity activity = (Activity) target;
-                androidx.lifecycle.t_2 lifecycleOwner = null;
+                LifecycleOwner lifecycleOwner = null;
                 // Non-lifecycle activities are skipped silently, since the coroutine needs a
                 // lifecycle-bound scope that is cancelled when the activity is destroyed.
-                if (activity instanceof androidx.lifecycle.t_2) {
-                    lifecycleOwner = (androidx.lifecycle.t_2) activity;
+                if (activity instanceof LifecycleOwner) {
+                    lifecycleOwner = (LifecycleOwner) activity;
                 }
                 if (lifecycleOwner != null) {
-                    i4.w_2.p(androidx.lifecycle.L_2.c(lifecycleOwner), null, new PrepareSettings(activity, (UpdateInfo) payload, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareSettings(activity, (UpdateInfo) payload, null));
                 }
                 return;
             }
@@ -89,22 +99,21 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 boolean isDisabled = view.getIsDisabled();
                 Map<androidx.media3.common.TrackGroup, androidx.media3.common.TrackSelectionOverride> overrides = view.getOverrides();
                 r3.b_2 selection = (r3.b_2) dialogBuilder.q;
-                A.m_2 player = (A.m_2) (j0.M_2) selection.o;
+                Player player = selection.o;
                 // Only applies when the player accepts new track selection parameters.
-                if (player.g(29)) {
-                    s0.y_2 exoPlayer = (s0.y_2) player;
-                    J0.k_2 parameters = exoPlayer.H();
-                    J0.j_2 parametersBuilder = new J0.j_2(parameters);
+                if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                    TrackSelectionParameters.Builder parametersBuilder = parameters.buildUpon();
                     int trackType = selection.n;
                     // The disabled flag is set before the track type's old overrides are cleared,
                     // and the dialog's overrides are added last, so they replace what was there
                     // before.
-                    parametersBuilder.f(trackType, isDisabled);
-                    parametersBuilder.a(trackType);
+                    parametersBuilder.setTrackTypeDisabled(trackType, isDisabled);
+                    parametersBuilder.clearOverridesOfType(trackType);
                     for (androidx.media3.common.TrackSelectionOverride override : overrides.values()) {
                         parametersBuilder.addOverride(override);
                     }
-                    exoPlayer.W(new J0.k_2(parametersBuilder));
+                    player.setTrackSelectionParameters(parametersBuilder.build());
                 }
                 return;
             }

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.common.collect.ImmutableList;
 import com.quanerix.tv.ui.PlaylistsActivity;
 
 import java.net.URLEncoder;
@@ -13,6 +14,16 @@ import app.iptv.PlaylistDownloader;
 import app.i18n.LocalizedStrings;
 import m.i1_2;
 import data.AppSettings;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 saves a playlist from the add dialog; any other kind applies a chosen media track.
@@ -47,7 +58,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     i1_2 viewBinding = (i1_2) this.owner;
                     PlaylistsActivity playlistsActivity = (PlaylistsActivity) this.config;
                     entered = ((EditText) viewBinding.o).getText().toString();
-                    nameText = h4.k_2.D0(entered).toString();
+                    nameText = StringsKt.trim(entered).toString();
 
                     // A blank name becomes "Lista N", where N is the current local playlist count
                     // plus one.
@@ -59,17 +70,17 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     // m3u_plus download URL; otherwise the typed URL is used after normalising.
                     if (((a4.j_2) this.inputs).m) {
                         String entered2 = ((EditText) viewBinding.n).getText().toString();
-                        urlStr = h4.k_2.E0(h4.k_2.D0(entered2).toString(), '/');
+                        urlStr = StringsKt.trimEnd(StringsKt.trim(entered2).toString(), '/');
 
                         String entered3 = ((EditText) viewBinding.s).getText().toString();
-                        String user = h4.k_2.D0(entered3).toString();
+                        String user = StringsKt.trim(entered3).toString();
 
                         String entered4 = ((EditText) viewBinding.p).getText().toString();
-                        String pass = h4.k_2.D0(entered4).toString();
+                        String pass = StringsKt.trim(entered4).toString();
 
                         // The host must start with "http" and both credentials must be non-empty;
                         // on failure the dialog stays open.
-                        if (!h4.s_2.d0(urlStr, "http", false) || user.length() == 0 || pass.length() == 0) {
+                        if (!StringsKt.startsWith(urlStr, "http", false) || user.length() == 0 || pass.length() == 0) {
                             playlistsActivity.showToast(LocalizedStrings.translate("Unesite host (http://\u2026), korisni\u010dko ime i lozinku"));
                             return;
                         }
@@ -80,49 +91,48 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         String entered5 = ((EditText) viewBinding.r).getText().toString();
                         urlStr = PlaylistDownloader.normalizeUrl(entered5);
 
-                        if (!h4.s_2.d0(urlStr, "http", false)) {
+                        if (!StringsKt.startsWith(urlStr, "http", false)) {
                             playlistsActivity.showToast(LocalizedStrings.translate("URL mora po\u010dinjati s http:// ili https://"));
                             return;
                         }
                     }
                     String uuid = UUID.randomUUID().toString();
-                    a4.g_2.d(uuid, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                     // The ID is "local-" plus the first 8 characters of a random UUID.
-                    String id = "local-".concat(h4.k_2.C0(uuid, 8));
+                    String id = "local-".concat(StringsKt.take(uuid, 8));
                     Playlist playlistDataClass = new Playlist(id, nameText, urlStr, "", false, true);
 
                     AppSettings store = BaseActivity.getStore();
-                    store.putList("localPl", P3.h.f0(BaseActivity.getStore().getLocalPlaylists(), playlistDataClass));
+                    store.putList("localPl", CollectionsKt.plus(BaseActivity.getStore().getLocalPlaylists(), playlistDataClass));
                     // The new playlist becomes active before the activity finishes, so the next
                     // screen loads it.
                     BaseActivity.getStore().setActivePlaylistId(id);
 
-                    ((g.k_2) this.dialog).dismiss();
+                    ((AlertDialog) this.dialog).dismiss();
                     playlistsActivity.finish();
                     break;
                 default:
                     // Applies the chosen track as a track selection override.
                     x1.f_2 trackAdapter = (x1.f_2) this.owner;
-                    A.m_2 player = (A.m_2) this.inputs;
+                    Player player = (Player) this.inputs;
                     // Command 29 is checked before track parameters are changed; without it the
                     // dialog stays open.
-                    if (player.g(29)) {
-                        s0.y_2 impl = (s0.y_2) player;
+                    if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
 
-                        J0.k_2 parameters = impl.H();
-                        J0.j_2 paramBuilder = new J0.j_2(parameters);
+                        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                        TrackSelectionParameters.Builder paramBuilder = parameters.buildUpon();
                         x1.o_2 track = (x1.o_2) this.dialog;
 
-                        x3.c0_2 immutableList = x3.I_2.t(track.b);
+                        ImmutableList<Integer> immutableList = ImmutableList.of(track.b);
 
-                        j0.T_2 tGroup = (j0.T_2) this.config;
+                        TrackGroup tGroup = (TrackGroup) this.config;
 
-                        paramBuilder.e(new j0.U_2(tGroup, immutableList));
+                        paramBuilder.setOverrideForType(new TrackSelectionOverride(tGroup, immutableList));
                         // Besides the override, the track type is enabled, as the false argument
                         // suggests.
-                        paramBuilder.f(track.a.b.c, false);
+                        paramBuilder.setTrackTypeDisabled(track.a.b.c, false);
 
-                        impl.W(new J0.k_2(paramBuilder));
+                        player.setTrackSelectionParameters(paramBuilder.build());
 
                         String trackName = track.c;
                         int adapterKind = trackAdapter.f;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import app.iptv.Channel;
 
@@ -12,6 +13,9 @@ import com.quanerix.tv.ui.BrowseActivity;
 import app.i18n.LocalizedStrings;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 toggles a category PIN lock, 1 previews a category after a delay, 2 restarts the playing
@@ -28,7 +32,7 @@ public final class BrowseActionHandler implements Z3.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         BrowseActivity browseActivity = this.activity;
         switch (this.kind) {
             case 1: {
@@ -45,18 +49,16 @@ public final class BrowseActionHandler implements Z3.l_2 {
                 String str2 = (String) obj;
                 Object token = BrowseActivity.tokenFirst;
                 List list = browseActivity.items;
-                Channel channel = (Channel) P3.h.b0(browseActivity.playingIndex, list);
+                Channel channel = (Channel) CollectionsKt.getOrNull(list, browseActivity.playingIndex);
                 if (channel != null) {
                     ExoPlayer exoPlayer = browseActivity.player;
                     if (exoPlayer != null) {
-                        O3.g_2 dataSourceFactory = PlayerHelper.dataSourceFactory;
                         // Rebuilds the source for the current channel, then prepares and plays it.
                         // Nothing happens when no channel is playing or there is no player.
-                        G0.a_2 mediaSource = PlayerHelper.createMediaSource2(browseActivity, channel, browseActivity.pendingStart);
-                        s0.y_2 exoPlayerImpl = (s0.y_2) exoPlayer;
-                        exoPlayerImpl.R(mediaSource);
-                        exoPlayerImpl.M();
-                        exoPlayerImpl.U(true);
+                        MediaSource mediaSource = PlayerHelper.createMediaSource2(browseActivity, channel, browseActivity.pendingStart);
+                        exoPlayer.setMediaSource(mediaSource);
+                        exoPlayer.prepare();
+                        exoPlayer.setPlayWhenReady(true);
                     }
                 }
                 return unit;
@@ -76,7 +78,7 @@ public final class BrowseActionHandler implements Z3.l_2 {
                 return unit;
             }
             case 0: {
-                String str = (String) P3.h.b0((Integer) obj, (List) browseActivity.categoryKeys);
+                String str = (String) CollectionsKt.getOrNull((List) browseActivity.categoryKeys, (Integer) obj);
                 if (str != null) {
                     // The built-in all, favourites and recent categories can never be locked.
                     if (!str.equals(browseActivity.allCategory) && !str.equals(browseActivity.favCategory) && !str.equals(browseActivity.recentCategory)) {

@@ -13,6 +13,9 @@ import java.util.List;
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 switches content type, kind 1 forwards an item click, kind 2 activates a playlist and any
  * other kind runs a settings row action.
@@ -37,7 +40,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 BrowseActivity activity = (BrowseActivity) this.target;
                 ChannelType current = activity.contentType;
                 if (current == null) {
-                    a4.g_2.h("type");
+                    Intrinsics.throwUninitializedPropertyAccessException("type");
                     throw null;
                 }
                 ChannelType target = (ChannelType) this.source;
@@ -46,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (target != current) {
                     ExoPlayer activeExoPlayer = activity.player;
                     if (activeExoPlayer != null) {
-                        ((s0.y_2) activeExoPlayer).Y();
+                        activeExoPlayer.stop();
                     }
                     Intent intent = new Intent(activity, BrowseActivity.class).putExtra("type", target.name());
                     activity.startActivity(intent);
@@ -83,7 +86,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 TextRowViewHolder viewHolder2 = (TextRowViewHolder) this.target;
                 // The position is bounds-checked, giving null rather than throwing for a stale
                 // holder.
-                SettingsItem item = (SettingsItem) P3.h.b0(viewHolder2.b(), (List) adapter2.items);
+                SettingsItem item = (SettingsItem) CollectionsKt.getOrNull((List) adapter2.items, viewHolder2.b());
                 if (item != null) {
                     Z3.a_2 callback = item.action;
                     if (callback != null) {

@@ -1,11 +1,15 @@
 package app.ui;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import actions.PlayerCommand;
@@ -19,6 +23,9 @@ import app.iptv.Channel;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener per player control, chosen by the action code given to the constructor.
@@ -39,7 +46,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0: {
                 PlayerBinding playerBinding = playerActivity.binding;
                 if (playerBinding == null) {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 if (playerBinding.controlsBar.isShown()) {
@@ -59,37 +66,36 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (player != null) {
                     Channel channel = playerActivity.currentChannel();
                     if (channel != null) {
-                        s0.ExoPlayerImpl exoPlayerImpl = (s0.ExoPlayerImpl) player;
                         // Text-type tracks disabled in parameters means no subtitle is active,
                         // whatever the group flags say.
-                        boolean textDisabled = exoPlayerImpl.H().r.contains(3);
+                        boolean textDisabled = player.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT);
                         ArrayList labels = new ArrayList();
                         ArrayList actions = new ArrayList();
-                        Iterable groups = exoPlayerImpl.B().a;
-                        a4.g_2.d(groups, "getGroups(...)");
-                        ArrayList<j0.Y_2> textGroups = new ArrayList<>();
+                        Iterable groups = player.getCurrentTracks().getGroups();
+                        Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
+                        ArrayList<Tracks.Group> textGroups = new ArrayList<>();
                         for (Object obj : groups) {
-                            if (((j0.Y_2) obj).b.c == 3) {
-                                textGroups.add((j0.Y_2) obj);
+                            if (((Tracks.Group) obj).getType() == C.TRACK_TYPE_TEXT) {
+                                textGroups.add((Tracks.Group) obj);
                             }
                         }
                         int count = 0;
                         boolean anySelected = false;
-                        for (j0.Y_2 group : textGroups) {
-                            int length = group.a;
+                        for (Tracks.Group group : textGroups) {
+                            int length = group.length;
                             // Only supported tracks get a row, and count numbers them in order for
                             // the fallback "Titl n" name.
                             for (int trackIndex = 0; trackIndex < length; trackIndex++) {
-                                if (group.c(trackIndex)) {
+                                if (group.isTrackSupported(trackIndex)) {
                                     count++;
-                                    j0.p_2 format = group.a(trackIndex);
-                                    a4.g_2.d(format, "getTrackFormat(...)");
-                                    boolean selected = group.e[trackIndex] && !textDisabled;
+                                    Format format = group.getTrackFormat(trackIndex);
+                                    Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
+                                    boolean selected = group.isTrackSelected(trackIndex) && !textDisabled;
                                     if (selected) {
                                         anySelected = true;
                                     }
-                                    String label = format.b;
-                                    String language = format.d;
+                                    String label = format.label;
+                                    String language = format.language;
                                     String name = label;
                                     if (label == null) {
                                         name = PlayerActivity.languageName(language);
@@ -102,10 +108,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                                     // The language suffix is shown only next to a real label, and
                                     // never for OpenSubtitles labels, so a name is never shown
                                     // twice.
-                                    if (languageLabel != null && (label == null || h4.s_2.d0(label, "OpenSubtitles", false))) {
+                                    if (languageLabel != null && (label == null || StringsKt.startsWith(label, "OpenSubtitles", false))) {
                                         languageLabel = null;
                                     }
-                                    String suffix = languageLabel != null ? B0.F_2.u("  (", languageLabel, ")") : null;
+                                    String suffix = languageLabel != null ? "  (" + languageLabel + ")" : null;
                                     if (suffix == null) {
                                         suffix = "";
                                     }
@@ -118,7 +124,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         // position still maps to its action.
                         labels.add(0, (!anySelected ? "✓  " : "     ").concat(LocalizedStrings.translate("Isključeno")));
                         actions.add(0, new PlayerCommand(player, 3));
-                        if (((SharedPreferences) BaseActivity.getStore().prefs).getBoolean("subs_enabled", false)) {
+                        if (BaseActivity.getStore().prefs.getBoolean("subs_enabled", false)) {
                             labels.add("🔎  ".concat(LocalizedStrings.translate("Pronađi prevod (OpenSubtitles)")));
                             actions.add(new MenuAction(playerActivity, 0, channel));
                         } else if (count == 0) {
@@ -131,12 +137,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                         g.f_2 params = builder.a;
                         params.p = items;
                         params.r = clickHandler;
-                        builder.a(LocalizedStrings.translate("Odustani"), null);
-                        g.k_2 dialog = builder.c();
-                        ListView listView = dialog.r.f_3;
+                        builder.setNegativeButton(LocalizedStrings.translate("Odustani"), null);
+                        AlertDialog dialog = builder.show();
+                        ListView listView = dialog.getListView();
                         if (listView != null) {
-                            Drawable selector = B.a_2.b(dialog.getContext(), R.drawable.rounded_selector);
-                            a4.g_2.b(selector);
+                            Drawable selector = ContextCompat.getDrawable(dialog.getContext(), R.drawable.rounded_selector);
+                            Intrinsics.checkNotNull(selector);
                             listView.setSelector(selector);
                             listView.setDrawSelectorOnTop(true);
                             listView.setItemsCanFocus(false);
@@ -151,7 +157,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 playerActivity.resizeModeIndex = (playerActivity.resizeModeIndex + 1) % playerActivity.resizeModes.size();
                 PlayerBinding playerBinding2 = playerActivity.binding;
                 if (playerBinding2 == null) {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 List list = playerActivity.resizeModes;
@@ -182,7 +188,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         playerActivity.showMessage(LocalizedStrings.translate("Ovaj kanal nema arhivu."));
                     } else {
                         CatchupActivity.pendingChannel = channel;
-                        playerActivity.startActivity(new Intent(playerActivity, (Class<?>) CatchupActivity.class));
+                        playerActivity.startActivity(new Intent(playerActivity, CatchupActivity.class));
                     }
                 }
                 break;

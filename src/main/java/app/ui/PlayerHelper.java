@@ -7,14 +7,32 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.DefaultHlsExtractorFactory;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
 
 import cast.CastManager;
 import com.quanerix.tv.App;
 import com.quanerix.tv.ui.PlayerActivity;
 import com.quanerix.tv.ui.EpisodesActivity;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 import app.i18n.LocalizedStrings;
 import app.iptv.Channel;
@@ -27,6 +45,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.OkHttpClient;
+
 /**
  * Holds one shared player for the whole process, keyed by the URL it was prepared for, so a screen
  * can take over a player that is already running.
@@ -37,11 +62,11 @@ public abstract class PlayerHelper {
     public static final O3.g_2 dataSourceFactory = new O3.g_2(new LazyProvider(2));
     public static final O3.g_2 extractorFactory = new O3.g_2(new LazyProvider(3));
 
-    public static s0.ExoPlayerImpl createPlayer(Context context) {
-        a4.g_2.e(context, "ctx");
-        D2.l_2 renderersFactory = new D2.l_2(context);
-        renderersFactory.c = true;
-        renderersFactory.d = 2;
+    public static ExoPlayer createPlayer(Context context) {
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        renderersFactory.setEnableDecoderFallback(true);
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         // Each check mirrors the load-control rule that a buffer bound is at least its floor, e.g.
         // minBufferMs 10000 must not be below bufferForPlaybackMs 1000.
         s0.i_2.a(1000, 0, "bufferForPlaybackMs", "0");
@@ -54,9 +79,9 @@ public abstract class PlayerHelper {
         s0.i_2 loadControl = new s0.i_2(new K0.e(), 10000, 40000, 1000, 2500, true);
         s0.m_2 builder = new s0.m_2(context, renderersFactory);
         // The builder can be built only once; setting fields after building would fail this check.
-        m0.a_2.l(!builder.u);
+        Assertions.checkState(!builder.u);
         builder.f = new G0.o_2(loadControl, 1);
-        m0.a_2.l(!builder.u);
+        Assertions.checkState(!builder.u);
         builder.u = true;
         return new s0.ExoPlayerImpl(builder);
     }
@@ -66,15 +91,15 @@ public abstract class PlayerHelper {
      * instance, which must stay alive.
      */
     public static void setActivePlayer(ExoPlayer exoPlayer, String url) {
-        a4.g_2.e(exoPlayer, "p");
-        a4.g_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(exoPlayer, "p");
+        Intrinsics.checkNotNullParameter(url, "url");
         ExoPlayer previous = currentPlayer;
         if (previous != null) {
             if (previous == exoPlayer) {
                 previous = null;
             }
             if (previous != null) {
-                ((s0.ExoPlayerImpl) previous).N();
+                previous.release();
             }
         }
         currentPlayer = exoPlayer;
@@ -85,8 +110,8 @@ public abstract class PlayerHelper {
      * Builds the media source for a channel; forceHls rewrites a .ts URL to .m3u8 and always uses
      * the HLS factory.
      */
-    public static G0.a_2 createMediaSource2(Context context, Channel channel, boolean forceHls) {
-        a4.g_2.e(context, "ctx");
+    public static MediaSource createMediaSource2(Context context, Channel channel, boolean forceHls) {
+        Intrinsics.checkNotNullParameter(context, "ctx");
         String fallbackAgent = "VLC/3.0.20 LibVLC/3.0.20";
         String userAgent = channel.userAgent;
         // An empty channel agent falls back to the configured one, and if that is empty too, to
@@ -104,35 +129,34 @@ public abstract class PlayerHelper {
         if (referer.length() > 0) {
             map.put("Referer", referer);
         }
-        android.support.v4.media.session.z_2 httpFactory =
-                new android.support.v4.media.session.z_2((q4.r_2) dataSourceFactory.getValue());
-        httpFactory.p = userAgent;
+        OkHttpDataSource.Factory httpFactory =
+                new OkHttpDataSource.Factory((OkHttpClient) dataSourceFactory.getValue());
+        httpFactory.setUserAgent(userAgent);
         httpFactory.setDefaultRequestProperties(map);
         // Request headers are replaced as a whole under the lock, so no load sees a half-updated
         // map; an empty referer sends no Referer header.
-        androidx.mediarouter.app.h upstreamFactory = new androidx.mediarouter.app.h(context, httpFactory);
+        DefaultDataSource.Factory upstreamFactory = new DefaultDataSource.Factory(context, httpFactory);
         String url = PlaylistDownloader.normalizeUrl(channel.url);
         if (forceHls) {
             Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
-            a4.g_2.d(patternCompile, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
             // Only a .ts at the end or before a query is replaced, e.g. "a/1.ts?x=1" becomes
             // "a/1.m3u8?x=1".
             url = patternCompile.matcher(url).replaceAll(".m3u8$1");
-            a4.g_2.d(url, "replaceAll(...)");
+            Intrinsics.checkNotNullExpressionValue(url, "replaceAll(...)");
         }
-        O0.t_2 clippingBuilder = new O0.t_2();
-        new B2.h();
+        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
         List listEmptyList = Collections.emptyList();
-        x3.c0_2 emptyImmutableList = x3.c0_2.q;
-        j0.t_2 liveBuilder = new j0.t_2();
-        j0.w_2 requestMetadata = j0.w_2.a;
+        ImmutableList emptyImmutableList = ImmutableList.of();
+        MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
         Uri uri = Uri.parse(url);
         String mimeType;
         // The .mpd check reads the original channel URL, not the resolved one, so a resolver that
         // changes the extension decides nothing here.
-        if (!forceHls && !h4.k_2.e0(url, ".m3u8", true)) {
+        if (!forceHls && !StringsKt.contains(url, ".m3u8", true)) {
             mimeType = null;
-            if (h4.k_2.e0(channel.url, ".mpd", true)) {
+            if (StringsKt.contains(channel.url, ".mpd", true)) {
                 mimeType = "application/dash+xml";
             }
         } else {
@@ -140,18 +164,18 @@ public abstract class PlayerHelper {
         }
         // The unset time value is Long.MIN_VALUE + 1, the usual marker for an unknown time.
         j0.v_2 localConfiguration = uri != null
-                ? new j0.v_2(uri, mimeType, null, listEmptyList, emptyImmutableList, -9223372036854775807L)
+                ? new j0.v_2(uri, mimeType, null, listEmptyList, emptyImmutableList, C.TIME_UNSET)
                 : null;
-        j0.y_2 mediaItem = new j0.y_2("", new j0.s_2(clippingBuilder), localConfiguration, new j0.u_2(liveBuilder),
-                j0.B_2.y, requestMetadata);
-        if (forceHls || h4.k_2.e0(url, ".m3u8", true)) {
+        j0.y_2 mediaItem = new j0.y_2("", clippingBuilder.build(), localConfiguration, liveBuilder.build(),
+                androidx.media3.common.MediaMetadata.EMPTY, requestMetadata);
+        if (forceHls || StringsKt.contains(url, ".m3u8", true)) {
             HlsMediaSource.Factory hlsMediaSource$Factory = new HlsMediaSource.Factory(upstreamFactory);
-            hlsMediaSource$Factory.setExtractorFactory(new y0.c_2(1));
+            hlsMediaSource$Factory.setExtractorFactory(new DefaultHlsExtractorFactory(DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES, true));
             hlsMediaSource$Factory.setAllowChunklessPreparation(true);
-            return new G0.a_2(hlsMediaSource$Factory.createMediaSource(mediaItem.wrapped));
+            return hlsMediaSource$Factory.createMediaSource(mediaItem.wrapped);
         }
-        G0.a_2 mediaSource = new G0.p_2(upstreamFactory, (O0.m_2) extractorFactory.getValue()).c(mediaItem);
-        a4.g_2.d(mediaSource, "createMediaSource(...)");
+        MediaSource mediaSource = new DefaultMediaSourceFactory(upstreamFactory, (ExtractorsFactory) extractorFactory.getValue()).createMediaSource(mediaItem.wrapped);
+        Intrinsics.checkNotNullExpressionValue(mediaSource, "createMediaSource(...)");
         return mediaSource;
     }
 
@@ -160,8 +184,8 @@ public abstract class PlayerHelper {
      * connected cast session takes priority over local playback.
      */
     public static void playChannel(Activity activity, List<Channel> list, int index) {
-        a4.g_2.e(activity, "activity");
-        a4.g_2.e(list, "queue");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(list, "queue");
         if (index < 0 || index >= list.size()) {
             return;
         }
@@ -173,16 +197,16 @@ public abstract class PlayerHelper {
             v2.b_2 castContext = CastManager.castContext;
             boolean connected = false;
             if (castContext != null) {
-                F2.s_2.b();
-                v2.h sessionManager = castContext.c;
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                SessionManager sessionManager = castContext.wrapped.getSessionManager();
                 if (sessionManager != null) {
-                    v2.g_2 session = sessionManager.c();
-                    connected = session != null && session.a();
+                    CastSession session = sessionManager.getCurrentCastSession();
+                    connected = session != null && session.isConnected();
                 }
             }
             castActive = Boolean.valueOf(connected);
         } catch (Throwable th) {
-            castActive = w2.e.j(th);
+            castActive = ResultKt.createFailure(th);
         }
         // Any failure while asking the cast framework counts as not connected, so playback falls
         // back to the device.
@@ -197,69 +221,67 @@ public abstract class PlayerHelper {
                 v2.b_2 castContext2 = CastManager.castContext;
                 currentSession = null;
                 if (castContext2 != null) {
-                    F2.s_2.b();
-                    v2.h sessionManager2 = castContext2.c;
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    SessionManager sessionManager2 = castContext2.wrapped.getSessionManager();
                     if (sessionManager2 != null) {
-                        currentSession = sessionManager2.c();
+                        currentSession = sessionManager2.getCurrentCastSession();
                     }
                 }
             } catch (Throwable th2) {
-                currentSession = w2.e.j(th2);
+                currentSession = ResultKt.createFailure(th2);
             }
-            v2.d_2 castSession = (v2.d_2) (!(currentSession instanceof kotlin.Result.Failure) ? currentSession : null);
+            CastSession castSession = (CastSession) (!(currentSession instanceof kotlin.Result.Failure) ? currentSession : null);
             if (castSession != null) {
-                F2.s_2.b();
-                com.google.android.gms.cast.framework.media.RemoteMediaClient remoteClient = castSession.j;
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                com.google.android.gms.cast.framework.media.RemoteMediaClient remoteClient = castSession.getRemoteMediaClient();
                 if (remoteClient != null) {
                     String streamUrl = PlaylistDownloader.normalizeUrl(url);
                     ChannelType type = channel.type;
                     // Timeshift URLs are sent as on-demand even on live channels, so the receiver
                     // allows seeking in them.
-                    boolean live = type == ChannelType.LIVE && !h4.k_2.e0(streamUrl, "/timeshift/", false);
+                    boolean live = type == ChannelType.LIVE && !StringsKt.contains(streamUrl, "/timeshift/", false);
                     if (live) {
                         Pattern patternCompile = Pattern.compile("\\.ts(\\?|$)");
-                        a4.g_2.d(patternCompile, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                         streamUrl = patternCompile.matcher(streamUrl).replaceAll(".m3u8$1");
-                        a4.g_2.d(streamUrl, "replaceAll(...)");
+                        Intrinsics.checkNotNullExpressionValue(streamUrl, "replaceAll(...)");
                     }
                     String contentType = "video/mp4";
-                    if (!h4.k_2.e0(streamUrl, ".m3u8", true)) {
-                        if (h4.k_2.e0(streamUrl, ".mpd", true)) {
+                    if (!StringsKt.contains(streamUrl, ".m3u8", true)) {
+                        if (StringsKt.contains(streamUrl, ".mpd", true)) {
                             contentType = "application/dash+xml";
-                        } else if (h4.k_2.e0(streamUrl, ".mkv", true)) {
+                        } else if (StringsKt.contains(streamUrl, ".mkv", true)) {
                             contentType = "video/x-matroska";
-                        } else if (h4.k_2.e0(streamUrl, ".webm", true)) {
+                        } else if (StringsKt.contains(streamUrl, ".webm", true)) {
                             contentType = "video/webm";
                         }
                     } else {
                         contentType = "application/x-mpegURL";
                     }
-                    u2.l_2 metadata = new u2.l_2(1);
-                    u2.l_2.e("com.google.android.gms.cast.metadata.TITLE");
-                    metadata.n.putString("com.google.android.gms.cast.metadata.TITLE", title);
+                    MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+                    metadata.putString(MediaMetadata.KEY_TITLE, title);
                     String subtitle = channel.group;
                     if (subtitle.length() > 0) {
-                        u2.l_2.e("com.google.android.gms.cast.metadata.SUBTITLE");
-                        metadata.n.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+                        metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
                     }
                     String logo = channel.logo;
                     if (logo.length() > 0) {
                         try {
                             metadata.addImage(new com.google.android.gms.common.images.WebImage(Uri.parse(logo), 0, 0));
                         } catch (Throwable th3) {
-                            w2.e.j(th3);
+                            ResultKt.createFailure(th3);
                         }
                     }
                     // Cast stream types: 2 is live, 1 is buffered; the range check matches what
                     // MediaInfo accepts.
-                    int streamType = live ? 2 : 1;
+                    int streamType = live ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
                     if (streamType < -1 || streamType > 2) {
                         throw new IllegalArgumentException("invalid stream type");
                     }
                     MediaInfo mediaInfo = new MediaInfo.Builder(streamUrl).setStreamType(streamType).setContentType(contentType).setMetadata(metadata).build();
-                    u2.k_2 loadRequest = new u2.k_2(mediaInfo, null, Boolean.TRUE, -1L, 1.0d, null, null, null, null, null, null, 0L);
-                    F2.s_2.b();
-                    remoteClient.load(loadRequest.wrapped);
+                    MediaLoadRequestData loadRequest = new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(Boolean.TRUE).setCurrentTime(-1L).setPlaybackRate(1.0d).build();
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    remoteClient.load(loadRequest);
                     // Local playback stops once the stream goes to the TV, and the queue is still
                     // updated so next and previous work afterwards.
                     releasePlayer(null);
@@ -280,12 +302,12 @@ public abstract class PlayerHelper {
         if (playerType.equals("internal")) {
             PlaylistDownloader.playlist = list;
             PlaylistDownloader.counter = index;
-            activity.startActivity(new Intent(activity, (Class<?>) PlayerActivity.class));
+            activity.startActivity(new Intent(activity, PlayerActivity.class));
             return;
         }
         releasePlayer(null);
         Intent intentPutExtra = new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(url), "video/*").putExtra("title", title);
-        a4.g_2.d(intentPutExtra, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
         if (playerType.equals("vlc")) {
             intentPutExtra.setPackage("org.videolan.vlc");
         } else if (playerType.equals("mx")) {
@@ -301,13 +323,13 @@ public abstract class PlayerHelper {
             } catch (ActivityNotFoundException unused3) {
                 PlaylistDownloader.playlist = list;
                 PlaylistDownloader.counter = index;
-                activity.startActivity(new Intent(activity, (Class<?>) PlayerActivity.class));
+                activity.startActivity(new Intent(activity, PlayerActivity.class));
             }
         }
     }
 
     /** The names PlayerActivity and the other screens call these by. */
-    public static G0.a_2 createMediaSource(Context context, Channel channel, boolean forceHls) {
+    public static MediaSource createMediaSource(Context context, Channel channel, boolean forceHls) {
         return createMediaSource2(context, channel, forceHls);
     }
 
@@ -338,7 +360,7 @@ public abstract class PlayerHelper {
      * Listed codes are retried; any other code is treated as fatal.
      */
     public static boolean isRetryableError(int errorCode) {
-        return P3.i_2.U(new Integer[]{3003, 3001, 4005, 2004, 2000}).contains(Integer.valueOf(errorCode));
+        return ArraysKt.asList(new Integer[]{PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED, PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED, PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS, PlaybackException.ERROR_CODE_IO_UNSPECIFIED}).contains(Integer.valueOf(errorCode));
     }
 
     /**
@@ -347,14 +369,14 @@ public abstract class PlayerHelper {
      */
     public static ExoPlayer releasePlayer(String url) {
         ExoPlayer exoPlayer = currentPlayer;
-        boolean reuse = (exoPlayer == null || url == null || !a4.g_2.a(currentUrl, url)) ? false : true;
+        boolean reuse = (exoPlayer == null || url == null || !Intrinsics.areEqual(currentUrl, url)) ? false : true;
         currentPlayer = null;
         currentUrl = null;
         if (reuse) {
             return exoPlayer;
         }
         if (exoPlayer != null) {
-            ((s0.ExoPlayerImpl) exoPlayer).N();
+            exoPlayer.release();
         }
         return null;
     }

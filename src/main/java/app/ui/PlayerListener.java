@@ -2,7 +2,11 @@ package app.ui;
 
 import android.os.Handler;
 
+import androidx.media3.common.C;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import com.quanerix.tv.ui.BrowseActivity;
 import com.quanerix.tv.ui.PlayerActivity;
@@ -10,7 +14,11 @@ import com.quanerix.tv.ui.PlayerActivity;
 import data.AppSettings;
 import databinding.BrowseBinding;
 import databinding.PlayerBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 import app.i18n.LocalizedStrings;
 import app.iptv.Channel;
 import util.DelayedAction;
@@ -76,12 +84,12 @@ public final class PlayerListener implements j0.K_2 {
                             j0.Y_2 trackGroup = (j0.Y_2) obj;
                             // Only groups whose type field equals 3 are searched. All other groups
                             // are skipped.
-                            if (trackGroup.b.c != 3) {
+                            if (trackGroup.b.c != C.TRACK_TYPE_TEXT) {
                                 continue;
                             }
                             // Indices run from 0 up to the group's track count. An empty range
                             // means the group has no tracks, so it is skipped.
-                            e4.a_2 range = M2.d_2.L(0, trackGroup.a);
+                            IntProgression range = RangesKt.until(0, trackGroup.a);
                             if (range instanceof Collection && ((Collection) range).isEmpty()) {
                                 continue;
                             }
@@ -89,10 +97,10 @@ public final class PlayerListener implements j0.K_2 {
                             do {
                                 // When the indices run out without a match, the labeled continue
                                 // moves on to the next group rather than leaving the loop.
-                                if (!((e4.b_2) rangeIterator).o) {
+                                if (!rangeIterator.hasNext()) {
                                     continue groupLoop;
                                 }
-                            } while (!Intrinsics.areEqual(trackGroup.a(((e4.b_2) rangeIterator).a()).b, str));
+                            } while (!Intrinsics.areEqual(trackGroup.a(((IntIterator) rangeIterator).nextInt()).b, str));
                             // This point is reached only after a track in this group matched, so
                             // obj holds that group.
                             break;
@@ -102,27 +110,26 @@ public final class PlayerListener implements j0.K_2 {
                             // A second pass finds the index of the first matching track in the
                             // chosen group. It cannot reach the throw, because the first pass
                             // already proved that a match exists here.
-                            Iterator indexIterator = M2.d_2.L(0, selectedGroup.a).iterator();
+                            Iterator indexIterator = RangesKt.until(0, selectedGroup.a).iterator();
                             int i4;
                             do {
-                                if (!((e4.b_2) indexIterator).o) {
+                                if (!indexIterator.hasNext()) {
                                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                 }
-                                i4 = ((e4.b_2) indexIterator).a();
+                                i4 = ((IntIterator) indexIterator).nextInt();
                             } while (!Intrinsics.areEqual(selectedGroup.a(i4).b, str));
                             // The pending choice is cleared before the new selection is applied,
                             // so it is applied at most once.
                             playerActivity.lastChannelKey = null;
-                            s0.y_2 exoPlayerImpl = (s0.y_2) exoPlayer;
-                            J0.k_2 trackSelectionParameters = exoPlayerImpl.H();
+                            TrackSelectionParameters trackSelectionParameters = exoPlayer.getTrackSelectionParameters();
                             trackSelectionParameters.getClass();
                             // The builder starts from the current parameters, so every other
                             // selection setting is kept. Only type 3 is changed, and an override
                             // pins the matched group and track index i4.
-                            J0.j_2 trackSelectionParametersBuilder = new J0.j_2(trackSelectionParameters);
-                            trackSelectionParametersBuilder.f(3, false);
-                            trackSelectionParametersBuilder.e(new j0.U_2(selectedGroup.b, i4));
-                            exoPlayerImpl.W(new J0.k_2(trackSelectionParametersBuilder));
+                            TrackSelectionParameters.Builder trackSelectionParametersBuilder = trackSelectionParameters.buildUpon();
+                            trackSelectionParametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false);
+                            trackSelectionParametersBuilder.setOverrideForType(new TrackSelectionOverride(selectedGroup.b.wrapped, i4));
+                            exoPlayer.setTrackSelectionParameters(trackSelectionParametersBuilder.build());
                             // The confirmation toast is shown only when a track was actually
                             // selected.
                             playerActivity.showToast(LocalizedStrings.localize("Prevod je uključen."));
@@ -379,20 +386,18 @@ public final class PlayerListener implements j0.K_2 {
                     if (exoPlayer != null) {
                         // A playingIndex outside items yields null here, and the error is then
                         // ignored apart from hiding the loading view.
-                        Channel channel = (Channel) P3.h.b0(browseActivity.playingIndex, browseActivity.items);
+                        Channel channel = (Channel) CollectionsKt.getOrNull(browseActivity.items, browseActivity.playingIndex);
                         if (channel != null) {
                             // The first retryable error rebuilds the media source and prepares
                             // again at once. Setting pendingStart means this branch is not taken
                             // again while the flag stays true, so later failures fall through to
                             // the delayed retry.
                             if (!browseActivity.pendingStart) {
-                                O3.g_2 errorTypes = PlayerHelper.dataSourceFactory;
                                 if (PlayerHelper.isRetryableError(playbackException.m)) {
                                     browseActivity.pendingStart = true;
-                                    G0.a_2 mediaSource = PlayerHelper.createMediaSource(browseActivity, channel, true);
-                                    s0.y_2 exoPlayerImpl = (s0.y_2) exoPlayer;
-                                    exoPlayerImpl.R(mediaSource);
-                                    exoPlayerImpl.M();
+                                    MediaSource mediaSource = PlayerHelper.createMediaSource(browseActivity, channel, true);
+                                    exoPlayer.setMediaSource(mediaSource);
+                                    exoPlayer.prepare();
                                     return;
                                 }
                             }
@@ -432,9 +437,8 @@ public final class PlayerListener implements j0.K_2 {
                     // Code 1002 is the one named BEHIND_LIVE_WINDOW in the mapping below.
                     if (i4 == 1002) {
                         // Fell behind the live window: seek to the default position and prepare again
-                        A.m_2 basePlayer = (A.m_2) exoPlayer2;
-                        basePlayer.l(((s0.y_2) basePlayer).w(), -9223372036854775807L, false);
-                        ((s0.y_2) exoPlayer2).M();
+                        exoPlayer2.seekTo(exoPlayer2.getCurrentMediaItemIndex(), C.TIME_UNSET);
+                        exoPlayer2.prepare();
                     } else if (!playerActivity.resumeEnabled && PlayerHelper.isRetryableError(i4)) {
                         // Retryable errors replay the current channel immediately, but only when
                         // resume is disabled. Otherwise they fall through to the checks below.

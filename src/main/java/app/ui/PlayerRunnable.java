@@ -1,12 +1,15 @@
 package app.ui;
 
-import android.content.SharedPreferences;
-
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.quanerix.tv.ui.PlayerActivity;
 
 import databinding.PlayerBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Delayed tasks for the player screen, chosen by the action code.
@@ -33,7 +36,7 @@ public final class PlayerRunnable implements Runnable {
                         playerBinding.channelNumber.setVisibility(8);
                         break;
                     } else {
-                        a4.g_2.h("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                 }
@@ -44,27 +47,25 @@ public final class PlayerRunnable implements Runnable {
             case 2:
                 ExoPlayer exoPlayer = playerActivity.player;
                 if (exoPlayer != null && !playerActivity.hasShownHint) {
-                    s0.ExoPlayerImpl exoPlayerImpl = (s0.ExoPlayerImpl) exoPlayer;
-                    exoPlayerImpl.e0();
                     // Only after a player error: the preference is turned off, the old player is
                     // released and a new one is attached before playback restarts.
-                    if (exoPlayerImpl.getVideoFormat() != null && exoPlayerImpl.F() == 3) {
-                        ((SharedPreferences) BaseActivity.getStore().prefs).edit().putBoolean("fastHandoff", false).apply();
+                    if (exoPlayer.getVideoFormat() != null && exoPlayer.getPlaybackState() == Player.STATE_READY) {
+                        BaseActivity.getStore().prefs.edit().putBoolean("fastHandoff", false).apply();
                         PlayerListener playbackEventHandler = playerActivity.playerListener;
                         // The listener is moved to the new player so events from the released one
                         // stop arriving.
-                        exoPlayerImpl.O(playbackEventHandler);
+                        exoPlayer.removeListener(playbackEventHandler);
                         PlayerBinding playerBinding2 = playerActivity.binding;
                         if (playerBinding2 == null) {
-                            a4.g_2.h("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         playerBinding2.playerView.setPlayer(null);
-                        exoPlayerImpl.N();
-                        s0.ExoPlayerImpl newPlayer = PlayerHelper.createPlayer(playerActivity);
+                        exoPlayer.release();
+                        ExoPlayer newPlayer = PlayerHelper.createPlayer(playerActivity);
                         PlayerBinding playerBinding3 = playerActivity.binding;
                         if (playerBinding3 == null) {
-                            a4.g_2.h("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         playerBinding3.playerView.setPlayer(newPlayer);
@@ -81,22 +82,22 @@ public final class PlayerRunnable implements Runnable {
                 break;
             default:
                 String typed = playerActivity.digitBuffer;
-                Integer number = h4.r_2.V(typed);
+                Integer number = StringsKt.toIntOrNull(typed);
                 // The buffer is cleared before parsing is checked, so bad input is dropped rather
                 // than kept.
                 playerActivity.digitBuffer = "";
                 PlayerBinding playerBinding4 = playerActivity.binding;
                 if (playerBinding4 == null) {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 playerBinding4.channelNumber.setVisibility(8);
                 if (number != null) {
-                    e4.a_2 range = new e4.c_2(1, playerActivity.channels.size(), 1);
+                    IntRange range = new IntRange(1, playerActivity.channels.size());
                     int value = number.intValue();
                     // Typed numbers count from 1, e.g. "5" plays index 4; anything outside 1 to
                     // the channel count is ignored.
-                    if (1 <= value && value <= range.n) {
+                    if (1 <= value && value <= range.getLast()) {
                         playerActivity.playAt(number.intValue() - 1);
                     }
                 }
