@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanerix.tv.App;
 
 import data.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Lang;
 import lang.LanguageManager;
 import app.i18n.LocalizedStrings;
@@ -58,7 +59,7 @@ public abstract class BaseActivity extends g.n_2 {
         App app = App.instance;
         app.settings.AppSettings api = app.api;
         if (api == null) {
-            a4.g_2.h("api");
+            Intrinsics.throwUninitializedPropertyAccessException("api");
             throw null;
         }
         return api;
@@ -299,7 +300,7 @@ public abstract class BaseActivity extends g.n_2 {
                 // Falls back to the first entry when the current code is not listed.
                 i = -1;
                 break;
-            } else if (a4.g_2.a(((Lang) it.next()).code, LanguageManager.currentCode)) {
+            } else if (Intrinsics.areEqual(((Lang) it.next()).code, LanguageManager.currentCode)) {
                 break;
             } else {
                 i++;

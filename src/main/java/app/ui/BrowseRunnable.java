@@ -10,6 +10,7 @@ import databinding.BrowseBinding;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed actions: kind 0 loads a category's content, kind 1 switches channels, and the other
@@ -42,7 +43,7 @@ public final class BrowseRunnable implements Runnable {
                             break;
                         }
                         next = it.next();
-                    } while (!a4.g_2.a(((ChannelGroup) next).name, str));
+                    } while (!Intrinsics.areEqual(((ChannelGroup) next).name, str));
                     ChannelGroup group = (ChannelGroup) next;
                     // Nothing loads for a missing or already selected group, or a locked one, or
                     // while the screen is finishing, because the delay may outlive any of these.
@@ -73,7 +74,7 @@ public final class BrowseRunnable implements Runnable {
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;
@@ -89,7 +90,7 @@ public final class BrowseRunnable implements Runnable {
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;

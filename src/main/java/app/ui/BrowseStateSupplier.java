@@ -2,6 +2,7 @@ package app.ui;
 
 import app.iptv.ChannelType;
 import com.quanerix.tv.ui.BrowseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies browse-screen state or actions to a no-argument callback; kind selects which one, so
@@ -28,7 +29,7 @@ public final class BrowseStateSupplier implements Z3.a_2 {
                 if (type == null) {
                     // A null content type means the activity was used before it was set up; this
                     // reports the uninitialised property and the next line never returns.
-                    a4.g_2.h("type");
+                    Intrinsics.throwUninitializedPropertyAccessException("type");
                     throw null;
                 }
                 return Boolean.valueOf((type == ChannelType.LIVE) && browseActivity.playingIndex >= 0);
@@ -40,7 +41,7 @@ public final class BrowseStateSupplier implements Z3.a_2 {
                 BrowseActivity browseActivity3 = this.activity;
                 ChannelType type2 = browseActivity3.contentType;
                 if (type2 == null) {
-                    a4.g_2.h("type");
+                    Intrinsics.throwUninitializedPropertyAccessException("type");
                     throw null;
                 }
                 // Categories are refreshed only for live content; other types return without side

@@ -11,6 +11,7 @@ import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.XtreamClient;
 import app.i18n.LocalizedStrings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CatchupHandler implements Z3.l_2 {
     public final int matchIndex;
@@ -51,7 +52,7 @@ public final class CatchupHandler implements Z3.l_2 {
                             O3.g_2 playerLazy = PlayerHelper.dataSourceFactory;
                             Channel current = activity.channel;
                             if (current == null) {
-                                a4.g_2.h("ch");
+                                Intrinsics.throwUninitializedPropertyAccessException("ch");
                                 throw null;
                             }
                             PlayerHelper.playChannel(activity, J1.a_2.C(current), 0);
@@ -62,7 +63,7 @@ public final class CatchupHandler implements Z3.l_2 {
                         } else {
                             Channel ch = activity.channel;
                             if (ch == null) {
-                                a4.g_2.h("ch");
+                                Intrinsics.throwUninitializedPropertyAccessException("ch");
                                 throw null;
                             }
                             ProgramCache programCache = ProgramCache.INSTANCE;
@@ -70,7 +71,7 @@ public final class CatchupHandler implements Z3.l_2 {
                             String formatterName = ch.name + " – " + item.title + " (" + timeLabel + ")";
                             Channel channel = activity.channel;
                             if (channel == null) {
-                                a4.g_2.h("ch");
+                                Intrinsics.throwUninitializedPropertyAccessException("ch");
                                 throw null;
                             }
                             // Duration in whole minutes, at least 1; e.g. a 90-second programme
@@ -85,11 +86,11 @@ public final class CatchupHandler implements Z3.l_2 {
                             // they are.
                             if (startServer.length() >= 16) {
                                 String substring = startServer.substring(0, 10);
-                                a4.g_2.d(substring, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                                 String substring2 = startServer.substring(11, 13);
-                                a4.g_2.d(substring2, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                                 String substring3 = startServer.substring(14, 16);
-                                a4.g_2.d(substring3, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
                                 startServer = substring + ":" + substring2 + "-" + substring3;
                             }
                             // Builds the timeshift URL from the provider credentials, the
@@ -97,7 +98,7 @@ public final class CatchupHandler implements Z3.l_2 {
                             String url = provider.host + "/timeshift/" + provider.username + "/" + provider.password + "/" + minutes + "/" + startServer + "/" + channel.streamId + ".ts";
                             Channel channel2 = activity.channel;
                             if (channel2 == null) {
-                                a4.g_2.h("ch");
+                                Intrinsics.throwUninitializedPropertyAccessException("ch");
                                 throw null;
                             }
                             // The archive is played as a movie entry so it is not handled as a

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders channels and other selectable stream items.
@@ -84,7 +85,7 @@ public final class ChannelAdapter extends D1.H_2 {
             // of locale; an empty title gives an empty label.
             String upperCase = h4.k_2.C0(h4.k_2.D0(listEntry.title).toString(), 1)
                     .toUpperCase(Locale.ROOT);
-            a4.g_2.d(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             textView4.setText(upperCase);
         }
         TextView textView5 = itemViewHolder.subtitleView;
@@ -138,10 +139,10 @@ public final class ChannelAdapter extends D1.H_2 {
      */
     @Override
     public final D1.i0 e(ViewGroup viewGroup, int i) {
-        a4.g_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(this.layoutRes, viewGroup, false);
-        a4.g_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         ItemViewHolder itemViewHolder = new ItemViewHolder(inflate);
         // This hook lets callers adjust each new holder before the default listeners are attached.
         Z3.l_2 callback = this.clickListener;

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ListView;
 
 import com.quanerix.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shown-listener for a list dialog: styles its list and scrolls it so the item at the given
@@ -27,7 +28,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // The list only exists for list-style dialogs, so both steps skip dialogs without one.
         if (listView != null) {
             Drawable selector = B.a_2.b(alertDialog.getContext(), R.drawable.rounded_selector);
-            a4.g_2.b(selector);
+            Intrinsics.checkNotNull(selector);
             listView.setSelector(selector);
             listView.setDrawSelectorOnTop(true);
             // Focus stays on the list rows rather than child views, so remote-control navigation

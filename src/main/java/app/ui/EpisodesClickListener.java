@@ -7,6 +7,7 @@ import com.quanerix.tv.ui.EpisodesActivity;
 import app.i18n.LocalizedStrings;
 import data.AppSettings;
 import app.iptv.StreamItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener adapter.
@@ -33,7 +34,7 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 // The item must be set before the button is clicked; if it is null an error is
                 // thrown.
                 if (item == null) {
-                    a4.g_2.h("s");
+                    Intrinsics.throwUninitializedPropertyAccessException("s");
                     throw null;
                 }
                 // The toast text follows the result of toggleFavorite: true means the item was

@@ -5,6 +5,7 @@ import android.view.View;
 import app.databinding.EpisodesBinding;
 
 import com.quanerix.tv.ui.EpisodesActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A helper runnable adapter.
@@ -26,7 +27,7 @@ public final class FocusFirstChildRunnable implements Runnable {
             case 0: {
                 EpisodesBinding binding = activity.binding;
                 if (binding == null) {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 View childAt = binding.seasonList.getChildAt(0);
@@ -39,7 +40,7 @@ public final class FocusFirstChildRunnable implements Runnable {
             default: {
                 EpisodesBinding binding = activity.binding;
                 if (binding == null) {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 View childAt = binding.episodeList.getChildAt(0);

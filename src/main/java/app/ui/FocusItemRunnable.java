@@ -5,6 +5,7 @@ import android.view.View;
 import com.quanerix.tv.ui.PlayerActivity;
 
 import databinding.PlayerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focuses the row at the given position once it is laid out. Kinds 0 and 1 target the category
@@ -39,7 +40,7 @@ public final class FocusItemRunnable implements Runnable {
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;
@@ -55,7 +56,7 @@ public final class FocusItemRunnable implements Runnable {
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;
@@ -71,7 +72,7 @@ public final class FocusItemRunnable implements Runnable {
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.quanerix.tv.ui.BrowseActivity;
 
 import databinding.BrowseBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the main handler; kind 0 focuses the list, any other kind reloads category items.
@@ -25,7 +26,7 @@ public final class FocusOrRefreshTask implements Runnable {
                 // Moves focus to the first row of the list.
                 BrowseBinding binding = this.activity.binding;
                 if (binding == null) {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 View child = binding.list.getChildAt(0);

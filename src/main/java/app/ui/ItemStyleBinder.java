@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.quanerix.tv.ui.BrowseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies theme backgrounds and text colours to each item view holder for one card type.
@@ -34,7 +35,7 @@ public final class ItemStyleBinder implements Z3.l_2 {
         O3.j_2 unit = O3.j_2.a;
         ItemViewHolder vh = (ItemViewHolder) obj;
 
-        a4.g_2.e(vh, "vh");
+        Intrinsics.checkNotNullParameter(vh, "vh");
         ThemeManager themeManager = ThemeManager.instance;
         ProviderException playlist = this.playlist;
         CardType cardType = this.cardType;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A channel row view holder.
@@ -23,7 +24,7 @@ public final class ItemViewHolder extends D1.i0 {
         // Only the title view is required. The other views may be missing from a given layout, are
         // null in that case, and are checked before use.
         View findViewById = view.findViewById(2131362300);
-        a4.g_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         this.numberView = (TextView) view.findViewById(2131362330);
         this.countView = (TextView) view.findViewById(2131361975);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Describes a single row inside a lightweight list.
  */
@@ -23,11 +25,11 @@ public final class ListEntry {
      * Creates a list entry.
      */
     public ListEntry(String title, String logo, String num, boolean fav, String count, String sub, int progress) {
-        a4.g_2.e(title, "title");
-        a4.g_2.e(logo, "logo");
-        a4.g_2.e(num, "num");
-        a4.g_2.e(count, "count");
-        a4.g_2.e(sub, "sub");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(logo, "logo");
+        Intrinsics.checkNotNullParameter(num, "num");
+        Intrinsics.checkNotNullParameter(count, "count");
+        Intrinsics.checkNotNullParameter(sub, "sub");
         this.title = title;
         this.logo = logo;
         this.num = num;
@@ -71,11 +73,11 @@ public final class ListEntry {
         }
         // This throws NullPointerException when listEntry is null, before any field is read.
         listEntry.getClass();
-        a4.g_2.e(listEntry.title, "title");
-        a4.g_2.e(listEntry.logo, "logo");
-        a4.g_2.e(listEntry.num, "num");
-        a4.g_2.e(str, "count");
-        a4.g_2.e(str2, "sub");
+        Intrinsics.checkNotNullParameter(listEntry.title, "title");
+        Intrinsics.checkNotNullParameter(listEntry.logo, "logo");
+        Intrinsics.checkNotNullParameter(listEntry.num, "num");
+        Intrinsics.checkNotNullParameter(str, "count");
+        Intrinsics.checkNotNullParameter(str2, "sub");
         return new ListEntry(listEntry.title, listEntry.logo, listEntry.num, z, str, str2, progress);
     }
 
@@ -93,22 +95,22 @@ public final class ListEntry {
             return false;
         }
         ListEntry listEntry = (ListEntry) obj;
-        if (!a4.g_2.a(this.title, listEntry.title)) {
+        if (!Intrinsics.areEqual(this.title, listEntry.title)) {
             return false;
         }
-        if (!a4.g_2.a(this.logo, listEntry.logo)) {
+        if (!Intrinsics.areEqual(this.logo, listEntry.logo)) {
             return false;
         }
-        if (!a4.g_2.a(this.num, listEntry.num)) {
+        if (!Intrinsics.areEqual(this.num, listEntry.num)) {
             return false;
         }
         if (this.fav != listEntry.fav) {
             return false;
         }
-        if (!a4.g_2.a(this.count, listEntry.count)) {
+        if (!Intrinsics.areEqual(this.count, listEntry.count)) {
             return false;
         }
-        if (!a4.g_2.a(this.sub, listEntry.sub)) {
+        if (!Intrinsics.areEqual(this.sub, listEntry.sub)) {
             return false;
         }
         return this.progress == listEntry.progress;

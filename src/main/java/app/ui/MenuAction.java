@@ -12,6 +12,7 @@ import app.iptv.Channel;
 import app.iptv.Playlist;
 
 import data.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
 import lang.LanguageManager;
 import app.i18n.LocalizedStrings;
 
@@ -59,7 +60,7 @@ public final class MenuAction implements Z3.a_2 {
                 for (Object item : playlists) {
                     // Every playlist except the one with the matching id is kept and stored back
                     // under "localPl".
-                    if (!a4.g_2.a(((Playlist) item).id, ((Playlist) second).id)) {
+                    if (!Intrinsics.areEqual(((Playlist) item).id, ((Playlist) second).id)) {
                         arrayList.add(item);
                     }
                 }
@@ -70,7 +71,7 @@ public final class MenuAction implements Z3.a_2 {
                 int i3 = SettingsActivity.ZERO;
                 // Restarts only when the language really changed. The flags clear the task, so
                 // every screen is recreated in the new locale, and no animation is shown.
-                if (!a4.g_2.a(LanguageManager.currentCode, (String) first)) {
+                if (!Intrinsics.areEqual(LanguageManager.currentCode, (String) first)) {
                     SettingsActivity settingsActivity = (SettingsActivity) second;
                     App.restartRequested = true;
                     settingsActivity.startActivity(new Intent(settingsActivity, (Class<?>) MainActivity.class).addFlags(268468224));

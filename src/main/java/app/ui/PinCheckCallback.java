@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.quanerix.tv.ui.BrowseActivity;
 
 import app.i18n.LocalizedStrings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the PIN entered to open a locked category at the given list position.
@@ -23,7 +24,7 @@ public final class PinCheckCallback implements Z3.l_2 {
     @Override
     public final Object b(Object obj) {
         String input = (String) obj;
-        a4.g_2.e(input, "pin");
+        Intrinsics.checkNotNullParameter(input, "pin");
         BrowseActivity browseActivity = this.activity;
         SharedPreferences prefs = (SharedPreferences) BaseActivity.getStore().prefs;
         // With no stored PIN, the default "0000" is what must be entered.

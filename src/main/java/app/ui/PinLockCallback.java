@@ -12,6 +12,7 @@ import java.util.Set;
 import app.iptv.Playlist;
 import app.i18n.LocalizedStrings;
 import data.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after a PIN prompt: kind 0 locks or unlocks a category on the browse screen, kind 1
@@ -48,7 +49,7 @@ public final class PinLockCallback implements Z3.l_2 {
             case 0:
                 BrowseActivity browseActivity = (BrowseActivity) this.activity;
                 pin = (String) obj;
-                a4.g_2.e(pin, "pin");
+                Intrinsics.checkNotNullParameter(pin, "pin");
 
                 SharedPreferences prefs = (SharedPreferences) BaseActivity.getStore().prefs;
                 String string = prefs.getString("ppin", "0000");
@@ -73,7 +74,7 @@ public final class PinLockCallback implements Z3.l_2 {
                     // Only the first match is removed; insertion order of the remaining entries is
                     // kept.
                     for (String id : lockedSet) {
-                        if (!removed && a4.g_2.a(id, key)) {
+                        if (!removed && Intrinsics.areEqual(id, key)) {
                             removed = true;
                         } else {
                             newSet.add(id);
@@ -94,7 +95,7 @@ public final class PinLockCallback implements Z3.l_2 {
                 browseActivity.rebuildCategories();
                 ChannelAdapter adapter = browseActivity.categoryAdapter;
                 if (adapter == null) {
-                    a4.g_2.h("catAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("catAdapter");
                     throw null;
                 }
 
@@ -105,7 +106,7 @@ public final class PinLockCallback implements Z3.l_2 {
             default:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 String pin2 = (String) obj;
-                a4.g_2.e(pin2, "pin");
+                Intrinsics.checkNotNullParameter(pin2, "pin");
                 // PIN verification and opening run in a coroutine tied to the activity lifecycle,
                 // so they are cancelled if the activity is destroyed.
                 i4.w_2.p(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new VerifyPinAndOpen((Playlist) this.playlistKey, mainActivity, this.isUnlock, pin2, null), 3);

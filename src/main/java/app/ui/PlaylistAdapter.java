@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.iptv.Playlist;
+import kotlin.jvm.internal.Intrinsics;
 import lang.LanguageManager;
 
 public final class PlaylistAdapter extends D1.H_2 {
@@ -70,7 +71,7 @@ public final class PlaylistAdapter extends D1.H_2 {
         ((android.widget.TextView) b.f).setText(url);
         String active = BaseActivity.getStore().getActivePlaylistId();
         // When no playlist ID is active, the first row is marked as active.
-        boolean isActive = a4.g_2.a(playlist.id, active) || (BaseActivity.getStore().getActivePlaylistId().length() == 0 && i == 0);
+        boolean isActive = Intrinsics.areEqual(playlist.id, active) || (BaseActivity.getStore().getActivePlaylistId().length() == 0 && i == 0);
         ((TextView) b.c).setVisibility(isActive ? 0 : 4);
         itemView.setOnClickListener(new NavigationClickListener(this.activity, 2, playlist));
         ItemLongClickListener listener = new ItemLongClickListener(playlist, 1, this.activity);
@@ -79,7 +80,7 @@ public final class PlaylistAdapter extends D1.H_2 {
 
     @Override
     public final D1.i0 e(ViewGroup viewGroup, int i) {
-        a4.g_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int layout = 2131558479;
         View inflated = inflater.inflate(layout, viewGroup, false);

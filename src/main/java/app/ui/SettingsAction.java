@@ -16,6 +16,7 @@ import app.helpers.AppUtils;
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
 import app.iptv.PlaylistDownloader;
+import kotlin.jvm.internal.Intrinsics;
 import lang.LanguageManager;
 import data.AppSettings;
 import app.i18n.LocalizedStrings;
@@ -148,7 +149,7 @@ public final class SettingsAction implements Z3.a_2 {
             case 8: {
                 int unused9 = SettingsActivity.ZERO;
                 Playlist playlist = PlaylistDownloader.account;
-                a4.g_2.e(activity, "ctx");
+                Intrinsics.checkNotNullParameter(activity, "ctx");
                 // listFiles returns null when the directory cannot be read, so nothing is deleted
                 // in that case.
                 File[] listFiles = activity.getFilesDir().listFiles();
@@ -156,7 +157,7 @@ public final class SettingsAction implements Z3.a_2 {
                     ArrayList filesToDelete = new ArrayList();
                     for (File file : listFiles) {
                         String fileName = file.getName();
-                        a4.g_2.d(fileName, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                         // Only files whose names start with "pl_" or "xt_" are selected; other
                         // files in the app directory are kept.
                         if (h4.s_2.d0(fileName, "pl_", false) || h4.s_2.d0(file.getName(), "xt_", false)) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The settings adapter.
@@ -43,10 +44,10 @@ public final class SettingsAdapter extends D1.H_2 {
 
     @Override
     public final D1.i0 e(ViewGroup viewGroup, int i) {
-        a4.g_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SettingsActivity settingsActivity = this.activity;
         View view = settingsActivity.getLayoutInflater().inflate(2131558483, viewGroup, false);
-        a4.g_2.b(view);
+        Intrinsics.checkNotNull(view);
         TextRowViewHolder textRowViewHolder = new TextRowViewHolder(view);
         // The click listener is set once per created holder, so it must read the holder's position
         // at click time, not a position captured here.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsItem {
     public final String title;
     public final String subtitle;
@@ -10,7 +12,7 @@ public final class SettingsItem {
      * Only value is checked for null; title, subtitle and action may be null.
      */
     public SettingsItem(String title, String subtitle, String value, Z3.a_2 action) {
-        a4.g_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.title = title;
         this.subtitle = subtitle;
         this.value = value;

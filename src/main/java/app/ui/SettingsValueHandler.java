@@ -20,6 +20,7 @@ import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.UiCallback;
 import app.i18n.LocalizedStrings;
+import kotlin.jvm.internal.Intrinsics;
 
 // Settings screen value handlers.
 // Each case is the body of a separate lambda from SettingsActivity.
@@ -44,7 +45,7 @@ public final class SettingsValueHandler implements Z3.l_2 {
         switch (i) {
             case 0: {
                 int unused = SettingsActivity.ZERO;
-                a4.g_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 activity.getClass();
                 ((SharedPreferences) BaseActivity.getStore().prefs).edit().putString("liveFmt", text).apply();
                 Playlist playlist = PlaylistDownloader.account;
@@ -57,7 +58,7 @@ public final class SettingsValueHandler implements Z3.l_2 {
             }
             case 1: {
                 int unused2 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "t");
+                Intrinsics.checkNotNullParameter(text, "t");
                 // valueOf throws IllegalArgumentException for a name that is not a ChannelType
                 // constant.
                 ChannelType type = ChannelType.valueOf(text);
@@ -73,14 +74,14 @@ public final class SettingsValueHandler implements Z3.l_2 {
             }
             case 2: {
                 int unused3 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 activity.getClass();
                 ((SharedPreferences) BaseActivity.getStore().prefs).edit().putBoolean("24h", text.equals("24")).apply();
                 return unit;
             }
             case 3: {
                 int unused4 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 activity.getClass();
                 ((SharedPreferences) BaseActivity.getStore().prefs).edit().putString("uiScale", text).apply();
                 // Scale changes take effect only after recreation, so the whole task is closed and
@@ -92,7 +93,7 @@ public final class SettingsValueHandler implements Z3.l_2 {
             }
             case 4: {
                 int unused5 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 activity.getClass();
                 ((SharedPreferences) BaseActivity.getStore().prefs).edit().putString("theme", text).apply();
                 activity.populateSettings();
@@ -100,14 +101,14 @@ public final class SettingsValueHandler implements Z3.l_2 {
             }
             case 5: {
                 int unused6 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 activity.getClass();
                 ((SharedPreferences) BaseActivity.getStore().prefs).edit().putString("player", text).apply();
                 return unit;
             }
             case 6: {
                 int unused7 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 activity.getClass();
                 ((SharedPreferences) BaseActivity.getStore().prefs).edit().putString("ua", h4.k_2.D0(text).toString()).apply();
                 activity.populateSettings();
@@ -116,7 +117,7 @@ public final class SettingsValueHandler implements Z3.l_2 {
             case 7: {
                 SettingsActivity activity2 = activity;
                 int i2 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "mode");
+                Intrinsics.checkNotNullParameter(text, "mode");
                 activity2.getClass();
                 ((SharedPreferences) BaseActivity.getStore().prefs).edit().putString("sort", text).apply();
                 if (text.equals("custom")) {
@@ -143,7 +144,7 @@ public final class SettingsValueHandler implements Z3.l_2 {
             }
             case 8: {
                 int unused8 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "old");
+                Intrinsics.checkNotNullParameter(text, "old");
                 activity.getClass();
                 // With no PIN saved, "0000" counts as the current PIN.
                 String saved = ((SharedPreferences) BaseActivity.getStore().prefs).getString("ppin", "0000");
@@ -159,7 +160,7 @@ public final class SettingsValueHandler implements Z3.l_2 {
             }
             case 9: {
                 int unused9 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "cat");
+                Intrinsics.checkNotNullParameter(text, "cat");
                 activity.startActivity(new Intent(activity, ReorderActivity.class).putExtra("type", "LIVE").putExtra("cat", text));
                 return unit;
             }
@@ -167,9 +168,9 @@ public final class SettingsValueHandler implements Z3.l_2 {
             // are rejected and nothing is stored.
             default: {
                 int unused10 = SettingsActivity.ZERO;
-                a4.g_2.e(text, "new");
+                Intrinsics.checkNotNullParameter(text, "new");
                 Pattern compile = Pattern.compile("\\d{4}");
-                a4.g_2.d(compile, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 if (!compile.matcher(text).matches()) {
                     activity.showToast(LocalizedStrings.get("PIN mora imati 4 cifre"));
                 } else {

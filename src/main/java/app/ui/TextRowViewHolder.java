@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quanerix.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextRowViewHolder extends D1.i0 {
     public final TextView primaryText;
@@ -16,13 +17,13 @@ public final class TextRowViewHolder extends D1.i0 {
     public TextRowViewHolder(View view) {
         super(view);
         View viewById = view.findViewById(R.id.rowTextPrimary);
-        a4.g_2.d(viewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.primaryText = (TextView) viewById;
         View viewById2 = view.findViewById(R.id.rowTextSubtitle);
-        a4.g_2.d(viewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.secondaryText = (TextView) viewById2;
         View viewById3 = view.findViewById(R.id.rowTextValue);
-        a4.g_2.d(viewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.tertiaryText = (TextView) viewById3;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdateInfo {
     public final int versionCode;
     public final String versionName;
@@ -30,7 +32,7 @@ public final class UpdateInfo {
         UpdateInfo other = (UpdateInfo) obj;
         // Two infos are equal only when all four fields match. The strings are compared
         // null-safely through Intrinsics.
-        return this.versionCode == other.versionCode && a4.Intrinsics.a(this.versionName, other.versionName) && a4.Intrinsics.a(this.downloadUrl, other.downloadUrl) && a4.Intrinsics.a(this.releaseNotes, other.releaseNotes);
+        return this.versionCode == other.versionCode && Intrinsics.areEqual(this.versionName, other.versionName) && Intrinsics.areEqual(this.downloadUrl, other.downloadUrl) && Intrinsics.areEqual(this.releaseNotes, other.releaseNotes);
     }
 
     @Override
