@@ -11,6 +11,7 @@ import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.XtreamClient;
 import app.i18n.LocalizedStrings;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CatchupHandler implements Z3.l_2 {
@@ -55,7 +56,7 @@ public final class CatchupHandler implements Z3.l_2 {
                                 Intrinsics.throwUninitializedPropertyAccessException("ch");
                                 throw null;
                             }
-                            PlayerHelper.playChannel(activity, J1.a_2.C(current), 0);
+                            PlayerHelper.playChannel(activity, CollectionsKt.listOf(current), 0);
                         } else if (end > now) {
                             activity.showToast(LocalizedStrings.get("Emisija još nije emitovana."));
                         } else if (!item.hasArchive) {
@@ -105,7 +106,7 @@ public final class CatchupHandler implements Z3.l_2 {
                             // live stream.
                             Channel archiveCh = new Channel(formatterName, url, channel2.logo, channel2.group, ChannelType.MOVIE, null, channel2.userAgent, channel2.referrer, null, 0, 0L, null, null, 0, 0, 32544);
                             O3.g_2 playerLazy = PlayerHelper.dataSourceFactory;
-                            PlayerHelper.playChannel(activity, J1.a_2.C(archiveCh), 0);
+                            PlayerHelper.playChannel(activity, CollectionsKt.listOf(archiveCh), 0);
                         }
                     }
                 }

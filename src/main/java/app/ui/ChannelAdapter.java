@@ -7,6 +7,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Dimension;
+import coil.size.Size;
+import coil.transition.Transition;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -110,23 +116,20 @@ public final class ChannelAdapter extends D1.H_2 {
         ImageView imageView = itemViewHolder.posterView;
         if (imageView != null) {
             if (((CharSequence) listEntry.logo).length() > 0) {
-                L1.j_2 imageLoader = L1.a_2.a(imageView.getContext());
-                U1.h requestBuilder = new U1.h(imageView.getContext());
-                requestBuilder.c = listEntry.logo;
-                requestBuilder.b(imageView);
-                requestBuilder.g = X1.a_2.a;
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                requestBuilder.data(listEntry.logo);
+                requestBuilder.target(imageView);
+                requestBuilder.transitionFactory(Transition.Factory.NONE);
                 int val = this.layoutRes;
                 // These three layouts ask for the image at 160 by 110, so the loader decodes a
                 // smaller bitmap.
                 if (val == 2131558477 || val == 2131558476 || val == 2131558478) {
-                    V1.h size = new V1.h(new V1.a_2(160), new V1.a_2(110));
-                    requestBuilder.n = new V1.e(size);
-                    requestBuilder.o = null;
-                    requestBuilder.p = null;
-                    requestBuilder.q = null;
+                    Size size = new Size(new Dimension.Pixels(160), new Dimension.Pixels(110));
+                    requestBuilder.size(size);
                 }
-                requestBuilder.e_2 = new X.h(itemViewHolder, 9);
-                imageLoader.b(requestBuilder.a());
+                requestBuilder.listener(new X.h(itemViewHolder, 9));
+                imageLoader.enqueue(requestBuilder.build());
                 return;
             }
             // Clearing the image stops a recycled row from showing the previous row's logo.

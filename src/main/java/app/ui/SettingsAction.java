@@ -16,6 +16,7 @@ import app.helpers.AppUtils;
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
 import app.iptv.PlaylistDownloader;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import lang.LanguageManager;
 import data.AppSettings;
@@ -103,7 +104,7 @@ public final class SettingsAction implements Z3.a_2 {
                 // The first option carries an empty id, meaning no explicit theme; its label shows
                 // which theme that currently resolves to, e.g. "Zadano (Dark)".
                 String autoLabel = LocalizedStrings.get("Zadano") + " (" + themeLabel + ")";
-                List autoTheme = J1.a_2.C(new O3.d_2("", autoLabel));
+                List autoTheme = CollectionsKt.listOf(new O3.d_2("", autoLabel));
                 Iterable allThemes = ThemeManager.themes;
                 ArrayList themeOptions = new ArrayList(P3.j_2.W(allThemes));
                 for (ProviderException td : (Iterable<ProviderException>) allThemes) {

@@ -13,12 +13,14 @@ import android.graphics.drawable.StateListDrawable;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import com.quanerix.tv.ui.PlayerActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.ArraysKt;
 
 // Built-in themes and the drawables and colours derived from them.
 public final class ThemeManager {
@@ -115,7 +117,7 @@ public final class ThemeManager {
         } else {
             Object result;
             try {
-                result = C.p_2.b(act, fontRes);
+                result = ResourcesCompat.getFont(act, fontRes);
             } catch (Throwable e) {
                 // A loading failure is wrapped rather than thrown. The O3.e check below turns that
                 // result into a null typeface.
@@ -200,7 +202,7 @@ public final class ThemeManager {
             int[] gradColors = theme.accentGradient;
             // The accent gradient is drawn only when it has more than one colour. A single entry
             // becomes a solid fill, and an empty array would throw at gradColors[0].
-            if (P3.g_2.B0(gradColors).size() > 1) {
+            if (ArraysKt.toList(gradColors).size() > 1) {
                 focused = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradColors);
             } else {
                 focused = new GradientDrawable();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateInfo {
@@ -39,7 +40,7 @@ public final class UpdateInfo {
     public final int hashCode() {
         // The hash mixes all four fields with multiplier 31, the same fields that equals compares.
         // releaseNotes must not be null, or this call throws.
-        return this.releaseNotes.hashCode() + B0.HashUtils.combineHash(this.downloadUrl, B0.HashUtils.combineHash(this.versionName, this.versionCode * 31, 31), 31);
+        return this.releaseNotes.hashCode() + (Objects.hashCode(this.downloadUrl) + (Objects.hashCode(this.versionName) + this.versionCode * 31) * 31) * 31;
     }
 
     @Override
