@@ -3,7 +3,9 @@ package app.ui;
 import android.app.Activity;
 import android.widget.ProgressBar;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
@@ -41,7 +43,7 @@ public final class ApkDownloader extends T3.i_2 implements Function2 {
     @Override
     public final Object j(Object obj) {
         try {
-            w2.e.L(obj);
+            ResultKt.throwOnFailure(obj);
             File file = this.$file;
             File parentFile = file.getParentFile();
             if (parentFile != null) {
@@ -86,20 +88,20 @@ public final class ApkDownloader extends T3.i_2 implements Function2 {
                             }
                         }
                     } catch (Throwable th) {
-                        M2.d_2.k(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
-                    M2.d_2.k(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Throwable th2) {
-                    M2.d_2.k(inputStream, th2);
+                    CloseableKt.closeFinally(inputStream, th2);
                     throw th2;
                 }
-                M2.d_2.k(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             } catch (Throwable th3) {
-                M2.d_2.k(response, th3);
+                CloseableKt.closeFinally(response, th3);
                 throw th3;
             }
-            M2.d_2.k(response, null);
+            CloseableKt.closeFinally(response, null);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

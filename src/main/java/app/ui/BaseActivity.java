@@ -19,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanerix.tv.App;
 
 import data.AppSettings;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import lang.Lang;
 import lang.LanguageManager;
 import app.i18n.LocalizedStrings;
@@ -87,7 +90,7 @@ public abstract class BaseActivity extends g.n_2 {
             }
         } catch (Throwable th) {
             // A settings read that fails falls back to "auto", the same result as a missing value.
-            scaleSetting = w2.e.j(th);
+            scaleSetting = ResultKt.createFailure(th);
         }
         if (scaleSetting instanceof kotlin.Result.Failure) {
             scaleSetting = "auto";
@@ -236,7 +239,7 @@ public abstract class BaseActivity extends g.n_2 {
                                 // The target is kept between the first and the last item. Focus is requested after
                                 // a post, because the target row may not be laid out until the
                                 // scroll finishes.
-                                int target = M2.d_2.l(Math.max(position + i2, 0), itemCount - 1);
+                                int target = RangesKt.coerceAtMost(Math.max(position + i2, 0), itemCount - 1);
                                 if (target != position) {
                                     linearLayoutManager.scrollToPositionWithOffset(target, 0);
                                     recyclerView.post(new FocusRunnable(recyclerView, target, 0));
@@ -312,7 +315,7 @@ public abstract class BaseActivity extends g.n_2 {
         // From settings the title is localized and the dialog can be cancelled. Otherwise the
         // title is bilingual and the user has to choose.
         g.j_2 builder = new g.j_2(this).setTitle(z ? LocalizedStrings.text("Jezik") : "Language / Jezik");
-        ArrayList arrayList2 = new ArrayList(P3.j_2.W(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((Lang) it2.next()).name);

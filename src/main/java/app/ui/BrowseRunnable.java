@@ -10,6 +10,7 @@ import databinding.BrowseBinding;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +34,7 @@ public final class BrowseRunnable implements Runnable {
         BrowseActivity browseActivity = this.activity;
         switch (this.kind) {
             case 0:
-                String str = (String) P3.h.b0(i, (List) browseActivity.categoryKeys);
+                String str = (String) CollectionsKt.getOrNull((List) browseActivity.categoryKeys, i);
                 if (str != null) {
                     Iterator it = browseActivity.getVisibleGroups().iterator();
                     Object next;

@@ -13,6 +13,7 @@ import app.iptv.XtreamClient;
 import app.i18n.LocalizedStrings;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CatchupHandler implements Z3.l_2 {
     public final int matchIndex;
@@ -36,7 +37,7 @@ public final class CatchupHandler implements Z3.l_2 {
             }
             default: {
                 // A position outside matchedPrograms gives null, and then nothing happens.
-                EpgItem item = (EpgItem) P3.h.b0((Integer) obj, (List) activity.matchedPrograms);
+                EpgItem item = (EpgItem) CollectionsKt.getOrNull((List) activity.matchedPrograms, (Integer) obj);
                 if (item == null) {
                     return unit;
                 }
@@ -81,7 +82,7 @@ public final class CatchupHandler implements Z3.l_2 {
                             if (minutes < 1) {
                                 minutes = 1;
                             }
-                            String startServer = h4.k_2.D0(item.startServer).toString();
+                            String startServer = StringsKt.trim(item.startServer).toString();
                             // Rewrites a server time such as "2024-05-01 20:30:00" into
                             // "2024-05-01:20-30"; strings shorter than 16 characters are used as
                             // they are.

@@ -16,7 +16,9 @@ import coil.transition.Transition;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Renders channels and other selectable stream items.
@@ -47,7 +49,7 @@ public final class ChannelAdapter extends D1.H_2 {
         this.onItemClick = listener;
         this.onItemLongClick = listener2;
         this.onFocus = listener3;
-        this.items = P3.r_2.m;
+        this.items = CollectionsKt.emptyList();
         // -1 means no row is selected.
         this.selectedIndex = -1;
     }
@@ -89,7 +91,7 @@ public final class ChannelAdapter extends D1.H_2 {
             textView4.setVisibility(0);
             // The label is the first character of the trimmed title, in upper case and independent
             // of locale; an empty title gives an empty label.
-            String upperCase = h4.k_2.C0(h4.k_2.D0(listEntry.title).toString(), 1)
+            String upperCase = StringsKt.take(StringsKt.trim(listEntry.title).toString(), 1)
                     .toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             textView4.setText(upperCase);
@@ -186,7 +188,7 @@ public final class ChannelAdapter extends D1.H_2 {
         if (index >= 0 && index < this.items.size()) {
             // A new list is built instead of changing the current one in place, since items may be
             // shared or read-only, like the initial empty list.
-            ArrayList copyOf = P3.h.l0(this.items);
+            List copyOf = CollectionsKt.toMutableList(this.items);
             copyOf.set(index, listEntry);
             this.items = copyOf;
             this.a.c(index);

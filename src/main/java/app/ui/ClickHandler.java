@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.i18n.LocalizedStrings;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
 
 // Generic click handler for dialogs and buttons.
 // Each case is the body of a separate lambda from the activities.
@@ -47,7 +49,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                     activity.startActivity(intent);
                     obj = unit;
                 } catch (Throwable th) {
-                    obj = w2.e.j(th);
+                    obj = ResultKt.createFailure(th);
                 }
                 // If opening the settings page for this package fails, the general overlay page is
                 // tried, and if that fails too a dialog explains the manual path.
@@ -56,7 +58,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                         activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
                         obj = unit;
                     } catch (Throwable th2) {
-                        obj = w2.e.j(th2);
+                        obj = ResultKt.createFailure(th2);
                     }
                     if (O3.f_2.a(obj) != null) {
                         g.j_2 builder = new g.j_2(activity).setTitle(LocalizedStrings.get("Dozvola"));
@@ -73,13 +75,13 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 Activity ctx = (Activity) this.target;
                 // Tries the unknown-sources screen, then security settings, then general settings,
                 // and stops at the first one that opens.
-                for (Intent intent : (List<Intent>) P3.i_2.U(new Intent[]{new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + ctx.getPackageName())), new Intent("android.settings.SECURITY_SETTINGS"), new Intent("android.settings.SETTINGS")})) {
+                for (Intent intent : (List<Intent>) ArraysKt.asList(new Intent[]{new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + ctx.getPackageName())), new Intent("android.settings.SECURITY_SETTINGS"), new Intent("android.settings.SETTINGS")})) {
                     Object result;
                     try {
                         ctx.startActivity(intent);
                         result = unit;
                     } catch (Throwable th3) {
-                        result = w2.e.j(th3);
+                        result = ResultKt.createFailure(th3);
                     }
                     if (!(result instanceof kotlin.Result.Failure)) {
                         return;

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.widget.ListView;
 
+import androidx.core.content.ContextCompat;
 import com.quanerix.tv.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         ListView listView = controller.f_3;
         // The list only exists for list-style dialogs, so both steps skip dialogs without one.
         if (listView != null) {
-            Drawable selector = B.a_2.b(alertDialog.getContext(), R.drawable.rounded_selector);
+            Drawable selector = ContextCompat.getDrawable(alertDialog.getContext(), R.drawable.rounded_selector);
             Intrinsics.checkNotNull(selector);
             listView.setSelector(selector);
             listView.setDrawSelectorOnTop(true);

@@ -6,6 +6,7 @@ import app.iptv.Episode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A direct lambda implementation.
@@ -33,7 +34,7 @@ public final class EpisodesCallback implements Z3.l_2 {
                 Object episodes = this$0.episodes;
                 // The whole episode list is passed with the clicked index, so playback can go on
                 // to the following episodes.
-                ArrayList arrayList = new ArrayList<>(P3.j_2.W((Iterable) episodes));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) episodes, 10));
                 Iterator it = ((Iterable) episodes).iterator();
                 while (it.hasNext()) {
                     arrayList.add(((Episode) it.next()).channel);

@@ -8,6 +8,7 @@ import app.iptv.Channel;
 import com.quanerix.tv.ui.MovieActivity;
 import data.AppSettings;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -66,7 +67,7 @@ public final class MovieClickListener implements View.OnClickListener {
                     movieActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=" + str)));
                     return;
                 } catch (Throwable th) {
-                    w2.e.j(th);
+                    ResultKt.createFailure(th);
                     return;
                 }
         }

@@ -8,6 +8,7 @@ import com.quanerix.tv.ui.MovieActivity;
 import com.quanerix.tv.ui.NewActivity;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class NewActivityClickListener implements Z3.l_2 {
                 newActivity.startActivity(new Intent(newActivity, (Class<?>) MovieActivity.class));
                 return unit;
             default:
-                StreamItem streamItem = (StreamItem) P3.h.b0(intValue, newActivity.series);
+                StreamItem streamItem = (StreamItem) CollectionsKt.getOrNull(newActivity.series, intValue);
                 if (streamItem != null) {
                     EpisodesActivity.pendingShow = streamItem;
                     newActivity.startActivity(new Intent(newActivity, (Class<?>) EpisodesActivity.class));

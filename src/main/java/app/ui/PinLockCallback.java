@@ -12,6 +12,7 @@ import java.util.Set;
 import app.iptv.Playlist;
 import app.i18n.LocalizedStrings;
 import data.AppSettings;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +70,7 @@ public final class PinLockCallback implements Z3.l_2 {
                 // must not be modified in place.
                 if (isUnlock) {
                     // Drop the first matching entry from the locked set.
-                    newSet = new LinkedHashSet(P3.y_2.T(lockedSet.size()));
+                    newSet = new LinkedHashSet(MapsKt.mapCapacity(lockedSet.size()));
                     boolean removed = false;
                     // Only the first match is removed; insertion order of the remaining entries is
                     // kept.
@@ -81,7 +82,7 @@ public final class PinLockCallback implements Z3.l_2 {
                         }
                     }
                 } else {
-                    newSet = new LinkedHashSet(P3.y_2.T(lockedSet.size() + 1));
+                    newSet = new LinkedHashSet(MapsKt.mapCapacity(lockedSet.size() + 1));
                     newSet.addAll(lockedSet);
                     newSet.add(key);
                 }

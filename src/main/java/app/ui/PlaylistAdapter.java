@@ -13,7 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.iptv.Playlist;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import lang.LanguageManager;
 
 public final class PlaylistAdapter extends D1.H_2 {
@@ -46,7 +48,7 @@ public final class PlaylistAdapter extends D1.H_2 {
         F2.c_2 b = F2.c_2.d(itemView);
         // An index past the last playlist gives null, which selects the add-entry layout and its
         // click handler.
-        Playlist playlist = (Playlist) P3.h.b0(i, (List) this.activity.playlists);
+        Playlist playlist = (Playlist) CollectionsKt.getOrNull((List) this.activity.playlists, i);
         ((LinearLayout) b.e_2).setVisibility(playlist == null ? 8 : 0);
         ((LinearLayout) b.d).setVisibility(playlist == null ? 0 : 8);
         // The long-click listener is cleared first because recycled views may still carry one from
@@ -65,7 +67,7 @@ public final class PlaylistAdapter extends D1.H_2 {
         ((android.widget.TextView) b.g).setText(name);
         // Shows the URL without its query part, or the full URL if that part is empty.
         String fullUrl = playlist.url;
-        int queryStart = h4.k_2.k0(fullUrl, "?", 0, false, 6);
+        int queryStart = StringsKt.indexOf(fullUrl, "?", 0, false);
         String baseUrl = queryStart == -1 ? fullUrl : fullUrl.substring(0, queryStart);
         String url = baseUrl.length() != 0 ? baseUrl : fullUrl;
         ((android.widget.TextView) b.f).setText(url);

@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 import g.j_2;
 import app.i18n.LocalizedStrings;
 import data.AppSettings;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 opens the playlist management page, kind 1 opens the add-playlist dialog.
@@ -45,7 +46,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
                     // server URL, trimmed of trailing slashes, plus the URL-encoded MAC and device
                     // key.
                     if (url.length() == 0) {
-                        String host = h4.k_2.E0(appSettingsStore.getServerUrl(), '/');
+                        String host = StringsKt.trimEnd(appSettingsStore.getServerUrl(), '/');
                         String mac = URLEncoder.encode(appSettingsStore.getMac(), "UTF-8");
                         String key = URLEncoder.encode(appSettingsStore.getDeviceKey(), "UTF-8");
                         url = host + "/manage?mac=" + mac + "&key=" + key;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.quanerix.tv.ui.ReorderActivity;
 
 import data.AppSettings;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.i18n.LocalizedStrings;
 
@@ -37,7 +38,7 @@ public final class ReorderClickListener implements View.OnClickListener {
                 // An uninitialised orderKey throws before anything is saved. The only change made
                 // before that point is clearing orderChanged.
                 if (str != null) {
-                    store.saveList(str, P3.r_2.m);
+                    store.saveList(str, CollectionsKt.emptyList());
                     reorderActivity.showToast(LocalizedStrings.localize("Vraćen zadani redoslijed"));
                     reorderActivity.finish();
                     return;

@@ -16,8 +16,10 @@ import app.helpers.AppUtils;
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
 import app.iptv.PlaylistDownloader;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import lang.LanguageManager;
 import data.AppSettings;
 import app.i18n.LocalizedStrings;
@@ -106,14 +108,14 @@ public final class SettingsAction implements Z3.a_2 {
                 String autoLabel = LocalizedStrings.get("Zadano") + " (" + themeLabel + ")";
                 List autoTheme = CollectionsKt.listOf(new O3.d_2("", autoLabel));
                 Iterable allThemes = ThemeManager.themes;
-                ArrayList themeOptions = new ArrayList(P3.j_2.W(allThemes));
+                ArrayList themeOptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(allThemes, 10));
                 for (ProviderException td : (Iterable<ProviderException>) allThemes) {
                     String value = td.id;
                     themeOptions.add(new O3.d_2(value, td.label));
                 }
                 // The automatic option is placed ahead of the listed themes, so it always appears
                 // first in the dialog.
-                ArrayList combinedOptions = P3.h.g0(autoTheme, themeOptions);
+                List combinedOptions = CollectionsKt.plus(autoTheme, themeOptions);
                 // An unset theme preference becomes an empty string, which preselects the
                 // automatic option above.
                 String savedTheme = ((SharedPreferences) BaseActivity.getStore().prefs).getString("theme", "");
@@ -161,7 +163,7 @@ public final class SettingsAction implements Z3.a_2 {
                         Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                         // Only files whose names start with "pl_" or "xt_" are selected; other
                         // files in the app directory are kept.
-                        if (h4.s_2.d0(fileName, "pl_", false) || h4.s_2.d0(file.getName(), "xt_", false)) {
+                        if (StringsKt.startsWith(fileName, "pl_", false) || StringsKt.startsWith(file.getName(), "xt_", false)) {
                             filesToDelete.add(file);
                         }
                     }
@@ -227,7 +229,7 @@ public final class SettingsAction implements Z3.a_2 {
             case 17: {
                 int unused18 = SettingsActivity.ZERO;
                 String titleText2 = LocalizedStrings.get("Format live streama");
-                List formatOptions = P3.i_2.U(new O3.d_2[]{new O3.d_2("ts", "MPEG-TS (ts)"), new O3.d_2("m3u8", "HLS (m3u8)")});
+                List formatOptions = ArraysKt.asList(new O3.d_2[]{new O3.d_2("ts", "MPEG-TS (ts)"), new O3.d_2("m3u8", "HLS (m3u8)")});
                 activity.getClass();
                 // A null stored format falls back to "ts", matching the default passed to
                 // getString.
@@ -255,7 +257,7 @@ public final class SettingsAction implements Z3.a_2 {
                 activity.getClass();
                 String titleText3 = LocalizedStrings.get("Sortiranje kategorija – za");
                 List typeOptions = SettingsActivity.typeOptions();
-                ArrayList options = new ArrayList(P3.j_2.W(typeOptions));
+                ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeOptions, 10));
                 for (O3.d_2 item : (Iterable<O3.d_2>) typeOptions) {
                     String tname = ((ChannelType) item.m).name();
                     options.add(new O3.d_2(tname, item.n));
@@ -281,7 +283,7 @@ public final class SettingsAction implements Z3.a_2 {
             case 22: {
                 int unused23 = SettingsActivity.ZERO;
                 String titleText5 = LocalizedStrings.get("Format vremena");
-                List timeOptions = P3.i_2.U(new O3.d_2[]{new O3.d_2("24", "24 h"), new O3.d_2("12", "12 h")});
+                List timeOptions = ArraysKt.asList(new O3.d_2[]{new O3.d_2("24", "24 h"), new O3.d_2("12", "12 h")});
                 activity.getClass();
                 // The stored 24-hour flag is mapped to the option ids "24" or "12" used in the
                 // dialog.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +20,7 @@ public final class SettingsAdapter extends D1.H_2 {
     public SettingsAdapter(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
         // The list starts empty, so the first layout shows no rows until items is replaced.
-        this.items = P3.r_2.m;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override

@@ -20,7 +20,9 @@ import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.UiCallback;
 import app.i18n.LocalizedStrings;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Settings screen value handlers.
 // Each case is the body of a separate lambda from SettingsActivity.
@@ -110,7 +112,7 @@ public final class SettingsValueHandler implements Z3.l_2 {
                 int unused7 = SettingsActivity.ZERO;
                 Intrinsics.checkNotNullParameter(text, "it");
                 activity.getClass();
-                ((SharedPreferences) BaseActivity.getStore().prefs).edit().putString("ua", h4.k_2.D0(text).toString()).apply();
+                ((SharedPreferences) BaseActivity.getStore().prefs).edit().putString("ua", StringsKt.trim(text).toString()).apply();
                 activity.populateSettings();
                 return unit;
             }
@@ -128,12 +130,12 @@ public final class SettingsValueHandler implements Z3.l_2 {
                         activity2.showToast(LocalizedStrings.get("Prvo učitajte listu."));
                     } else {
                         Iterable groups = IndexUtils.getGroups(BaseActivity.getStore(), ChannelType.LIVE, lists.liveCategories);
-                        ArrayList cats = new ArrayList(P3.j_2.W(groups));
+                        ArrayList cats = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
                         for (ChannelGroup group : (Iterable<ChannelGroup>) groups) {
                             cats.add(group.name);
                         }
                         String titleText = LocalizedStrings.get("Uredi redoslijed kanala u kategoriji");
-                        ArrayList options = new ArrayList(P3.j_2.W(cats));
+                        ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(cats, 10));
                         for (String cat : (ArrayList<String>) cats) {
                             options.add(new O3.d_2(cat, cat));
                         }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 
 // Built-in themes and the drawables and colours derived from them.
@@ -30,7 +31,7 @@ public final class ThemeManager {
     public static final ThemeManager instance = new ThemeManager();
 
     // Built-in themes.
-    public static final List themes = P3.i_2.U(new ProviderException[]{
+    public static final List themes = ArraysKt.asList(new ProviderException[]{
         new ProviderException("midnight", "Midnight Glass", new int[]{-14536582, -16117980, -15974574}, GradientDrawable.Orientation.TL_BR, 268435455, 318767103, 536870911, -1117441, -6641969, -13053441, -16510179, 691589631, -4329473, new int[]{-13053441, -10781441}, -16510179, 16, 0, -6641969, -13053441, -1117441, -16510179, true, false, false, false, false, false),
         new ProviderException("cinema", "Cinema Red", new int[]{-16053491, -16053491}, GradientDrawable.Orientation.TOP_BOTTOM, -15461353, -14935008, -14277077, -855310, -7697773, -1767148, -1, -14474456, -1, new int[]{-1767148, -1767148}, -1, 6, 0, -7697773, -1767148, -855310, -1, false, true, false, false, false, false),
         new ProviderException("frost", "Apple TV Frost", new int[]{-12959925, -14868441, -15460837}, GradientDrawable.Orientation.TOP_BOTTOM, 352321535, 352321535, 452984831, -657929, -6184536, -1, -15658735, 620756991, -1, new int[]{-657929, -657929}, -15658735, 22, 0, -6184536, -1, -657929, -15658735, true, false, false, false, false, true),
@@ -121,7 +122,7 @@ public final class ThemeManager {
             } catch (Throwable e) {
                 // A loading failure is wrapped rather than thrown. The O3.e check below turns that
                 // result into a null typeface.
-                result = w2.e.j(e);
+                result = ResultKt.createFailure(e);
             }
             tf = result instanceof kotlin.Result.Failure ? null : (Typeface) result;
             // A failed load is cached too, as null, so the same failing id is not retried. The

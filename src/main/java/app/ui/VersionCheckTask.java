@@ -3,10 +3,13 @@ package app.ui;
 import com.quanerix.tv.App;
 
 import core.ServerConfig;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 public final class VersionCheckTask extends T3.i_2 implements Function2 {
@@ -29,10 +32,10 @@ public final class VersionCheckTask extends T3.i_2 implements Function2 {
     @Override
     public final Object j(Object obj) {
         try {
-            w2.e.L(obj);
+            ResultKt.throwOnFailure(obj);
             App app = App.instance;
-            String baseUrl = h4.k_2.E0(ServerConfig.getInstance().current().getServerUrl(), '/');
-            if (!h4.s_2.d0(baseUrl, "http", false)) {
+            String baseUrl = StringsKt.trimEnd(ServerConfig.getInstance().current().getServerUrl(), '/');
+            if (!StringsKt.startsWith(baseUrl, "http", false)) {
                 return null;
             }
             I.c_2 requestBuilder = new I.c_2();
@@ -55,7 +58,7 @@ public final class VersionCheckTask extends T3.i_2 implements Function2 {
                     String optString2 = jSONObject.optString("versionName");
                     Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                     Intrinsics.checkNotNull(optString);
-                    if (!h4.s_2.d0(optString, "http", false)) {
+                    if (!StringsKt.startsWith(optString, "http", false)) {
                         optString = baseUrl + "/download/" + optString;
                     }
                     Intrinsics.checkNotNull(optString);
@@ -64,10 +67,10 @@ public final class VersionCheckTask extends T3.i_2 implements Function2 {
                     updateInfo = new UpdateInfo(optInt, optString2, optString, optString3);
                 }
             } catch (Throwable th) {
-                M2.d_2.k(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            M2.d_2.k(response, null);
+            CloseableKt.closeFinally(response, null);
             return updateInfo;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -6,6 +6,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Calculates an OpenSubtitles movie hash from remote video byte ranges.
@@ -37,7 +40,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
             if (response.p == 206) {
                 String contentRange = q4.v_2.a("Content-Range", response);
                 if (contentRange != null) {
-                    Long totalLength = h4.r_2.W(h4.k_2.y0(contentRange, '/'));
+                    Long totalLength = StringsKt.toLongOrNull(StringsKt.substringAfter(contentRange, '/', contentRange));
                     if (totalLength != null) {
                         q4.x_2 body = response.s;
                         if (body != null) {
@@ -51,11 +54,11 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
             try {
                 throw th;
             } finally {
-                M2.d_2.k(response, th);
+                CloseableKt.closeFinally(response, th);
             }
         }
         // The response is closed on both the normal and the failing path.
-        M2.d_2.k(response, null);
+        CloseableKt.closeFinally(response, null);
         return result;
     }
 
@@ -74,7 +77,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
 
     @Override
     public final Object j(Object obj) {
-        w2.e.L(obj);
+        ResultKt.throwOnFailure(obj);
         i4.t_2 coroutineScope = (i4.t_2) this.scope;
         String streamUrl = url;
         try {
@@ -118,7 +121,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
             }
             return String.format("%016x", Arrays.copyOf(new Object[]{Long.valueOf(hash)}, 1));
         } catch (Throwable th) {
-            Object failure = w2.e.j(th);
+            Object failure = ResultKt.createFailure(th);
             // Failures of any kind give null, so callers cannot tell a network error from an
             // unsupported stream.
             return !(failure instanceof kotlin.Result.Failure) ? failure : null;
