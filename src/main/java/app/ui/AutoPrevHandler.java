@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 
 import com.quanerix.tv.ui.BrowseActivity;
+import kotlin.Unit;
 
 /**
  * Handles a change of the focused channel. Info is shown only while nothing plays, and the
@@ -37,6 +38,6 @@ public final class AutoPrevHandler implements Z3.l_2 {
         } else {
             Object token = BrowseActivity.tokenFirst;
         }
-        return O3.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import app.iptv.ChannelType;
 import com.quanerix.tv.ui.BrowseActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +50,7 @@ public final class BrowseStateSupplier implements Z3.a_2 {
                 if (type2 == ChannelType.LIVE) {
                     browseActivity3.refreshCategories();
                 }
-                return O3.j_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

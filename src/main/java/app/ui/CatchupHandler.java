@@ -11,6 +11,7 @@ import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.XtreamClient;
 import app.i18n.LocalizedStrings;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -26,7 +27,7 @@ public final class CatchupHandler implements Z3.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         CatchupActivity activity = this.activity;
         switch (this.matchIndex) {
             case 0: {

@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.i18n.LocalizedStrings;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 
 // Generic click handler for dialogs and buttons.
@@ -29,7 +30,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (matchIndex) {
             case 0: {
                 ((MenuAction) this.target).a();

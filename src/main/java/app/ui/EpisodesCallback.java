@@ -6,6 +6,7 @@ import app.iptv.Episode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -22,7 +23,7 @@ public final class EpisodesCallback implements Z3.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         EpisodesActivity this_ = activity;
         int i = kind;
         // The argument is always an Integer position; for kind 0 it is an episode index, otherwise

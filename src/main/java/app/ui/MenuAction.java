@@ -12,6 +12,7 @@ import app.iptv.Channel;
 import app.iptv.Playlist;
 
 import data.AppSettings;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import lang.LanguageManager;
 import app.i18n.LocalizedStrings;
@@ -35,7 +36,7 @@ public final class MenuAction implements Z3.a_2 {
 
     @Override
     public final Object a() {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {

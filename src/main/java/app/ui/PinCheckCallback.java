@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.quanerix.tv.ui.BrowseActivity;
 
 import app.i18n.LocalizedStrings;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +40,6 @@ public final class PinCheckCallback implements Z3.l_2 {
             int position = this.position;
             browseActivity.selectCategory(position, true);
         }
-        return O3.j_2.a;
+        return Unit.INSTANCE;
     }
 }

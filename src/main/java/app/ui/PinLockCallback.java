@@ -12,6 +12,7 @@ import java.util.Set;
 import app.iptv.Playlist;
 import app.i18n.LocalizedStrings;
 import data.AppSettings;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +44,7 @@ public final class PinLockCallback implements Z3.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         String pin;
 
         switch (this.kind) {

@@ -16,6 +16,7 @@ import app.helpers.AppUtils;
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
 import app.iptv.PlaylistDownloader;
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +43,7 @@ public final class SettingsAction implements Z3.a_2 {
         ChannelType type2 = ChannelType.MOVIE;
         ChannelType type3 = ChannelType.SERIES;
         SettingsActivity activity = this.activity;
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
 
         // The index picks which settings row this instance serves; one class covers every row, so
         // the numbers must stay in step with the rows SettingsActivity builds.

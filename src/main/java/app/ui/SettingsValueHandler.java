@@ -20,6 +20,7 @@ import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.UiCallback;
 import app.i18n.LocalizedStrings;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -38,7 +39,7 @@ public final class SettingsValueHandler implements Z3.l_2 {
 
     @Override
     public final Object b(Object value) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         SettingsActivity activity = this.activity;
         int i = this.matchIndex;
         String text = (String) value;

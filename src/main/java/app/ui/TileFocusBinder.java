@@ -6,6 +6,7 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.quanerix.tv.ui.PlayerActivity;
+import kotlin.Unit;
 
 /**
  * Applies the themed focus background and text colours to one tile; the texts copy the tile's
@@ -61,6 +62,6 @@ public final class TileFocusBinder implements Z3.l_2 {
             textView3.setDuplicateParentStateEnabled(true);
             textView3.setTextColor(ThemeManager.textColorStateList(providerException, cardType, true, false, 8));
         }
-        return O3.j_2.a;
+        return Unit.INSTANCE;
     }
 }

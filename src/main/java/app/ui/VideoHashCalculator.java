@@ -7,6 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
@@ -72,7 +73,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
     @Override
     public final Object i(Object obj, Object obj2) {
         i4.t_2 coroutineScope = (i4.t_2) obj;
-        return ((VideoHashCalculator) g((R3.d_2) obj2, coroutineScope)).j(O3.j_2.a);
+        return ((VideoHashCalculator) g((R3.d_2) obj2, coroutineScope)).j(Unit.INSTANCE);
     }
 
     @Override
