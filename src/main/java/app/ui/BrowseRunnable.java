@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.iptv.ChannelGroup;
 
 import com.quanerix.tv.ui.BrowseActivity;
@@ -66,9 +67,9 @@ public final class BrowseRunnable implements Runnable {
             case 2:
                 BrowseBinding browseBinding = browseActivity.binding;
                 if (browseBinding != null) {
-                    D1.i0 holder = (D1.i0) browseBinding.channelList.findViewHolderForAdapterPosition(i);
+                    RecyclerView.ViewHolder holder = browseBinding.channelList.findViewHolderForAdapterPosition(i);
                     if (holder != null) {
-                        View itemView = holder.a;
+                        View itemView = holder.itemView;
                         if (itemView != null) {
                             itemView.requestFocus();
                             break;
@@ -82,9 +83,9 @@ public final class BrowseRunnable implements Runnable {
             default:
                 BrowseBinding browseBinding2 = browseActivity.binding;
                 if (browseBinding2 != null) {
-                    D1.i0 holder2 = (D1.i0) browseBinding2.channelList.findViewHolderForAdapterPosition(i);
+                    RecyclerView.ViewHolder holder2 = browseBinding2.channelList.findViewHolderForAdapterPosition(i);
                     if (holder2 != null) {
-                        View itemView2 = holder2.a;
+                        View itemView2 = holder2.itemView;
                         if (itemView2 != null) {
                             itemView2.requestFocus();
                             break;

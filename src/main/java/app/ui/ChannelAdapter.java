@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
@@ -23,7 +24,7 @@ import kotlin.text.StringsKt;
 /**
  * Renders channels and other selectable stream items.
  */
-public final class ChannelAdapter extends D1.H_2 {
+public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The layout resource decides the focus animation and the poster size used in binding.
      */
@@ -58,7 +59,7 @@ public final class ChannelAdapter extends D1.H_2 {
      * Returns the current item count.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -66,7 +67,7 @@ public final class ChannelAdapter extends D1.H_2 {
      * Binds a RecyclerView row.
      */
     @Override
-    public final void d(D1.i0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         boolean z = true;
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ListEntry listEntry = (ListEntry) this.items.get(i);
@@ -85,7 +86,7 @@ public final class ChannelAdapter extends D1.H_2 {
         }
         // The selected state is set on every bind, because a recycled view would otherwise keep
         // the previous row's selection.
-        itemViewHolder.a.setSelected(i == this.selectedIndex);
+        itemViewHolder.itemView.setSelected(i == this.selectedIndex);
         TextView textView4 = itemViewHolder.labelView;
         if (textView4 != null) {
             textView4.setVisibility(0);
@@ -143,7 +144,7 @@ public final class ChannelAdapter extends D1.H_2 {
      * Creates a RecyclerView row.
      */
     @Override
-    public final D1.i0 e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(this.layoutRes, viewGroup, false);
@@ -168,16 +169,15 @@ public final class ChannelAdapter extends D1.H_2 {
     public final void setSelectedIndex(int i) {
         int i2 = this.selectedIndex;
         this.selectedIndex = i;
-        D1.I_2 observable = this.a;
 
         // Both the old and new rows are redrawn, and only when in range. Passing -1 clears the
         // selection and redraws only the old row.
         if (i2 >= 0 && i2 < this.items.size()) {
-            observable.c(i2);
+            notifyItemChanged(i2);
         }
 
         if (i >= 0 && i < this.items.size()) {
-            observable.c(i);
+            notifyItemChanged(i);
         }
     }
 
@@ -191,7 +191,7 @@ public final class ChannelAdapter extends D1.H_2 {
             List copyOf = CollectionsKt.toMutableList(this.items);
             copyOf.set(index, listEntry);
             this.items = copyOf;
-            this.a.c(index);
+            notifyItemChanged(index);
         }
     }
 }

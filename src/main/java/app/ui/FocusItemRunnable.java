@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.quanerix.tv.ui.PlayerActivity;
 
 import databinding.PlayerBinding;
@@ -31,9 +32,9 @@ public final class FocusItemRunnable implements Runnable {
                 if (playerBinding != null) {
                     // A row that is not laid out yet gives no holder, and the request is then
                     // silently dropped. A missing binding throws through the helper.
-                    D1.i0 holder = (D1.i0) playerBinding.categoryList.findViewHolderForAdapterPosition(this.position);
+                    RecyclerView.ViewHolder holder = playerBinding.categoryList.findViewHolderForAdapterPosition(this.position);
                     if (holder != null) {
-                        View itemView = holder.a;
+                        View itemView = holder.itemView;
                         if (itemView != null) {
                             itemView.requestFocus();
                             break;
@@ -47,9 +48,9 @@ public final class FocusItemRunnable implements Runnable {
             case 1:
                 PlayerBinding playerBinding2 = this.activity.binding;
                 if (playerBinding2 != null) {
-                    D1.i0 holder2 = (D1.i0) playerBinding2.categoryList.findViewHolderForAdapterPosition(this.position);
+                    RecyclerView.ViewHolder holder2 = playerBinding2.categoryList.findViewHolderForAdapterPosition(this.position);
                     if (holder2 != null) {
-                        View itemView2 = holder2.a;
+                        View itemView2 = holder2.itemView;
                         if (itemView2 != null) {
                             itemView2.requestFocus();
                             break;
@@ -63,9 +64,9 @@ public final class FocusItemRunnable implements Runnable {
             default:
                 binding = this.activity.binding;
                 if (binding != null) {
-                    D1.i0 holder3 = (D1.i0) binding.listView.findViewHolderForAdapterPosition(this.position);
+                    RecyclerView.ViewHolder holder3 = binding.listView.findViewHolderForAdapterPosition(this.position);
                     if (holder3 != null) {
-                        View itemView3 = holder3.a;
+                        View itemView3 = holder3.itemView;
                         if (itemView3 != null) {
                             itemView3.requestFocus();
                             break;

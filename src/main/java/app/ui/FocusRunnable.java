@@ -23,9 +23,9 @@ public final class FocusRunnable implements Runnable {
         RecyclerView recyclerView = this.view;
         switch (this.action) {
             case 0:
-                D1.i0 holder = (D1.i0) recyclerView.findViewHolderForAdapterPosition(i);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
-                    View view = holder.a;
+                    View view = holder.itemView;
                     if (view != null) {
                         view.requestFocus();
                         return;
@@ -35,9 +35,9 @@ public final class FocusRunnable implements Runnable {
                 return;
             default:
                 Object obj2 = BrowseActivity.tokenFirst;
-                D1.i0 holder2 = (D1.i0) recyclerView.findViewHolderForAdapterPosition(i);
+                RecyclerView.ViewHolder holder2 = recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder2 != null) {
-                    View view2 = holder2.a;
+                    View view2 = holder2.itemView;
                     if (view2 != null) {
                         view2.requestFocus();
                         return;

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.quanerix.tv.ui.PlaylistsActivity;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import lang.LanguageManager;
 
-public final class PlaylistAdapter extends D1.H_2 {
+public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final PlaylistsActivity activity;
 
@@ -31,7 +32,7 @@ public final class PlaylistAdapter extends D1.H_2 {
      * no playlist.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.activity.playlists;
 
         List<Playlist> playlists = (List<Playlist>) list;
@@ -43,8 +44,8 @@ public final class PlaylistAdapter extends D1.H_2 {
     }
 
     @Override
-    public final void d(D1.i0 holder, int i) {
-        View itemView = holder.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        View itemView = holder.itemView;
         F2.c_2 b = F2.c_2.d(itemView);
         // An index past the last playlist gives null, which selects the add-entry layout and its
         // click handler.
@@ -81,7 +82,7 @@ public final class PlaylistAdapter extends D1.H_2 {
     }
 
     @Override
-    public final D1.i0 e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int layout = 2131558479;

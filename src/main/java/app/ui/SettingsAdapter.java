@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The settings adapter.
  */
-public final class SettingsAdapter extends D1.H_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SettingsActivity activity;
     public Object items;
 
@@ -24,14 +25,14 @@ public final class SettingsAdapter extends D1.H_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // items is declared as Object but must always be a List of SettingsItem, or count and bind
         // throw.
         return ((List) this.items).size();
     }
 
     @Override
-    public final void d(D1.i0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextRowViewHolder textRowViewHolder = (TextRowViewHolder) viewHolder;
         SettingsItem settingsItem = (SettingsItem) ((List) this.items).get(i);
         textRowViewHolder.primaryText.setText(settingsItem.title);
@@ -44,7 +45,7 @@ public final class SettingsAdapter extends D1.H_2 {
     }
 
     @Override
-    public final D1.i0 e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SettingsActivity settingsActivity = this.activity;
         View view = settingsActivity.getLayoutInflater().inflate(2131558483, viewGroup, false);

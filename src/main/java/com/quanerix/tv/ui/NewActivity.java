@@ -131,7 +131,7 @@ public final class NewActivity extends BaseActivity {
             adapter.items = entries;
             // The adapter is notified only after its items are swapped, so it never draws a mix of
             // old and new rows.
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             boolean visibilityToggle = !this.channels.isEmpty();
             this.setSectionVisible(this.binding.channelsLabel, (RecyclerView) this.binding.channelsList, visibilityToggle);
             this.updateStatusText();

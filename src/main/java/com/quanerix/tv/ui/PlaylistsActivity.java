@@ -217,7 +217,7 @@ public final class PlaylistsActivity extends BaseActivity {
         // The field is replaced before the adapter is notified, so the adapter redraws from the
         // new list.
         playlists = h.g0(srv, usr);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         Runnable runnable = new PostedAction(this, 12);
         binding.playlistsList.post(runnable);
     }
