@@ -22,6 +22,7 @@ import data.AppSettings;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 import lang.Lang;
 import lang.LanguageManager;
@@ -45,12 +46,12 @@ public abstract class BaseActivity extends g.n_2 {
      * Stores the picked language code and applies it right away. The callback runs only after both
      * steps, so it sees the new locale.
      */
-    public static final void applyLanguageChoice(final a4.k_2 intRef, final BaseActivity baseActivity, final ArrayList arrayList, final Z3.a_2 callback) {
+    public static final void applyLanguageChoice(final Ref.IntRef intRef, final BaseActivity baseActivity, final ArrayList arrayList, final Z3.a_2 callback) {
         AppSettings settings = getStore();
-        String str = ((Lang) arrayList.get(intRef.m)).code;
+        String str = ((Lang) arrayList.get(intRef.element)).code;
         ((SharedPreferences) settings.prefs).edit().putString("lang", str).commit();
         ArrayList languages = LanguageManager.languages;
-        LanguageManager.setLanguage(baseActivity, ((Lang) arrayList.get(intRef.m)).code);
+        LanguageManager.setLanguage(baseActivity, ((Lang) arrayList.get(intRef.element)).code);
         callback.a();
     }
 
@@ -310,8 +311,8 @@ public abstract class BaseActivity extends g.n_2 {
             }
         }
         int i2 = i >= 0 ? i : 0;
-        a4.k_2 intRef = new a4.k_2();
-        intRef.m = i2;
+        Ref.IntRef intRef = new Ref.IntRef();
+        intRef.element = i2;
         // From settings the title is localized and the dialog can be cancelled. Otherwise the
         // title is bilingual and the user has to choose.
         g.j_2 builder = new g.j_2(this).setTitle(z ? LocalizedStrings.text("Jezik") : "Language / Jezik");

@@ -3,16 +3,17 @@ package app.ui;
 import android.content.DialogInterface;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref;
 
 
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     public final int $r8$classId;
-    public final a4.k_2 $selected;
+    public final Ref.IntRef $selected;
     public final BaseActivity $this_setAppLanguage$inlined;
     public final ArrayList $languages$inlined;
     public final Z3.a_2 $saveAndApply;
 
-    public ChoiceClickListener(a4.k_2 intRef, BaseActivity baseActivity, ArrayList arrayList, Z3.a_2 callback) {
+    public ChoiceClickListener(Ref.IntRef intRef, BaseActivity baseActivity, ArrayList arrayList, Z3.a_2 callback) {
         this.$r8$classId = 0;
         this.$selected = intRef;
         this.$this_setAppLanguage$inlined = baseActivity;
@@ -24,7 +25,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.$r8$classId) {
             case 0:
-                this.$selected.m = i;
+                this.$selected.element = i;
                 dialogInterface.dismiss();
                 BaseActivity.applyLanguageChoice(this.$selected, this.$this_setAppLanguage$inlined, this.$languages$inlined, this.$saveAndApply);
                 return;
@@ -34,7 +35,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    public ChoiceClickListener(BaseActivity baseActivity, ArrayList arrayList, a4.k_2 intRef, Z3.a_2 callback) {
+    public ChoiceClickListener(BaseActivity baseActivity, ArrayList arrayList, Ref.IntRef intRef, Z3.a_2 callback) {
         this.$r8$classId = 1;
         this.$this_setAppLanguage$inlined = baseActivity;
         this.$languages$inlined = arrayList;
