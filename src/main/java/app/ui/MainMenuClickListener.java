@@ -23,7 +23,6 @@ import com.quanerix.tv.ui.PlaylistsActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 import com.quanerix.tv.ui.SubscriptionActivity;
 import app.i18n.LocalizedStrings;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import lang.LanguageManager;
 
@@ -115,7 +114,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else {
                     str2 = "—";
                 }
-                Iterable rows = ArraysKt.asList(new O3.d_2[]{macRow, deviceKeyRow, statusRow, expiryRow, new O3.d_2(playlistExpiresLabel, str2)});
+                Iterable rows = P3.i_2.U(new O3.d_2[]{macRow, deviceKeyRow, statusRow, expiryRow, new O3.d_2(playlistExpiresLabel, str2)});
                 View inflate = mainActivity.getLayoutInflater().inflate(R.layout.dialog_device_info, (ViewGroup) null, false);
                 TableLayout tableLayout = (TableLayout) w2.e.p(inflate, R.id.infoTable);
                 if (tableLayout != null) {

@@ -5,7 +5,6 @@ import android.view.View;
 import app.databinding.ListBinding;
 
 import com.quanerix.tv.ui.SubscriptionActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener adapter.
@@ -27,7 +26,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // The binding must exist before the click; if it is null an error is thrown.
                 ListBinding listBinding = this_.binding;
                 if (listBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    a4.g_2.h("b");
                     throw null;
                 }
                 // The button is disabled first so repeated presses cannot start overlapping checks
