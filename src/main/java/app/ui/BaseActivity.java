@@ -13,6 +13,7 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +22,12 @@ import com.quanerix.tv.App;
 import data.AppSettings;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import lang.Lang;
 import lang.LanguageManager;
 import app.i18n.LocalizedStrings;
@@ -264,8 +268,8 @@ public abstract class BaseActivity extends g.n_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new StartFavoritesRefresh(this, null), 3);
-        i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new StartReminderWhenStarted(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartFavoritesRefresh(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartReminderWhenStarted(this, null));
     }
 
     @Override // android.app.Activity

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import app.iptv.ChannelGroup;
 
@@ -12,7 +13,10 @@ import databinding.BrowseBinding;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Delayed actions: kind 0 loads a category's content, kind 1 switches channels, and the other
@@ -52,7 +56,7 @@ public final class BrowseRunnable implements Runnable {
                     if (group == null || group.expanded || browseActivity.isLocked(str) || browseActivity.isFinishing()) {
                         return;
                     }
-                    i4.w_2.p(androidx.lifecycle.L_2.c(browseActivity), null, new BrowseContentJob(browseActivity, group, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(browseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseContentJob(browseActivity, group, null));
                     return;
                 }
                 break;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.iptv.ChannelType;
 import app.iptv.Channel;
 import app.iptv.SubResult;
@@ -15,6 +16,9 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 downloads the chosen subtitle, kind 1 saves the enabled channel types, and kind 2 passes
@@ -54,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // reuses the same path.
                 File file = new File(playerActivity.getCacheDir(), "subs/" + subResult.fileId + ".srt");
                 playerActivity.showToast(LocalizedStrings.text("Preuzimanje prevoda…"));
-                i4.w_2.p(androidx.lifecycle.L_2.c(playerActivity), null, new SubtitleDownloadJob(file, playerActivity, (Channel) target, subResult, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubtitleDownloadJob(file, playerActivity, (Channel) target, subResult, null));
                 break;
             case 1:
                 int i4 = SettingsActivity.ZERO;

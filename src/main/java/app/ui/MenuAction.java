@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.quanerix.tv.App;
 import com.quanerix.tv.ui.MainActivity;
 import com.quanerix.tv.ui.PlayerActivity;
@@ -13,7 +14,10 @@ import app.iptv.Playlist;
 
 import data.AppSettings;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import lang.LanguageManager;
 import app.i18n.LocalizedStrings;
 
@@ -50,7 +54,7 @@ public final class MenuAction implements Z3.a_2 {
                 // The progress dialog can be cancelled; the search job holds it and closes it.
                 params.m = true;
                 g.k_2 dialog = builder.c();
-                i4.w_2.p(androidx.lifecycle.L_2.c(playerActivity), null, new SubtitleMenuJob(dialog, playerActivity, (Channel) second, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubtitleMenuJob(dialog, playerActivity, (Channel) second, null));
                 return unit;
             case 1:
                 int i2 = PlaylistsActivity.EMPTY_COUNT;

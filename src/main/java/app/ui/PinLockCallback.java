@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.quanerix.tv.ui.BrowseActivity;
 import com.quanerix.tv.ui.MainActivity;
 
@@ -14,7 +15,10 @@ import app.i18n.LocalizedStrings;
 import data.AppSettings;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs after a PIN prompt: kind 0 locks or unlocks a category on the browse screen, kind 1
@@ -111,7 +115,7 @@ public final class PinLockCallback implements Z3.l_2 {
                 Intrinsics.checkNotNullParameter(pin2, "pin");
                 // PIN verification and opening run in a coroutine tied to the activity lifecycle,
                 // so they are cancelled if the activity is destroyed.
-                i4.w_2.p(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new VerifyPinAndOpen((Playlist) this.playlistKey, mainActivity, this.isUnlock, pin2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyPinAndOpen((Playlist) this.playlistKey, mainActivity, this.isUnlock, pin2, null));
                 return unit;
         }
     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.quanerix.tv.ui.PlaylistsActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
@@ -19,8 +20,11 @@ import app.iptv.PlaylistDownloader;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import lang.LanguageManager;
 import data.AppSettings;
 import app.i18n.LocalizedStrings;
@@ -186,7 +190,7 @@ public final class SettingsAction implements Z3.a_2 {
                 int unused10 = SettingsActivity.ZERO;
                 // Starts the about dialog loader as a coroutine tied to the activity lifecycle, so
                 // it stops when the activity is destroyed.
-                i4.w_2.p(androidx.lifecycle.L_2.c(activity), null, new AboutDialogLoader(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AboutDialogLoader(activity, null));
                 return unit;
             }
             case 10: {
@@ -209,7 +213,7 @@ public final class SettingsAction implements Z3.a_2 {
             }
             case 13: {
                 int unused14 = SettingsActivity.ZERO;
-                i4.w_2.p(androidx.lifecycle.L_2.c(activity), null, new SettingsSyncTask(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsSyncTask(activity, null));
                 return unit;
             }
             case 14: {
