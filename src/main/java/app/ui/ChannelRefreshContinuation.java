@@ -1,17 +1,19 @@
 package app.ui;
 
-public final class ChannelRefreshContinuation extends T3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChannelRefreshContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final ChannelSync this$0;
 
-    public ChannelRefreshContinuation(ChannelSync channelSync, T3.c_2 completion) {
+    public ChannelRefreshContinuation(ChannelSync channelSync, ContinuationImpl completion) {
         super(completion);
         this.this$0 = channelSync;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return this.this$0.refreshChannels(this);

@@ -3,8 +3,9 @@ package app.ui;
 import android.app.Activity;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileDownloadContinuation extends T3.c_2 {
+public final class FileDownloadContinuation extends ContinuationImpl {
     public AppState updater;
     public Activity activity;
     public g.k_2 dialog;
@@ -13,13 +14,13 @@ public final class FileDownloadContinuation extends T3.c_2 {
     public int state;
     public final AppState this$0;
 
-    public FileDownloadContinuation(AppState appState, T3.c_2 completion) {
+    public FileDownloadContinuation(AppState appState, ContinuationImpl completion) {
         super(completion);
         this.this$0 = appState;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return this.this$0.downloadAndInstall(null, null, this);

@@ -1,8 +1,9 @@
 package app.ui;
 
 import app.iptv.Channel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableCall extends T3.c_2 {
+public final class ResumableCall extends ContinuationImpl {
     public Object value;
     public Channel item;
     public String label;
@@ -10,13 +11,13 @@ public final class ResumableCall extends T3.c_2 {
     public int state;
     public final SubtitleRepository owner;
 
-    public ResumableCall(SubtitleRepository subtitleRepository, T3.c_2 completion) {
+    public ResumableCall(SubtitleRepository subtitleRepository, ContinuationImpl completion) {
         super(completion);
         owner = subtitleRepository;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // The high bit flags a resumed call, so fetchSubtitles continues from its saved state and
         // does not start over.

@@ -1,8 +1,9 @@
 package app.ui;
 
 import android.app.Activity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateCheckContinuation extends T3.c_2 {
+public final class UpdateCheckContinuation extends ContinuationImpl {
     public AppState updater;
     public Activity activity;
     public long timestamp;
@@ -10,13 +11,13 @@ public final class UpdateCheckContinuation extends T3.c_2 {
     public int state;
     public final AppState this$0;
 
-    public UpdateCheckContinuation(AppState appState, T3.c_2 completion) {
+    public UpdateCheckContinuation(AppState appState, ContinuationImpl completion) {
         super(completion);
         this.this$0 = appState;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return this.this$0.checkForUpdate(null, this);
