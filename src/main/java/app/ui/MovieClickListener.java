@@ -8,6 +8,7 @@ import app.iptv.Channel;
 import com.quanerix.tv.ui.MovieActivity;
 import data.AppSettings;
 
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +33,7 @@ public final class MovieClickListener implements View.OnClickListener {
                 return;
             case 1:
                 List list2 = MovieActivity.movies;
-                O3.g_2 factory = PlayerHelper.dataSourceFactory;
+                Lazy factory = PlayerHelper.dataSourceFactory;
                 PlayerHelper.playChannel(movieActivity, MovieActivity.movies, MovieActivity.selectedIndex);
                 return;
             case 2:
@@ -45,7 +46,7 @@ public final class MovieClickListener implements View.OnClickListener {
                     throw null;
                 }
                 store.savePosition(0L, channel.url);
-                O3.g_2 factory2 = PlayerHelper.dataSourceFactory;
+                Lazy factory2 = PlayerHelper.dataSourceFactory;
                 PlayerHelper.playChannel(movieActivity, MovieActivity.movies, MovieActivity.selectedIndex);
                 return;
             case 3:

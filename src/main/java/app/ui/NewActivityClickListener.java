@@ -7,6 +7,7 @@ import com.quanerix.tv.ui.EpisodesActivity;
 import com.quanerix.tv.ui.MovieActivity;
 import com.quanerix.tv.ui.NewActivity;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +33,7 @@ public final class NewActivityClickListener implements Z3.l_2 {
         switch (i) {
             case 0:
                 int i2 = NewActivity.EMPTY_COUNT;
-                O3.g_2 factory = PlayerHelper.dataSourceFactory;
+                Lazy factory = PlayerHelper.dataSourceFactory;
                 PlayerHelper.playChannel(newActivity, newActivity.channels, intValue);
                 return unit;
             case 1:
