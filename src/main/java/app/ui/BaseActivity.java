@@ -13,6 +13,7 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -319,7 +320,7 @@ public abstract class BaseActivity extends g.n_2 {
         intRef.element = i2;
         // From settings the title is localized and the dialog can be cancelled. Otherwise the
         // title is bilingual and the user has to choose.
-        g.j_2 builder = new g.j_2(this).setTitle(z ? LocalizedStrings.text("Jezik") : "Language / Jezik");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(z ? LocalizedStrings.text("Jezik") : "Language / Jezik");
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
@@ -327,17 +328,13 @@ public abstract class BaseActivity extends g.n_2 {
         }
         Object[] array = arrayList2.toArray(new String[0]);
         ChoiceClickListener itemListener = new ChoiceClickListener(intRef, this, arrayList, callback);
-        g.f_2 params = builder.a;
-        params.p = (CharSequence[]) array;
-        params.r = itemListener;
-        params.w = i2;
-        params.v = true;
-        builder.b("OK", new ChoiceClickListener(this, arrayList, intRef, callback));
-        params.m = z;
+        builder.setSingleChoiceItems((CharSequence[]) array, i2, itemListener);
+        builder.setPositiveButton("OK", new ChoiceClickListener(this, arrayList, intRef, callback));
+        builder.setCancelable(z);
         if (z) {
-            builder.a(LocalizedStrings.text("Odustani"), null);
+            builder.setNegativeButton(LocalizedStrings.text("Odustani"), null);
         }
-        g.k_2 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // The listener gets the starting index, for positioning in the list once the dialog is
         // shown.
         dialog.setOnShowListener(new DialogShowListener(dialog, i2));

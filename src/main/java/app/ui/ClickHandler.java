@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
 import com.quanerix.tv.ui.PlayerActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
@@ -62,10 +63,10 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                         obj = ResultKt.createFailure(th2);
                     }
                     if (O3.f_2.a(obj) != null) {
-                        g.j_2 builder = new g.j_2(activity).setTitle(LocalizedStrings.get("Dozvola"));
-                        builder.a.f = LocalizedStrings.get("Ovaj TV nema ekran za tu dozvolu. Otvorite Postavke TV-a → Aplikacije → Posebni pristup → Prikaz preko drugih aplikacija → IPTV Player App.");
-                        builder.b(LocalizedStrings.get("U redu"), null);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(LocalizedStrings.get("Dozvola"));
+                        builder.setMessage(LocalizedStrings.get("Ovaj TV nema ekran za tu dozvolu. Otvorite Postavke TV-a → Aplikacije → Posebni pristup → Prikaz preko drugih aplikacija → IPTV Player App."));
+                        builder.setPositiveButton(LocalizedStrings.get("U redu"), null);
+                        builder.show();
                         return;
                     }
                     return;

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import com.quanerix.tv.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,19 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
  * position is visible when the dialog first appears.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final g.k_2 dialog;
+    public final AlertDialog dialog;
     public final int position;
 
-    public DialogShowListener(g.k_2 dialog, int position) {
+    public DialogShowListener(AlertDialog dialog, int position) {
         this.dialog = dialog;
         this.position = position;
     }
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        g.k_2 alertDialog = this.dialog;
-        g.i_2 controller = alertDialog.r;
-        ListView listView = controller.f_3;
+        AlertDialog alertDialog = this.dialog;
+        ListView listView = alertDialog.getListView();
         // The list only exists for list-style dialogs, so both steps skip dialogs without one.
         if (listView != null) {
             Drawable selector = ContextCompat.getDrawable(alertDialog.getContext(), R.drawable.rounded_selector);
@@ -36,7 +36,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             // moves the drawn selector.
             listView.setItemsCanFocus(false);
         }
-        ListView selectionList = controller.f_3;
+        ListView selectionList = alertDialog.getListView();
         if (selectionList != null) {
             selectionList.setSelection(this.position);
         }

@@ -2,13 +2,14 @@ package app.ui;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
 import java.io.File;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FileDownloadContinuation extends ContinuationImpl {
     public AppState updater;
     public Activity activity;
-    public g.k_2 dialog;
+    public AlertDialog dialog;
     public File file;
     public Object result;
     public int state;

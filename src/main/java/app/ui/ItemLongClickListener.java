@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.quanerix.tv.ui.PlaylistsActivity;
 
 import app.i18n.LocalizedStrings;
@@ -44,13 +45,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     String message = LocalizedStrings.format("Obrisati listu \u201e%s\u201c?", playlist.name);
                     String confirm = LocalizedStrings.get("Obri\u0161i");
                     MenuAction deleteAction = new MenuAction(act, 1, playlist);
-                    g.j_2 dialogBuilder = new g.j_2(act).setTitle(title);
-                    dialogBuilder.a.f = message;
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(act).setTitle(title);
+                    dialogBuilder.setMessage(message);
                     // The delete action runs only from the confirm button; the cancel button has
                     // no listener and just closes the dialog.
-                    dialogBuilder.b(confirm, new ClickHandler(deleteAction, 0));
-                    dialogBuilder.a(LocalizedStrings.get("Odustani"), null);
-                    dialogBuilder.c();
+                    dialogBuilder.setPositiveButton(confirm, new ClickHandler(deleteAction, 0));
+                    dialogBuilder.setNegativeButton(LocalizedStrings.get("Odustani"), null);
+                    dialogBuilder.show();
                 } else {
                     act.showToast(LocalizedStrings.get("Liste s web stranice se bri\u0161u na web stranici."));
                 }

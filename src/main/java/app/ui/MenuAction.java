@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.quanerix.tv.App;
 import com.quanerix.tv.ui.MainActivity;
@@ -47,13 +48,12 @@ public final class MenuAction implements Z3.a_2 {
             case 0:
                 int i = PlayerActivity.INITIAL_INDEX;
                 PlayerActivity playerActivity = (PlayerActivity) first;
-                g.j_2 builder = new g.j_2(playerActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(playerActivity);
                 String message = LocalizedStrings.text("Tražim prevode…");
-                g.f_2 params = builder.a;
-                params.f = message;
+                builder.setMessage(message);
                 // The progress dialog can be cancelled; the search job holds it and closes it.
-                params.m = true;
-                g.k_2 dialog = builder.c();
+                builder.setCancelable(true);
+                AlertDialog dialog = builder.show();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubtitleMenuJob(dialog, playerActivity, (Channel) second, null));
                 return unit;
             case 1:

@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.quanerix.tv.ui.PlaylistsActivity;
 
 import java.net.URLEncoder;
 
-import g.j_2;
 import app.i18n.LocalizedStrings;
 import data.AppSettings;
 import kotlin.text.StringsKt;
@@ -64,10 +64,10 @@ public final class QrCodeClickListener implements View.OnClickListener {
                         iv.setPadding(padPx, padPx, padPx, padPx);
 
                         String qrTitle = LocalizedStrings.translate("Skenirajte QR za dodavanje liste");
-                        j_2 builder = new j_2(playlistsActivity).setTitle(qrTitle).setView(iv);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(playlistsActivity).setTitle(qrTitle).setView(iv);
                         String okText = LocalizedStrings.translate("U redu");
-                        builder.b(okText, null);
-                        builder.c();
+                        builder.setPositiveButton(okText, null);
+                        builder.show();
                     }
                     break;
                 default:

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.quanerix.tv.ui.PlaylistsActivity;
 import com.quanerix.tv.ui.SettingsActivity;
@@ -322,11 +323,11 @@ public final class SettingsAction implements Z3.a_2 {
                     // so turning autostart on asks for it when it is missing; turning it off needs
                     // no check.
                     if (Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(activity)) {
-                        g.j_2 builder = new g.j_2(activity).setTitle(LocalizedStrings.get("Potrebna dozvola"));
-                        builder.a.f = LocalizedStrings.get("Da bi se IPTV Player App sam pokrenuo pri paljenju, dozvolite \"Prikaz preko drugih aplikacija\" (Display over other apps) za IPTV Player App na sljedećem ekranu.");
-                        builder.b(LocalizedStrings.get("U redu"), new ClickHandler(activity, 2));
-                        builder.a(LocalizedStrings.get("Odustani"), null);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(LocalizedStrings.get("Potrebna dozvola"));
+                        builder.setMessage(LocalizedStrings.get("Da bi se IPTV Player App sam pokrenuo pri paljenju, dozvolite \"Prikaz preko drugih aplikacija\" (Display over other apps) za IPTV Player App na sljedećem ekranu."));
+                        builder.setPositiveButton(LocalizedStrings.get("U redu"), new ClickHandler(activity, 2));
+                        builder.setNegativeButton(LocalizedStrings.get("Odustani"), null);
+                        builder.show();
                     }
                 }
                 return unit;
