@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -123,9 +124,9 @@ public final class ListEntry {
     public final int hashCode() {
         // Each field is folded in with multiplier 31, and the boolean adds 1231 or 1237. Equal
         // entries always give equal hashes.
-        return this.progress + B0.F_2.n(this.sub, B0.F_2.n(this.count,
-                (B0.F_2.n(this.num, B0.F_2.n(this.logo, this.title.hashCode() * 31, 31), 31)
-                        + (this.fav ? 1231 : 1237)) * 31, 31), 31);
+        return this.progress + (Objects.hashCode(this.sub) + (Objects.hashCode(this.count)
+                + ((Objects.hashCode(this.num) + (Objects.hashCode(this.logo) + this.title.hashCode() * 31) * 31) * 31
+                        + (this.fav ? 1231 : 1237)) * 31) * 31) * 31;
     }
 
     /**
