@@ -24,6 +24,7 @@ import data.AppSettings;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
@@ -51,13 +52,13 @@ public abstract class BaseActivity extends g.n_2 {
      * Stores the picked language code and applies it right away. The callback runs only after both
      * steps, so it sees the new locale.
      */
-    public static final void applyLanguageChoice(final Ref.IntRef intRef, final BaseActivity baseActivity, final ArrayList arrayList, final Z3.a_2 callback) {
+    public static final void applyLanguageChoice(final Ref.IntRef intRef, final BaseActivity baseActivity, final ArrayList arrayList, final Function0 callback) {
         AppSettings settings = getStore();
         String str = ((Lang) arrayList.get(intRef.element)).code;
         ((SharedPreferences) settings.prefs).edit().putString("lang", str).commit();
         ArrayList languages = LanguageManager.languages;
         LanguageManager.setLanguage(baseActivity, ((Lang) arrayList.get(intRef.element)).code);
-        callback.a();
+        callback.invoke();
     }
 
     /**
@@ -300,7 +301,7 @@ public abstract class BaseActivity extends g.n_2 {
         }
     }
 
-    public final void showLanguageDialog(boolean z, Z3.a_2 callback) {
+    public final void showLanguageDialog(boolean z, Function0 callback) {
         ArrayList arrayList = LanguageManager.languages;
         Iterator it = arrayList.iterator();
         int i = 0;

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
 
@@ -11,9 +12,9 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     public final Ref.IntRef $selected;
     public final BaseActivity $this_setAppLanguage$inlined;
     public final ArrayList $languages$inlined;
-    public final Z3.a_2 $saveAndApply;
+    public final Function0 $saveAndApply;
 
-    public ChoiceClickListener(Ref.IntRef intRef, BaseActivity baseActivity, ArrayList arrayList, Z3.a_2 callback) {
+    public ChoiceClickListener(Ref.IntRef intRef, BaseActivity baseActivity, ArrayList arrayList, Function0 callback) {
         this.$r8$classId = 0;
         this.$selected = intRef;
         this.$this_setAppLanguage$inlined = baseActivity;
@@ -35,7 +36,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    public ChoiceClickListener(BaseActivity baseActivity, ArrayList arrayList, Ref.IntRef intRef, Z3.a_2 callback) {
+    public ChoiceClickListener(BaseActivity baseActivity, ArrayList arrayList, Ref.IntRef intRef, Function0 callback) {
         this.$r8$classId = 1;
         this.$this_setAppLanguage$inlined = baseActivity;
         this.$languages$inlined = arrayList;

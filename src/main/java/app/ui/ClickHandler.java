@@ -16,6 +16,7 @@ import app.i18n.LocalizedStrings;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 
 // Generic click handler for dialogs and buttons.
 // Each case is the body of a separate lambda from the activities.
@@ -39,7 +40,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
             }
             case 1: {
                 int unused = PlayerActivity.INITIAL_INDEX;
-                ((Z3.a_2) ((ArrayList) this.target).get(which)).a();
+                ((Function0) ((ArrayList) this.target).get(which)).invoke();
                 return;
             }
             case 2: {
