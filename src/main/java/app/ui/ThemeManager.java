@@ -20,13 +20,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 
 // Built-in themes and the drawables and colours derived from them.
 public final class ThemeManager {
     // Last loaded typeface together with its font resource id.
-    public static O3.d_2 typefaceCache;
+    public static Pair typefaceCache;
 
     public static final ThemeManager instance = new ThemeManager();
 
@@ -109,12 +110,12 @@ public final class ThemeManager {
     public static void applyTypeface(BaseActivity act, TextView tv, ProviderException theme) {
         int fontRes = theme.fontRes;
         if (fontRes == 0) return;
-        O3.d_2 cache = typefaceCache;
+        Pair cache = typefaceCache;
         Typeface tf;
         // The cache holds a single entry, so switching between two font ids reloads the font each
         // time.
-        if (cache != null && ((Number) cache.m).intValue() == fontRes) {
-            tf = (Typeface) cache.n;
+        if (cache != null && ((Number) cache.getFirst()).intValue() == fontRes) {
+            tf = (Typeface) cache.getSecond();
         } else {
             Object result;
             try {
@@ -127,7 +128,7 @@ public final class ThemeManager {
             tf = result instanceof kotlin.Result.Failure ? null : (Typeface) result;
             // A failed load is cached too, as null, so the same failing id is not retried. The
             // TextView then keeps its current typeface.
-            typefaceCache = new O3.d_2(Integer.valueOf(fontRes), tf);
+            typefaceCache = new Pair(Integer.valueOf(fontRes), tf);
         }
         if (tf != null) {
             tv.setTypeface(tf);

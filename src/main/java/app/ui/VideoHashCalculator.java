@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
@@ -26,7 +27,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
     /**
      * Fetches an HTTP byte range and returns bytes plus total content length.
      */
-    public static O3.d_2 fetchRange(String url,
+    public static Pair fetchRange(String url,
             String userAgent, String range) throws IOException {
         // Returns null unless the server sends 206 with a numeric total after '/' in Content-Range
         // and a body. A 200 reply with the full body is therefore rejected.
@@ -36,7 +37,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
         request.g("User-Agent", userAgent);
         request.g("Range", "bytes=" + range);
         q4.v_2 response = client.a(request.d()).f();
-        O3.d_2 result = null;
+        Pair result = null;
         try {
             if (response.p == 206) {
                 String contentRange = q4.v_2.a("Content-Range", response);
@@ -46,7 +47,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
                         q4.x_2 body = response.s;
                         if (body != null) {
                             byte[] bytes = body.a();
-                            result = new O3.d_2(bytes, totalLength);
+                            result = new Pair(bytes, totalLength);
                         }
                     }
                 }
@@ -88,23 +89,23 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
             if (userAgent.length() == 0) {
                 userAgent = "VLC/3.0.20 LibVLC/3.0.20";
             }
-            O3.d_2 first = fetchRange(streamUrl, userAgent, "0-65535");
+            Pair first = fetchRange(streamUrl, userAgent, "0-65535");
             if (first == null) {
                 return null;
             }
-            byte[] firstBytes = (byte[]) first.m;
-            long totalSize = ((Number) first.n).longValue();
+            byte[] firstBytes = (byte[]) first.getFirst();
+            long totalSize = ((Number) first.getSecond()).longValue();
             // The hash needs two separate 64 KiB blocks. For example, a 1,000,000-byte file reads
             // 0-65535 and 934464-999999.
             if (totalSize < 131072 || firstBytes.length < 65536) {
                 return null;
             }
             long tailStart = totalSize - 65536;
-            O3.d_2 last = fetchRange(streamUrl, userAgent, tailStart + "-" + (totalSize - 1));
+            Pair last = fetchRange(streamUrl, userAgent, tailStart + "-" + (totalSize - 1));
             if (last == null) {
                 return null;
             }
-            byte[] lastBytes = (byte[]) last.m;
+            byte[] lastBytes = (byte[]) last.getFirst();
             if (lastBytes.length < 65536) {
                 return null;
             }
