@@ -11,6 +11,10 @@ import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class ApkDownloader extends T3.i_2 implements Function2 {
     public final File $file;
@@ -49,22 +53,22 @@ public final class ApkDownloader extends T3.i_2 implements Function2 {
             if (parentFile != null) {
                 parentFile.mkdirs();
             }
-            q4.r_2 client = AppState.httpClient;
-            I.c_2 requestBuilder = new I.c_2();
-            requestBuilder.k(this.$u.downloadUrl);
-            q4.v_2 response = client.a(requestBuilder.d()).f();
+            OkHttpClient client = AppState.httpClient;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(this.$u.downloadUrl);
+            Response response = client.newCall(requestBuilder.build()).execute();
             Activity activity = this.$activity;
             ProgressBar progressBar = this.$progressBar;
             try {
-                if (!response.e()) {
-                    throw new IllegalStateException(("HTTP " + response.p).toString());
+                if (!response.isSuccessful()) {
+                    throw new IllegalStateException(("HTTP " + response.code()).toString());
                 }
-                q4.x_2 body = response.s;
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new IllegalStateException("prazno");
                 }
-                long contentLength = body.e();
-                InputStream inputStream = body.h().q();
+                long contentLength = body.contentLength();
+                InputStream inputStream = body.source().inputStream();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {

@@ -42,7 +42,7 @@ object AppState {
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
         .addInterceptor(HttpFallbackInterceptor.instance)
-        .let { q4.r_2(q4.q_2(it)) }
+        .build()
 
     /**
      * Automatska provjera nove verzije; server se pita najvise jednom u CHECK_INTERVAL-u.

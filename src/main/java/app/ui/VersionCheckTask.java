@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 public final class VersionCheckTask extends T3.i_2 implements Function2 {
@@ -38,17 +41,17 @@ public final class VersionCheckTask extends T3.i_2 implements Function2 {
             if (!StringsKt.startsWith(baseUrl, "http", false)) {
                 return null;
             }
-            I.c_2 requestBuilder = new I.c_2();
-            requestBuilder.k(baseUrl + "/download/version.json?t=" + System.currentTimeMillis());
-            F2.c_2 request = requestBuilder.d();
-            q4.v_2 response = AppState.httpClient.a(request).f();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(baseUrl + "/download/version.json?t=" + System.currentTimeMillis());
+            Request request = requestBuilder.build();
+            Response response = AppState.httpClient.newCall(request).execute();
             UpdateInfo updateInfo;
             try {
-                if (!response.e()) {
+                if (!response.isSuccessful()) {
                     updateInfo = null;
                 } else {
-                    q4.x_2 body = response.s;
-                    String json = body != null ? body.j() : null;
+                    ResponseBody body = response.body();
+                    String json = body != null ? body.string() : null;
                     if (json == null) {
                         json = "";
                     }

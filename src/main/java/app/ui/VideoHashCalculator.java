@@ -11,6 +11,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Calculates an OpenSubtitles movie hash from remote video byte ranges.
@@ -31,22 +35,22 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
             String userAgent, String range) throws IOException {
         // Returns null unless the server sends 206 with a numeric total after '/' in Content-Range
         // and a body. A 200 reply with the full body is therefore rejected.
-        q4.r_2 client = (q4.r_2) SubtitleRepository.httpClient.getValue();
-        I.c_2 request = new I.c_2();
-        request.k(url);
-        request.g("User-Agent", userAgent);
-        request.g("Range", "bytes=" + range);
-        q4.v_2 response = client.a(request.d()).f();
+        OkHttpClient client = SubtitleRepository.httpClient.getValue();
+        Request.Builder request = new Request.Builder();
+        request.url(url);
+        request.header("User-Agent", userAgent);
+        request.header("Range", "bytes=" + range);
+        Response response = client.newCall(request.build()).execute();
         Pair result = null;
         try {
-            if (response.p == 206) {
-                String contentRange = q4.v_2.a("Content-Range", response);
+            if (response.code() == 206) {
+                String contentRange = response.header("Content-Range");
                 if (contentRange != null) {
                     Long totalLength = StringsKt.toLongOrNull(StringsKt.substringAfter(contentRange, '/', contentRange));
                     if (totalLength != null) {
-                        q4.x_2 body = response.s;
+                        ResponseBody body = response.body();
                         if (body != null) {
-                            byte[] bytes = body.a();
+                            byte[] bytes = body.bytes();
                             result = new Pair(bytes, totalLength);
                         }
                     }
