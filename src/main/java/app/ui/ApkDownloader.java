@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -37,7 +38,7 @@ public final class ApkDownloader extends T3.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i4.t_2 scope = (i4.t_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         ApkDownloader task = (ApkDownloader) g((R3.d_2) obj2, scope);
         Unit unit = Unit.INSTANCE;
         task.j(unit);

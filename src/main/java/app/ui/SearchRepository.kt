@@ -13,12 +13,13 @@ import app.iptv.downloadSubtitle
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 
 object SubtitleRepository {
 
     /** The HTTP client of the hash's range requests: the app's playlist client. */
     @JvmField
-    val httpClient: Lazy<q4.r_2> = lazy { PlaylistDownloader.codecs }
+    val httpClient: Lazy<OkHttpClient> = lazy { PlaylistDownloader.codecs }
 
     /**
      * Matches markers such as "S01E05" or "S1 E12": one or two season digits and up to three

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -27,7 +28,7 @@ public final class VersionCheckTask extends T3.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i4.t_2 scope = (i4.t_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         R3.d_2 completion = (R3.d_2) obj2;
         return new VersionCheckTask(completion).j(Unit.INSTANCE);
     }

@@ -11,6 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -77,14 +78,14 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        i4.t_2 coroutineScope = (i4.t_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((VideoHashCalculator) g((R3.d_2) obj2, coroutineScope)).j(Unit.INSTANCE);
     }
 
     @Override
     public final Object j(Object obj) {
         ResultKt.throwOnFailure(obj);
-        i4.t_2 coroutineScope = (i4.t_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String streamUrl = url;
         try {
             String userAgent = App.instance.settings().userAgent();
