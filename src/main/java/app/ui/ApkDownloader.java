@@ -3,12 +3,19 @@ package app.ui;
 import android.app.Activity;
 import android.widget.ProgressBar;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class ApkDownloader extends T3.i_2 implements Function2 {
     public final File $file;
@@ -31,7 +38,7 @@ public final class ApkDownloader extends T3.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i4.t_2 scope = (i4.t_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         ApkDownloader task = (ApkDownloader) g((R3.d_2) obj2, scope);
         Unit unit = Unit.INSTANCE;
         task.j(unit);
@@ -41,28 +48,28 @@ public final class ApkDownloader extends T3.i_2 implements Function2 {
     @Override
     public final Object j(Object obj) {
         try {
-            w2.e.L(obj);
+            ResultKt.throwOnFailure(obj);
             File file = this.$file;
             File parentFile = file.getParentFile();
             if (parentFile != null) {
                 parentFile.mkdirs();
             }
-            q4.r_2 client = AppState.httpClient;
-            I.c_2 requestBuilder = new I.c_2();
-            requestBuilder.k(this.$u.downloadUrl);
-            q4.v_2 response = client.a(requestBuilder.d()).f();
+            OkHttpClient client = AppState.httpClient;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(this.$u.downloadUrl);
+            Response response = client.newCall(requestBuilder.build()).execute();
             Activity activity = this.$activity;
             ProgressBar progressBar = this.$progressBar;
             try {
-                if (!response.e()) {
-                    throw new IllegalStateException(("HTTP " + response.p).toString());
+                if (!response.isSuccessful()) {
+                    throw new IllegalStateException(("HTTP " + response.code()).toString());
                 }
-                q4.x_2 body = response.s;
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new IllegalStateException("prazno");
                 }
-                long contentLength = body.e();
-                InputStream inputStream = body.h().q();
+                long contentLength = body.contentLength();
+                InputStream inputStream = body.source().inputStream();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
@@ -86,20 +93,20 @@ public final class ApkDownloader extends T3.i_2 implements Function2 {
                             }
                         }
                     } catch (Throwable th) {
-                        M2.d_2.k(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
-                    M2.d_2.k(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Throwable th2) {
-                    M2.d_2.k(inputStream, th2);
+                    CloseableKt.closeFinally(inputStream, th2);
                     throw th2;
                 }
-                M2.d_2.k(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             } catch (Throwable th3) {
-                M2.d_2.k(response, th3);
+                CloseableKt.closeFinally(response, th3);
                 throw th3;
             }
-            M2.d_2.k(response, null);
+            CloseableKt.closeFinally(response, null);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -13,12 +13,23 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanerix.tv.App;
 
 import data.AppSettings;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import lang.Lang;
 import lang.LanguageManager;
 import app.i18n.LocalizedStrings;
@@ -41,13 +52,13 @@ public abstract class BaseActivity extends g.n_2 {
      * Stores the picked language code and applies it right away. The callback runs only after both
      * steps, so it sees the new locale.
      */
-    public static final void applyLanguageChoice(final a4.k_2 intRef, final BaseActivity baseActivity, final ArrayList arrayList, final Z3.a_2 callback) {
+    public static final void applyLanguageChoice(final Ref.IntRef intRef, final BaseActivity baseActivity, final ArrayList arrayList, final Function0 callback) {
         AppSettings settings = getStore();
-        String str = ((Lang) arrayList.get(intRef.m)).code;
+        String str = ((Lang) arrayList.get(intRef.element)).code;
         ((SharedPreferences) settings.prefs).edit().putString("lang", str).commit();
         ArrayList languages = LanguageManager.languages;
-        LanguageManager.setLanguage(baseActivity, ((Lang) arrayList.get(intRef.m)).code);
-        callback.a();
+        LanguageManager.setLanguage(baseActivity, ((Lang) arrayList.get(intRef.element)).code);
+        callback.invoke();
     }
 
     /**
@@ -58,7 +69,7 @@ public abstract class BaseActivity extends g.n_2 {
         App app = App.instance;
         app.settings.AppSettings api = app.api;
         if (api == null) {
-            a4.g_2.h("api");
+            Intrinsics.throwUninitializedPropertyAccessException("api");
             throw null;
         }
         return api;
@@ -86,7 +97,7 @@ public abstract class BaseActivity extends g.n_2 {
             }
         } catch (Throwable th) {
             // A settings read that fails falls back to "auto", the same result as a missing value.
-            scaleSetting = w2.e.j(th);
+            scaleSetting = ResultKt.createFailure(th);
         }
         if (scaleSetting instanceof kotlin.Result.Failure) {
             scaleSetting = "auto";
@@ -235,7 +246,7 @@ public abstract class BaseActivity extends g.n_2 {
                                 // The target is kept between the first and the last item. Focus is requested after
                                 // a post, because the target row may not be laid out until the
                                 // scroll finishes.
-                                int target = M2.d_2.l(Math.max(position + i2, 0), itemCount - 1);
+                                int target = RangesKt.coerceAtMost(Math.max(position + i2, 0), itemCount - 1);
                                 if (target != position) {
                                     linearLayoutManager.scrollToPositionWithOffset(target, 0);
                                     recyclerView.post(new FocusRunnable(recyclerView, target, 0));
@@ -259,8 +270,8 @@ public abstract class BaseActivity extends g.n_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new StartFavoritesRefresh(this, null), 3);
-        i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new StartReminderWhenStarted(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartFavoritesRefresh(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartReminderWhenStarted(this, null));
     }
 
     @Override // android.app.Activity
@@ -290,7 +301,7 @@ public abstract class BaseActivity extends g.n_2 {
         }
     }
 
-    public final void showLanguageDialog(boolean z, Z3.a_2 callback) {
+    public final void showLanguageDialog(boolean z, Function0 callback) {
         ArrayList arrayList = LanguageManager.languages;
         Iterator it = arrayList.iterator();
         int i = 0;
@@ -299,36 +310,32 @@ public abstract class BaseActivity extends g.n_2 {
                 // Falls back to the first entry when the current code is not listed.
                 i = -1;
                 break;
-            } else if (a4.g_2.a(((Lang) it.next()).code, LanguageManager.currentCode)) {
+            } else if (Intrinsics.areEqual(((Lang) it.next()).code, LanguageManager.currentCode)) {
                 break;
             } else {
                 i++;
             }
         }
         int i2 = i >= 0 ? i : 0;
-        a4.k_2 intRef = new a4.k_2();
-        intRef.m = i2;
+        Ref.IntRef intRef = new Ref.IntRef();
+        intRef.element = i2;
         // From settings the title is localized and the dialog can be cancelled. Otherwise the
         // title is bilingual and the user has to choose.
-        g.j_2 builder = new g.j_2(this).setTitle(z ? LocalizedStrings.text("Jezik") : "Language / Jezik");
-        ArrayList arrayList2 = new ArrayList(P3.j_2.W(arrayList));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(z ? LocalizedStrings.text("Jezik") : "Language / Jezik");
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((Lang) it2.next()).name);
         }
         Object[] array = arrayList2.toArray(new String[0]);
         ChoiceClickListener itemListener = new ChoiceClickListener(intRef, this, arrayList, callback);
-        g.f_2 params = builder.a;
-        params.p = (CharSequence[]) array;
-        params.r = itemListener;
-        params.w = i2;
-        params.v = true;
-        builder.b("OK", new ChoiceClickListener(this, arrayList, intRef, callback));
-        params.m = z;
+        builder.setSingleChoiceItems((CharSequence[]) array, i2, itemListener);
+        builder.setPositiveButton("OK", new ChoiceClickListener(this, arrayList, intRef, callback));
+        builder.setCancelable(z);
         if (z) {
-            builder.a(LocalizedStrings.text("Odustani"), null);
+            builder.setNegativeButton(LocalizedStrings.text("Odustani"), null);
         }
-        g.k_2 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // The listener gets the starting index, for positioning in the list once the dialog is
         // shown.
         dialog.setOnShowListener(new DialogShowListener(dialog, i2));

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
 import app.iptv.ChannelGroup;
 
 import com.quanerix.tv.ui.BrowseActivity;
@@ -10,6 +12,11 @@ import databinding.BrowseBinding;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Delayed actions: kind 0 loads a category's content, kind 1 switches channels, and the other
@@ -32,7 +39,7 @@ public final class BrowseRunnable implements Runnable {
         BrowseActivity browseActivity = this.activity;
         switch (this.kind) {
             case 0:
-                String str = (String) P3.h.b0(i, (List) browseActivity.categoryKeys);
+                String str = (String) CollectionsKt.getOrNull((List) browseActivity.categoryKeys, i);
                 if (str != null) {
                     Iterator it = browseActivity.getVisibleGroups().iterator();
                     Object next;
@@ -42,14 +49,14 @@ public final class BrowseRunnable implements Runnable {
                             break;
                         }
                         next = it.next();
-                    } while (!a4.g_2.a(((ChannelGroup) next).name, str));
+                    } while (!Intrinsics.areEqual(((ChannelGroup) next).name, str));
                     ChannelGroup group = (ChannelGroup) next;
                     // Nothing loads for a missing or already selected group, or a locked one, or
                     // while the screen is finishing, because the delay may outlive any of these.
                     if (group == null || group.expanded || browseActivity.isLocked(str) || browseActivity.isFinishing()) {
                         return;
                     }
-                    i4.w_2.p(androidx.lifecycle.L_2.c(browseActivity), null, new BrowseContentJob(browseActivity, group, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(browseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseContentJob(browseActivity, group, null));
                     return;
                 }
                 break;
@@ -64,32 +71,32 @@ public final class BrowseRunnable implements Runnable {
             case 2:
                 BrowseBinding browseBinding = browseActivity.binding;
                 if (browseBinding != null) {
-                    D1.i0 holder = (D1.i0) browseBinding.channelList.findViewHolderForAdapterPosition(i);
+                    RecyclerView.ViewHolder holder = browseBinding.channelList.findViewHolderForAdapterPosition(i);
                     if (holder != null) {
-                        View itemView = holder.a;
+                        View itemView = holder.itemView;
                         if (itemView != null) {
                             itemView.requestFocus();
                             break;
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;
             default:
                 BrowseBinding browseBinding2 = browseActivity.binding;
                 if (browseBinding2 != null) {
-                    D1.i0 holder2 = (D1.i0) browseBinding2.channelList.findViewHolderForAdapterPosition(i);
+                    RecyclerView.ViewHolder holder2 = browseBinding2.channelList.findViewHolderForAdapterPosition(i);
                     if (holder2 != null) {
-                        View itemView2 = holder2.a;
+                        View itemView2 = holder2.itemView;
                         if (itemView2 != null) {
                             itemView2.requestFocus();
                             break;
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;

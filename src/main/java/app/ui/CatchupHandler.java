@@ -11,6 +11,11 @@ import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.XtreamClient;
 import app.i18n.LocalizedStrings;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CatchupHandler implements Z3.l_2 {
     public final int matchIndex;
@@ -23,7 +28,7 @@ public final class CatchupHandler implements Z3.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         CatchupActivity activity = this.activity;
         switch (this.matchIndex) {
             case 0: {
@@ -34,7 +39,7 @@ public final class CatchupHandler implements Z3.l_2 {
             }
             default: {
                 // A position outside matchedPrograms gives null, and then nothing happens.
-                EpgItem item = (EpgItem) P3.h.b0((Integer) obj, (List) activity.matchedPrograms);
+                EpgItem item = (EpgItem) CollectionsKt.getOrNull((List) activity.matchedPrograms, (Integer) obj);
                 if (item == null) {
                     return unit;
                 }
@@ -48,13 +53,13 @@ public final class CatchupHandler implements Z3.l_2 {
                         // A programme running now plays the live channel instead of an archive
                         // stream.
                         if (start <= now && end > now) {
-                            O3.g_2 playerLazy = PlayerHelper.dataSourceFactory;
+                            Lazy playerLazy = PlayerHelper.dataSourceFactory;
                             Channel current = activity.channel;
                             if (current == null) {
-                                a4.g_2.h("ch");
+                                Intrinsics.throwUninitializedPropertyAccessException("ch");
                                 throw null;
                             }
-                            PlayerHelper.playChannel(activity, J1.a_2.C(current), 0);
+                            PlayerHelper.playChannel(activity, CollectionsKt.listOf(current), 0);
                         } else if (end > now) {
                             activity.showToast(LocalizedStrings.get("Emisija još nije emitovana."));
                         } else if (!item.hasArchive) {
@@ -62,7 +67,7 @@ public final class CatchupHandler implements Z3.l_2 {
                         } else {
                             Channel ch = activity.channel;
                             if (ch == null) {
-                                a4.g_2.h("ch");
+                                Intrinsics.throwUninitializedPropertyAccessException("ch");
                                 throw null;
                             }
                             ProgramCache programCache = ProgramCache.INSTANCE;
@@ -70,7 +75,7 @@ public final class CatchupHandler implements Z3.l_2 {
                             String formatterName = ch.name + " – " + item.title + " (" + timeLabel + ")";
                             Channel channel = activity.channel;
                             if (channel == null) {
-                                a4.g_2.h("ch");
+                                Intrinsics.throwUninitializedPropertyAccessException("ch");
                                 throw null;
                             }
                             // Duration in whole minutes, at least 1; e.g. a 90-second programme
@@ -79,17 +84,17 @@ public final class CatchupHandler implements Z3.l_2 {
                             if (minutes < 1) {
                                 minutes = 1;
                             }
-                            String startServer = h4.k_2.D0(item.startServer).toString();
+                            String startServer = StringsKt.trim(item.startServer).toString();
                             // Rewrites a server time such as "2024-05-01 20:30:00" into
                             // "2024-05-01:20-30"; strings shorter than 16 characters are used as
                             // they are.
                             if (startServer.length() >= 16) {
                                 String substring = startServer.substring(0, 10);
-                                a4.g_2.d(substring, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                                 String substring2 = startServer.substring(11, 13);
-                                a4.g_2.d(substring2, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                                 String substring3 = startServer.substring(14, 16);
-                                a4.g_2.d(substring3, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
                                 startServer = substring + ":" + substring2 + "-" + substring3;
                             }
                             // Builds the timeshift URL from the provider credentials, the
@@ -97,14 +102,14 @@ public final class CatchupHandler implements Z3.l_2 {
                             String url = provider.host + "/timeshift/" + provider.username + "/" + provider.password + "/" + minutes + "/" + startServer + "/" + channel.streamId + ".ts";
                             Channel channel2 = activity.channel;
                             if (channel2 == null) {
-                                a4.g_2.h("ch");
+                                Intrinsics.throwUninitializedPropertyAccessException("ch");
                                 throw null;
                             }
                             // The archive is played as a movie entry so it is not handled as a
                             // live stream.
                             Channel archiveCh = new Channel(formatterName, url, channel2.logo, channel2.group, ChannelType.MOVIE, null, channel2.userAgent, channel2.referrer, null, 0, 0L, null, null, 0, 0, 32544);
-                            O3.g_2 playerLazy = PlayerHelper.dataSourceFactory;
-                            PlayerHelper.playChannel(activity, J1.a_2.C(archiveCh), 0);
+                            Lazy playerLazy = PlayerHelper.dataSourceFactory;
+                            PlayerHelper.playChannel(activity, CollectionsKt.listOf(archiveCh), 0);
                         }
                     }
                 }

@@ -7,14 +7,24 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Dimension;
+import coil.size.Size;
+import coil.transition.Transition;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Renders channels and other selectable stream items.
  */
-public final class ChannelAdapter extends D1.H_2 {
+public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The layout resource decides the focus animation and the poster size used in binding.
      */
@@ -40,7 +50,7 @@ public final class ChannelAdapter extends D1.H_2 {
         this.onItemClick = listener;
         this.onItemLongClick = listener2;
         this.onFocus = listener3;
-        this.items = P3.r_2.m;
+        this.items = CollectionsKt.emptyList();
         // -1 means no row is selected.
         this.selectedIndex = -1;
     }
@@ -49,7 +59,7 @@ public final class ChannelAdapter extends D1.H_2 {
      * Returns the current item count.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -57,7 +67,7 @@ public final class ChannelAdapter extends D1.H_2 {
      * Binds a RecyclerView row.
      */
     @Override
-    public final void d(D1.i0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         boolean z = true;
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ListEntry listEntry = (ListEntry) this.items.get(i);
@@ -76,15 +86,15 @@ public final class ChannelAdapter extends D1.H_2 {
         }
         // The selected state is set on every bind, because a recycled view would otherwise keep
         // the previous row's selection.
-        itemViewHolder.a.setSelected(i == this.selectedIndex);
+        itemViewHolder.itemView.setSelected(i == this.selectedIndex);
         TextView textView4 = itemViewHolder.labelView;
         if (textView4 != null) {
             textView4.setVisibility(0);
             // The label is the first character of the trimmed title, in upper case and independent
             // of locale; an empty title gives an empty label.
-            String upperCase = h4.k_2.C0(h4.k_2.D0(listEntry.title).toString(), 1)
+            String upperCase = StringsKt.take(StringsKt.trim(listEntry.title).toString(), 1)
                     .toUpperCase(Locale.ROOT);
-            a4.g_2.d(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             textView4.setText(upperCase);
         }
         TextView textView5 = itemViewHolder.subtitleView;
@@ -109,23 +119,20 @@ public final class ChannelAdapter extends D1.H_2 {
         ImageView imageView = itemViewHolder.posterView;
         if (imageView != null) {
             if (((CharSequence) listEntry.logo).length() > 0) {
-                L1.j_2 imageLoader = L1.a_2.a(imageView.getContext());
-                U1.h requestBuilder = new U1.h(imageView.getContext());
-                requestBuilder.c = listEntry.logo;
-                requestBuilder.b(imageView);
-                requestBuilder.g = X1.a_2.a;
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                requestBuilder.data(listEntry.logo);
+                requestBuilder.target(imageView);
+                requestBuilder.transitionFactory(Transition.Factory.NONE);
                 int val = this.layoutRes;
                 // These three layouts ask for the image at 160 by 110, so the loader decodes a
                 // smaller bitmap.
                 if (val == 2131558477 || val == 2131558476 || val == 2131558478) {
-                    V1.h size = new V1.h(new V1.a_2(160), new V1.a_2(110));
-                    requestBuilder.n = new V1.e(size);
-                    requestBuilder.o = null;
-                    requestBuilder.p = null;
-                    requestBuilder.q = null;
+                    Size size = new Size(new Dimension.Pixels(160), new Dimension.Pixels(110));
+                    requestBuilder.size(size);
                 }
-                requestBuilder.e_2 = new X.h(itemViewHolder, 9);
-                imageLoader.b(requestBuilder.a());
+                requestBuilder.listener(new X.h(itemViewHolder, 9));
+                imageLoader.enqueue(requestBuilder.build());
                 return;
             }
             // Clearing the image stops a recycled row from showing the previous row's logo.
@@ -137,11 +144,11 @@ public final class ChannelAdapter extends D1.H_2 {
      * Creates a RecyclerView row.
      */
     @Override
-    public final D1.i0 e(ViewGroup viewGroup, int i) {
-        a4.g_2.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(this.layoutRes, viewGroup, false);
-        a4.g_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         ItemViewHolder itemViewHolder = new ItemViewHolder(inflate);
         // This hook lets callers adjust each new holder before the default listeners are attached.
         Z3.l_2 callback = this.clickListener;
@@ -162,16 +169,15 @@ public final class ChannelAdapter extends D1.H_2 {
     public final void setSelectedIndex(int i) {
         int i2 = this.selectedIndex;
         this.selectedIndex = i;
-        D1.I_2 observable = this.a;
 
         // Both the old and new rows are redrawn, and only when in range. Passing -1 clears the
         // selection and redraws only the old row.
         if (i2 >= 0 && i2 < this.items.size()) {
-            observable.c(i2);
+            notifyItemChanged(i2);
         }
 
         if (i >= 0 && i < this.items.size()) {
-            observable.c(i);
+            notifyItemChanged(i);
         }
     }
 
@@ -182,10 +188,10 @@ public final class ChannelAdapter extends D1.H_2 {
         if (index >= 0 && index < this.items.size()) {
             // A new list is built instead of changing the current one in place, since items may be
             // shared or read-only, like the initial empty list.
-            ArrayList copyOf = P3.h.l0(this.items);
+            List copyOf = CollectionsKt.toMutableList(this.items);
             copyOf.set(index, listEntry);
             this.items = copyOf;
-            this.a.c(index);
+            notifyItemChanged(index);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
 import com.quanerix.tv.ui.PlayerActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
@@ -12,6 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.i18n.LocalizedStrings;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 
 // Generic click handler for dialogs and buttons.
 // Each case is the body of a separate lambda from the activities.
@@ -27,7 +32,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (matchIndex) {
             case 0: {
                 ((MenuAction) this.target).a();
@@ -35,7 +40,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
             }
             case 1: {
                 int unused = PlayerActivity.INITIAL_INDEX;
-                ((Z3.a_2) ((ArrayList) this.target).get(which)).a();
+                ((Function0) ((ArrayList) this.target).get(which)).invoke();
                 return;
             }
             case 2: {
@@ -47,7 +52,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                     activity.startActivity(intent);
                     obj = unit;
                 } catch (Throwable th) {
-                    obj = w2.e.j(th);
+                    obj = ResultKt.createFailure(th);
                 }
                 // If opening the settings page for this package fails, the general overlay page is
                 // tried, and if that fails too a dialog explains the manual path.
@@ -56,13 +61,13 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                         activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
                         obj = unit;
                     } catch (Throwable th2) {
-                        obj = w2.e.j(th2);
+                        obj = ResultKt.createFailure(th2);
                     }
                     if (O3.f_2.a(obj) != null) {
-                        g.j_2 builder = new g.j_2(activity).setTitle(LocalizedStrings.get("Dozvola"));
-                        builder.a.f = LocalizedStrings.get("Ovaj TV nema ekran za tu dozvolu. Otvorite Postavke TV-a → Aplikacije → Posebni pristup → Prikaz preko drugih aplikacija → IPTV Player App.");
-                        builder.b(LocalizedStrings.get("U redu"), null);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(LocalizedStrings.get("Dozvola"));
+                        builder.setMessage(LocalizedStrings.get("Ovaj TV nema ekran za tu dozvolu. Otvorite Postavke TV-a → Aplikacije → Posebni pristup → Prikaz preko drugih aplikacija → IPTV Player App."));
+                        builder.setPositiveButton(LocalizedStrings.get("U redu"), null);
+                        builder.show();
                         return;
                     }
                     return;
@@ -73,13 +78,13 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 Activity ctx = (Activity) this.target;
                 // Tries the unknown-sources screen, then security settings, then general settings,
                 // and stops at the first one that opens.
-                for (Intent intent : (List<Intent>) P3.i_2.U(new Intent[]{new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + ctx.getPackageName())), new Intent("android.settings.SECURITY_SETTINGS"), new Intent("android.settings.SETTINGS")})) {
+                for (Intent intent : (List<Intent>) ArraysKt.asList(new Intent[]{new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + ctx.getPackageName())), new Intent("android.settings.SECURITY_SETTINGS"), new Intent("android.settings.SETTINGS")})) {
                     Object result;
                     try {
                         ctx.startActivity(intent);
                         result = unit;
                     } catch (Throwable th3) {
-                        result = w2.e.j(th3);
+                        result = ResultKt.createFailure(th3);
                     }
                     if (!(result instanceof kotlin.Result.Failure)) {
                         return;

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.quanerix.tv.ui.PlayerActivity;
 
 import databinding.PlayerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focuses the row at the given position once it is laid out. Kinds 0 and 1 target the category
@@ -30,48 +32,48 @@ public final class FocusItemRunnable implements Runnable {
                 if (playerBinding != null) {
                     // A row that is not laid out yet gives no holder, and the request is then
                     // silently dropped. A missing binding throws through the helper.
-                    D1.i0 holder = (D1.i0) playerBinding.categoryList.findViewHolderForAdapterPosition(this.position);
+                    RecyclerView.ViewHolder holder = playerBinding.categoryList.findViewHolderForAdapterPosition(this.position);
                     if (holder != null) {
-                        View itemView = holder.a;
+                        View itemView = holder.itemView;
                         if (itemView != null) {
                             itemView.requestFocus();
                             break;
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;
             case 1:
                 PlayerBinding playerBinding2 = this.activity.binding;
                 if (playerBinding2 != null) {
-                    D1.i0 holder2 = (D1.i0) playerBinding2.categoryList.findViewHolderForAdapterPosition(this.position);
+                    RecyclerView.ViewHolder holder2 = playerBinding2.categoryList.findViewHolderForAdapterPosition(this.position);
                     if (holder2 != null) {
-                        View itemView2 = holder2.a;
+                        View itemView2 = holder2.itemView;
                         if (itemView2 != null) {
                             itemView2.requestFocus();
                             break;
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;
             default:
                 binding = this.activity.binding;
                 if (binding != null) {
-                    D1.i0 holder3 = (D1.i0) binding.listView.findViewHolderForAdapterPosition(this.position);
+                    RecyclerView.ViewHolder holder3 = binding.listView.findViewHolderForAdapterPosition(this.position);
                     if (holder3 != null) {
-                        View itemView3 = holder3.a;
+                        View itemView3 = holder3.itemView;
                         if (itemView3 != null) {
                             itemView3.requestFocus();
                             break;
                         }
                     }
                 } else {
-                    a4.g_2.h("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 break;

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.quanerix.tv.App;
 import com.quanerix.tv.ui.MainActivity;
 import com.quanerix.tv.ui.PlayerActivity;
@@ -12,6 +14,11 @@ import app.iptv.Channel;
 import app.iptv.Playlist;
 
 import data.AppSettings;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import lang.LanguageManager;
 import app.i18n.LocalizedStrings;
 
@@ -34,21 +41,20 @@ public final class MenuAction implements Z3.a_2 {
 
     @Override
     public final Object a() {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {
             case 0:
                 int i = PlayerActivity.INITIAL_INDEX;
                 PlayerActivity playerActivity = (PlayerActivity) first;
-                g.j_2 builder = new g.j_2(playerActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(playerActivity);
                 String message = LocalizedStrings.text("Tražim prevode…");
-                g.f_2 params = builder.a;
-                params.f = message;
+                builder.setMessage(message);
                 // The progress dialog can be cancelled; the search job holds it and closes it.
-                params.m = true;
-                g.k_2 dialog = builder.c();
-                i4.w_2.p(androidx.lifecycle.L_2.c(playerActivity), null, new SubtitleMenuJob(dialog, playerActivity, (Channel) second, null), 3);
+                builder.setCancelable(true);
+                AlertDialog dialog = builder.show();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubtitleMenuJob(dialog, playerActivity, (Channel) second, null));
                 return unit;
             case 1:
                 int i2 = PlaylistsActivity.EMPTY_COUNT;
@@ -59,7 +65,7 @@ public final class MenuAction implements Z3.a_2 {
                 for (Object item : playlists) {
                     // Every playlist except the one with the matching id is kept and stored back
                     // under "localPl".
-                    if (!a4.g_2.a(((Playlist) item).id, ((Playlist) second).id)) {
+                    if (!Intrinsics.areEqual(((Playlist) item).id, ((Playlist) second).id)) {
                         arrayList.add(item);
                     }
                 }
@@ -70,7 +76,7 @@ public final class MenuAction implements Z3.a_2 {
                 int i3 = SettingsActivity.ZERO;
                 // Restarts only when the language really changed. The flags clear the task, so
                 // every screen is recreated in the new locale, and no animation is shown.
-                if (!a4.g_2.a(LanguageManager.currentCode, (String) first)) {
+                if (!Intrinsics.areEqual(LanguageManager.currentCode, (String) first)) {
                     SettingsActivity settingsActivity = (SettingsActivity) second;
                     App.restartRequested = true;
                     settingsActivity.startActivity(new Intent(settingsActivity, (Class<?>) MainActivity.class).addFlags(268468224));

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.quanerix.tv.ui.BrowseActivity;
 import com.quanerix.tv.ui.MainActivity;
 
@@ -12,6 +13,12 @@ import java.util.Set;
 import app.iptv.Playlist;
 import app.i18n.LocalizedStrings;
 import data.AppSettings;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs after a PIN prompt: kind 0 locks or unlocks a category on the browse screen, kind 1
@@ -41,14 +48,14 @@ public final class PinLockCallback implements Z3.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         String pin;
 
         switch (this.kind) {
             case 0:
                 BrowseActivity browseActivity = (BrowseActivity) this.activity;
                 pin = (String) obj;
-                a4.g_2.e(pin, "pin");
+                Intrinsics.checkNotNullParameter(pin, "pin");
 
                 SharedPreferences prefs = (SharedPreferences) BaseActivity.getStore().prefs;
                 String string = prefs.getString("ppin", "0000");
@@ -68,19 +75,19 @@ public final class PinLockCallback implements Z3.l_2 {
                 // must not be modified in place.
                 if (isUnlock) {
                     // Drop the first matching entry from the locked set.
-                    newSet = new LinkedHashSet(P3.y_2.T(lockedSet.size()));
+                    newSet = new LinkedHashSet(MapsKt.mapCapacity(lockedSet.size()));
                     boolean removed = false;
                     // Only the first match is removed; insertion order of the remaining entries is
                     // kept.
                     for (String id : lockedSet) {
-                        if (!removed && a4.g_2.a(id, key)) {
+                        if (!removed && Intrinsics.areEqual(id, key)) {
                             removed = true;
                         } else {
                             newSet.add(id);
                         }
                     }
                 } else {
-                    newSet = new LinkedHashSet(P3.y_2.T(lockedSet.size() + 1));
+                    newSet = new LinkedHashSet(MapsKt.mapCapacity(lockedSet.size() + 1));
                     newSet.addAll(lockedSet);
                     newSet.add(key);
                 }
@@ -94,7 +101,7 @@ public final class PinLockCallback implements Z3.l_2 {
                 browseActivity.rebuildCategories();
                 ChannelAdapter adapter = browseActivity.categoryAdapter;
                 if (adapter == null) {
-                    a4.g_2.h("catAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("catAdapter");
                     throw null;
                 }
 
@@ -105,10 +112,10 @@ public final class PinLockCallback implements Z3.l_2 {
             default:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 String pin2 = (String) obj;
-                a4.g_2.e(pin2, "pin");
+                Intrinsics.checkNotNullParameter(pin2, "pin");
                 // PIN verification and opening run in a coroutine tied to the activity lifecycle,
                 // so they are cancelled if the activity is destroyed.
-                i4.w_2.p(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new VerifyPinAndOpen((Playlist) this.playlistKey, mainActivity, this.isUnlock, pin2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyPinAndOpen((Playlist) this.playlistKey, mainActivity, this.isUnlock, pin2, null));
                 return unit;
         }
     }

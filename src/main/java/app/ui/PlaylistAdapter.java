@@ -7,15 +7,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.quanerix.tv.ui.PlaylistsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.iptv.Playlist;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import lang.LanguageManager;
 
-public final class PlaylistAdapter extends D1.H_2 {
+public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final PlaylistsActivity activity;
 
@@ -28,7 +32,7 @@ public final class PlaylistAdapter extends D1.H_2 {
      * no playlist.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.activity.playlists;
 
         List<Playlist> playlists = (List<Playlist>) list;
@@ -40,12 +44,12 @@ public final class PlaylistAdapter extends D1.H_2 {
     }
 
     @Override
-    public final void d(D1.i0 holder, int i) {
-        View itemView = holder.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        View itemView = holder.itemView;
         F2.c_2 b = F2.c_2.d(itemView);
         // An index past the last playlist gives null, which selects the add-entry layout and its
         // click handler.
-        Playlist playlist = (Playlist) P3.h.b0(i, (List) this.activity.playlists);
+        Playlist playlist = (Playlist) CollectionsKt.getOrNull((List) this.activity.playlists, i);
         ((LinearLayout) b.e_2).setVisibility(playlist == null ? 8 : 0);
         ((LinearLayout) b.d).setVisibility(playlist == null ? 0 : 8);
         // The long-click listener is cleared first because recycled views may still carry one from
@@ -64,13 +68,13 @@ public final class PlaylistAdapter extends D1.H_2 {
         ((android.widget.TextView) b.g).setText(name);
         // Shows the URL without its query part, or the full URL if that part is empty.
         String fullUrl = playlist.url;
-        int queryStart = h4.k_2.k0(fullUrl, "?", 0, false, 6);
+        int queryStart = StringsKt.indexOf(fullUrl, "?", 0, false);
         String baseUrl = queryStart == -1 ? fullUrl : fullUrl.substring(0, queryStart);
         String url = baseUrl.length() != 0 ? baseUrl : fullUrl;
         ((android.widget.TextView) b.f).setText(url);
         String active = BaseActivity.getStore().getActivePlaylistId();
         // When no playlist ID is active, the first row is marked as active.
-        boolean isActive = a4.g_2.a(playlist.id, active) || (BaseActivity.getStore().getActivePlaylistId().length() == 0 && i == 0);
+        boolean isActive = Intrinsics.areEqual(playlist.id, active) || (BaseActivity.getStore().getActivePlaylistId().length() == 0 && i == 0);
         ((TextView) b.c).setVisibility(isActive ? 0 : 4);
         itemView.setOnClickListener(new NavigationClickListener(this.activity, 2, playlist));
         ItemLongClickListener listener = new ItemLongClickListener(playlist, 1, this.activity);
@@ -78,8 +82,8 @@ public final class PlaylistAdapter extends D1.H_2 {
     }
 
     @Override
-    public final D1.i0 e(ViewGroup viewGroup, int i) {
-        a4.g_2.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int layout = 2131558479;
         View inflated = inflater.inflate(layout, viewGroup, false);

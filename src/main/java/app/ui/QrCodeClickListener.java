@@ -6,13 +6,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.quanerix.tv.ui.PlaylistsActivity;
 
 import java.net.URLEncoder;
 
-import g.j_2;
 import app.i18n.LocalizedStrings;
 import data.AppSettings;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 opens the playlist management page, kind 1 opens the add-playlist dialog.
@@ -45,7 +46,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
                     // server URL, trimmed of trailing slashes, plus the URL-encoded MAC and device
                     // key.
                     if (url.length() == 0) {
-                        String host = h4.k_2.E0(appSettingsStore.getServerUrl(), '/');
+                        String host = StringsKt.trimEnd(appSettingsStore.getServerUrl(), '/');
                         String mac = URLEncoder.encode(appSettingsStore.getMac(), "UTF-8");
                         String key = URLEncoder.encode(appSettingsStore.getDeviceKey(), "UTF-8");
                         url = host + "/manage?mac=" + mac + "&key=" + key;
@@ -63,10 +64,10 @@ public final class QrCodeClickListener implements View.OnClickListener {
                         iv.setPadding(padPx, padPx, padPx, padPx);
 
                         String qrTitle = LocalizedStrings.translate("Skenirajte QR za dodavanje liste");
-                        j_2 builder = new j_2(playlistsActivity).setTitle(qrTitle).setView(iv);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(playlistsActivity).setTitle(qrTitle).setView(iv);
                         String okText = LocalizedStrings.translate("U redu");
-                        builder.b(okText, null);
-                        builder.c();
+                        builder.setPositiveButton(okText, null);
+                        builder.show();
                     }
                     break;
                 default:

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.quanerix.tv.ui.PlaylistsActivity;
 import com.quanerix.tv.ui.SettingsActivity;
 
@@ -16,6 +18,14 @@ import app.helpers.AppUtils;
 import app.iptv.ChannelType;
 import app.iptv.Playlist;
 import app.iptv.PlaylistDownloader;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import lang.LanguageManager;
 import data.AppSettings;
 import app.i18n.LocalizedStrings;
@@ -38,7 +48,7 @@ public final class SettingsAction implements Z3.a_2 {
         ChannelType type2 = ChannelType.MOVIE;
         ChannelType type3 = ChannelType.SERIES;
         SettingsActivity activity = this.activity;
-        O3.j_2 unit = O3.j_2.a;
+        Unit unit = Unit.INSTANCE;
 
         // The index picks which settings row this instance serves; one class covers every row, so
         // the numbers must stay in step with the rows SettingsActivity builds.
@@ -102,16 +112,16 @@ public final class SettingsAction implements Z3.a_2 {
                 // The first option carries an empty id, meaning no explicit theme; its label shows
                 // which theme that currently resolves to, e.g. "Zadano (Dark)".
                 String autoLabel = LocalizedStrings.get("Zadano") + " (" + themeLabel + ")";
-                List autoTheme = J1.a_2.C(new O3.d_2("", autoLabel));
+                List autoTheme = CollectionsKt.listOf(new O3.d_2("", autoLabel));
                 Iterable allThemes = ThemeManager.themes;
-                ArrayList themeOptions = new ArrayList(P3.j_2.W(allThemes));
+                ArrayList themeOptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(allThemes, 10));
                 for (ProviderException td : (Iterable<ProviderException>) allThemes) {
                     String value = td.id;
                     themeOptions.add(new O3.d_2(value, td.label));
                 }
                 // The automatic option is placed ahead of the listed themes, so it always appears
                 // first in the dialog.
-                ArrayList combinedOptions = P3.h.g0(autoTheme, themeOptions);
+                List combinedOptions = CollectionsKt.plus(autoTheme, themeOptions);
                 // An unset theme preference becomes an empty string, which preselects the
                 // automatic option above.
                 String savedTheme = ((SharedPreferences) BaseActivity.getStore().prefs).getString("theme", "");
@@ -148,7 +158,7 @@ public final class SettingsAction implements Z3.a_2 {
             case 8: {
                 int unused9 = SettingsActivity.ZERO;
                 Playlist playlist = PlaylistDownloader.account;
-                a4.g_2.e(activity, "ctx");
+                Intrinsics.checkNotNullParameter(activity, "ctx");
                 // listFiles returns null when the directory cannot be read, so nothing is deleted
                 // in that case.
                 File[] listFiles = activity.getFilesDir().listFiles();
@@ -156,10 +166,10 @@ public final class SettingsAction implements Z3.a_2 {
                     ArrayList filesToDelete = new ArrayList();
                     for (File file : listFiles) {
                         String fileName = file.getName();
-                        a4.g_2.d(fileName, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                         // Only files whose names start with "pl_" or "xt_" are selected; other
                         // files in the app directory are kept.
-                        if (h4.s_2.d0(fileName, "pl_", false) || h4.s_2.d0(file.getName(), "xt_", false)) {
+                        if (StringsKt.startsWith(fileName, "pl_", false) || StringsKt.startsWith(file.getName(), "xt_", false)) {
                             filesToDelete.add(file);
                         }
                     }
@@ -181,7 +191,7 @@ public final class SettingsAction implements Z3.a_2 {
                 int unused10 = SettingsActivity.ZERO;
                 // Starts the about dialog loader as a coroutine tied to the activity lifecycle, so
                 // it stops when the activity is destroyed.
-                i4.w_2.p(androidx.lifecycle.L_2.c(activity), null, new AboutDialogLoader(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AboutDialogLoader(activity, null));
                 return unit;
             }
             case 10: {
@@ -204,7 +214,7 @@ public final class SettingsAction implements Z3.a_2 {
             }
             case 13: {
                 int unused14 = SettingsActivity.ZERO;
-                i4.w_2.p(androidx.lifecycle.L_2.c(activity), null, new SettingsSyncTask(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsSyncTask(activity, null));
                 return unit;
             }
             case 14: {
@@ -225,7 +235,7 @@ public final class SettingsAction implements Z3.a_2 {
             case 17: {
                 int unused18 = SettingsActivity.ZERO;
                 String titleText2 = LocalizedStrings.get("Format live streama");
-                List formatOptions = P3.i_2.U(new O3.d_2[]{new O3.d_2("ts", "MPEG-TS (ts)"), new O3.d_2("m3u8", "HLS (m3u8)")});
+                List formatOptions = ArraysKt.asList(new O3.d_2[]{new O3.d_2("ts", "MPEG-TS (ts)"), new O3.d_2("m3u8", "HLS (m3u8)")});
                 activity.getClass();
                 // A null stored format falls back to "ts", matching the default passed to
                 // getString.
@@ -253,7 +263,7 @@ public final class SettingsAction implements Z3.a_2 {
                 activity.getClass();
                 String titleText3 = LocalizedStrings.get("Sortiranje kategorija – za");
                 List typeOptions = SettingsActivity.typeOptions();
-                ArrayList options = new ArrayList(P3.j_2.W(typeOptions));
+                ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeOptions, 10));
                 for (O3.d_2 item : (Iterable<O3.d_2>) typeOptions) {
                     String tname = ((ChannelType) item.m).name();
                     options.add(new O3.d_2(tname, item.n));
@@ -279,7 +289,7 @@ public final class SettingsAction implements Z3.a_2 {
             case 22: {
                 int unused23 = SettingsActivity.ZERO;
                 String titleText5 = LocalizedStrings.get("Format vremena");
-                List timeOptions = P3.i_2.U(new O3.d_2[]{new O3.d_2("24", "24 h"), new O3.d_2("12", "12 h")});
+                List timeOptions = ArraysKt.asList(new O3.d_2[]{new O3.d_2("24", "24 h"), new O3.d_2("12", "12 h")});
                 activity.getClass();
                 // The stored 24-hour flag is mapped to the option ids "24" or "12" used in the
                 // dialog.
@@ -313,11 +323,11 @@ public final class SettingsAction implements Z3.a_2 {
                     // so turning autostart on asks for it when it is missing; turning it off needs
                     // no check.
                     if (Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(activity)) {
-                        g.j_2 builder = new g.j_2(activity).setTitle(LocalizedStrings.get("Potrebna dozvola"));
-                        builder.a.f = LocalizedStrings.get("Da bi se IPTV Player App sam pokrenuo pri paljenju, dozvolite \"Prikaz preko drugih aplikacija\" (Display over other apps) za IPTV Player App na sljedećem ekranu.");
-                        builder.b(LocalizedStrings.get("U redu"), new ClickHandler(activity, 2));
-                        builder.a(LocalizedStrings.get("Odustani"), null);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(LocalizedStrings.get("Potrebna dozvola"));
+                        builder.setMessage(LocalizedStrings.get("Da bi se IPTV Player App sam pokrenuo pri paljenju, dozvolite \"Prikaz preko drugih aplikacija\" (Display over other apps) za IPTV Player App na sljedećem ekranu."));
+                        builder.setPositiveButton(LocalizedStrings.get("U redu"), new ClickHandler(activity, 2));
+                        builder.setNegativeButton(LocalizedStrings.get("Odustani"), null);
+                        builder.show();
                     }
                 }
                 return unit;

@@ -4,32 +4,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.quanerix.tv.ui.SettingsActivity;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The settings adapter.
  */
-public final class SettingsAdapter extends D1.H_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SettingsActivity activity;
     public Object items;
 
     public SettingsAdapter(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
         // The list starts empty, so the first layout shows no rows until items is replaced.
-        this.items = P3.r_2.m;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // items is declared as Object but must always be a List of SettingsItem, or count and bind
         // throw.
         return ((List) this.items).size();
     }
 
     @Override
-    public final void d(D1.i0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextRowViewHolder textRowViewHolder = (TextRowViewHolder) viewHolder;
         SettingsItem settingsItem = (SettingsItem) ((List) this.items).get(i);
         textRowViewHolder.primaryText.setText(settingsItem.title);
@@ -42,11 +45,11 @@ public final class SettingsAdapter extends D1.H_2 {
     }
 
     @Override
-    public final D1.i0 e(ViewGroup viewGroup, int i) {
-        a4.g_2.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SettingsActivity settingsActivity = this.activity;
         View view = settingsActivity.getLayoutInflater().inflate(2131558483, viewGroup, false);
-        a4.g_2.b(view);
+        Intrinsics.checkNotNull(view);
         TextRowViewHolder textRowViewHolder = new TextRowViewHolder(view);
         // The click listener is set once per created holder, so it must read the holder's position
         // at click time, not a position captured here.

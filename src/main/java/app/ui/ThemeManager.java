@@ -13,22 +13,26 @@ import android.graphics.drawable.StateListDrawable;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import com.quanerix.tv.ui.PlayerActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
 
 // Built-in themes and the drawables and colours derived from them.
 public final class ThemeManager {
     // Last loaded typeface together with its font resource id.
-    public static O3.d_2 typefaceCache;
+    public static Pair typefaceCache;
 
     public static final ThemeManager instance = new ThemeManager();
 
     // Built-in themes.
-    public static final List themes = P3.i_2.U(new ProviderException[]{
+    public static final List themes = ArraysKt.asList(new ProviderException[]{
         new ProviderException("midnight", "Midnight Glass", new int[]{-14536582, -16117980, -15974574}, GradientDrawable.Orientation.TL_BR, 268435455, 318767103, 536870911, -1117441, -6641969, -13053441, -16510179, 691589631, -4329473, new int[]{-13053441, -10781441}, -16510179, 16, 0, -6641969, -13053441, -1117441, -16510179, true, false, false, false, false, false),
         new ProviderException("cinema", "Cinema Red", new int[]{-16053491, -16053491}, GradientDrawable.Orientation.TOP_BOTTOM, -15461353, -14935008, -14277077, -855310, -7697773, -1767148, -1, -14474456, -1, new int[]{-1767148, -1767148}, -1, 6, 0, -7697773, -1767148, -855310, -1, false, true, false, false, false, false),
         new ProviderException("frost", "Apple TV Frost", new int[]{-12959925, -14868441, -15460837}, GradientDrawable.Orientation.TOP_BOTTOM, 352321535, 352321535, 452984831, -657929, -6184536, -1, -15658735, 620756991, -1, new int[]{-657929, -657929}, -15658735, 22, 0, -6184536, -1, -657929, -15658735, true, false, false, false, false, true),
@@ -106,25 +110,25 @@ public final class ThemeManager {
     public static void applyTypeface(BaseActivity act, TextView tv, ProviderException theme) {
         int fontRes = theme.fontRes;
         if (fontRes == 0) return;
-        O3.d_2 cache = typefaceCache;
+        Pair cache = typefaceCache;
         Typeface tf;
         // The cache holds a single entry, so switching between two font ids reloads the font each
         // time.
-        if (cache != null && ((Number) cache.m).intValue() == fontRes) {
-            tf = (Typeface) cache.n;
+        if (cache != null && ((Number) cache.getFirst()).intValue() == fontRes) {
+            tf = (Typeface) cache.getSecond();
         } else {
             Object result;
             try {
-                result = C.p_2.b(act, fontRes);
+                result = ResourcesCompat.getFont(act, fontRes);
             } catch (Throwable e) {
                 // A loading failure is wrapped rather than thrown. The O3.e check below turns that
                 // result into a null typeface.
-                result = w2.e.j(e);
+                result = ResultKt.createFailure(e);
             }
             tf = result instanceof kotlin.Result.Failure ? null : (Typeface) result;
             // A failed load is cached too, as null, so the same failing id is not retried. The
             // TextView then keeps its current typeface.
-            typefaceCache = new O3.d_2(Integer.valueOf(fontRes), tf);
+            typefaceCache = new Pair(Integer.valueOf(fontRes), tf);
         }
         if (tf != null) {
             tv.setTypeface(tf);
@@ -200,7 +204,7 @@ public final class ThemeManager {
             int[] gradColors = theme.accentGradient;
             // The accent gradient is drawn only when it has more than one colour. A single entry
             // becomes a solid fill, and an empty array would throw at gradColors[0].
-            if (P3.g_2.B0(gradColors).size() > 1) {
+            if (ArraysKt.toList(gradColors).size() > 1) {
                 focused = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradColors);
             } else {
                 focused = new GradientDrawable();

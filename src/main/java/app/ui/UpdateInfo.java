@@ -1,5 +1,8 @@
 package app.ui;
 
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdateInfo {
     public final int versionCode;
     public final String versionName;
@@ -30,14 +33,14 @@ public final class UpdateInfo {
         UpdateInfo other = (UpdateInfo) obj;
         // Two infos are equal only when all four fields match. The strings are compared
         // null-safely through Intrinsics.
-        return this.versionCode == other.versionCode && a4.Intrinsics.a(this.versionName, other.versionName) && a4.Intrinsics.a(this.downloadUrl, other.downloadUrl) && a4.Intrinsics.a(this.releaseNotes, other.releaseNotes);
+        return this.versionCode == other.versionCode && Intrinsics.areEqual(this.versionName, other.versionName) && Intrinsics.areEqual(this.downloadUrl, other.downloadUrl) && Intrinsics.areEqual(this.releaseNotes, other.releaseNotes);
     }
 
     @Override
     public final int hashCode() {
         // The hash mixes all four fields with multiplier 31, the same fields that equals compares.
         // releaseNotes must not be null, or this call throws.
-        return this.releaseNotes.hashCode() + B0.HashUtils.combineHash(this.downloadUrl, B0.HashUtils.combineHash(this.versionName, this.versionCode * 31, 31), 31);
+        return this.releaseNotes.hashCode() + (Objects.hashCode(this.downloadUrl) + (Objects.hashCode(this.versionName) + this.versionCode * 31) * 31) * 31;
     }
 
     @Override

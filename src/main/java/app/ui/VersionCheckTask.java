@@ -3,10 +3,17 @@ package app.ui;
 import com.quanerix.tv.App;
 
 import core.ServerConfig;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 public final class VersionCheckTask extends T3.i_2 implements Function2 {
@@ -21,7 +28,7 @@ public final class VersionCheckTask extends T3.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i4.t_2 scope = (i4.t_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         R3.d_2 completion = (R3.d_2) obj2;
         return new VersionCheckTask(completion).j(Unit.INSTANCE);
     }
@@ -29,23 +36,23 @@ public final class VersionCheckTask extends T3.i_2 implements Function2 {
     @Override
     public final Object j(Object obj) {
         try {
-            w2.e.L(obj);
+            ResultKt.throwOnFailure(obj);
             App app = App.instance;
-            String baseUrl = h4.k_2.E0(ServerConfig.getInstance().current().getServerUrl(), '/');
-            if (!h4.s_2.d0(baseUrl, "http", false)) {
+            String baseUrl = StringsKt.trimEnd(ServerConfig.getInstance().current().getServerUrl(), '/');
+            if (!StringsKt.startsWith(baseUrl, "http", false)) {
                 return null;
             }
-            I.c_2 requestBuilder = new I.c_2();
-            requestBuilder.k(baseUrl + "/download/version.json?t=" + System.currentTimeMillis());
-            F2.c_2 request = requestBuilder.d();
-            q4.v_2 response = AppState.httpClient.a(request).f();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(baseUrl + "/download/version.json?t=" + System.currentTimeMillis());
+            Request request = requestBuilder.build();
+            Response response = AppState.httpClient.newCall(request).execute();
             UpdateInfo updateInfo;
             try {
-                if (!response.e()) {
+                if (!response.isSuccessful()) {
                     updateInfo = null;
                 } else {
-                    q4.x_2 body = response.s;
-                    String json = body != null ? body.j() : null;
+                    ResponseBody body = response.body();
+                    String json = body != null ? body.string() : null;
                     if (json == null) {
                         json = "";
                     }
@@ -55,7 +62,7 @@ public final class VersionCheckTask extends T3.i_2 implements Function2 {
                     String optString2 = jSONObject.optString("versionName");
                     Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                     Intrinsics.checkNotNull(optString);
-                    if (!h4.s_2.d0(optString, "http", false)) {
+                    if (!StringsKt.startsWith(optString, "http", false)) {
                         optString = baseUrl + "/download/" + optString;
                     }
                     Intrinsics.checkNotNull(optString);
@@ -64,10 +71,10 @@ public final class VersionCheckTask extends T3.i_2 implements Function2 {
                     updateInfo = new UpdateInfo(optInt, optString2, optString, optString3);
                 }
             } catch (Throwable th) {
-                M2.d_2.k(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            M2.d_2.k(response, null);
+            CloseableKt.closeFinally(response, null);
             return updateInfo;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

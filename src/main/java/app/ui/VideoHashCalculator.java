@@ -6,6 +6,16 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Calculates an OpenSubtitles movie hash from remote video byte ranges.
@@ -22,27 +32,27 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
     /**
      * Fetches an HTTP byte range and returns bytes plus total content length.
      */
-    public static O3.d_2 fetchRange(String url,
+    public static Pair fetchRange(String url,
             String userAgent, String range) throws IOException {
         // Returns null unless the server sends 206 with a numeric total after '/' in Content-Range
         // and a body. A 200 reply with the full body is therefore rejected.
-        q4.r_2 client = (q4.r_2) SubtitleRepository.httpClient.getValue();
-        I.c_2 request = new I.c_2();
-        request.k(url);
-        request.g("User-Agent", userAgent);
-        request.g("Range", "bytes=" + range);
-        q4.v_2 response = client.a(request.d()).f();
-        O3.d_2 result = null;
+        OkHttpClient client = SubtitleRepository.httpClient.getValue();
+        Request.Builder request = new Request.Builder();
+        request.url(url);
+        request.header("User-Agent", userAgent);
+        request.header("Range", "bytes=" + range);
+        Response response = client.newCall(request.build()).execute();
+        Pair result = null;
         try {
-            if (response.p == 206) {
-                String contentRange = q4.v_2.a("Content-Range", response);
+            if (response.code() == 206) {
+                String contentRange = response.header("Content-Range");
                 if (contentRange != null) {
-                    Long totalLength = h4.r_2.W(h4.k_2.y0(contentRange, '/'));
+                    Long totalLength = StringsKt.toLongOrNull(StringsKt.substringAfter(contentRange, '/', contentRange));
                     if (totalLength != null) {
-                        q4.x_2 body = response.s;
+                        ResponseBody body = response.body();
                         if (body != null) {
-                            byte[] bytes = body.a();
-                            result = new O3.d_2(bytes, totalLength);
+                            byte[] bytes = body.bytes();
+                            result = new Pair(bytes, totalLength);
                         }
                     }
                 }
@@ -51,11 +61,11 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
             try {
                 throw th;
             } finally {
-                M2.d_2.k(response, th);
+                CloseableKt.closeFinally(response, th);
             }
         }
         // The response is closed on both the normal and the failing path.
-        M2.d_2.k(response, null);
+        CloseableKt.closeFinally(response, null);
         return result;
     }
 
@@ -68,14 +78,14 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        i4.t_2 coroutineScope = (i4.t_2) obj;
-        return ((VideoHashCalculator) g((R3.d_2) obj2, coroutineScope)).j(O3.j_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((VideoHashCalculator) g((R3.d_2) obj2, coroutineScope)).j(Unit.INSTANCE);
     }
 
     @Override
     public final Object j(Object obj) {
-        w2.e.L(obj);
-        i4.t_2 coroutineScope = (i4.t_2) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String streamUrl = url;
         try {
             String userAgent = App.instance.settings().userAgent();
@@ -84,23 +94,23 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
             if (userAgent.length() == 0) {
                 userAgent = "VLC/3.0.20 LibVLC/3.0.20";
             }
-            O3.d_2 first = fetchRange(streamUrl, userAgent, "0-65535");
+            Pair first = fetchRange(streamUrl, userAgent, "0-65535");
             if (first == null) {
                 return null;
             }
-            byte[] firstBytes = (byte[]) first.m;
-            long totalSize = ((Number) first.n).longValue();
+            byte[] firstBytes = (byte[]) first.getFirst();
+            long totalSize = ((Number) first.getSecond()).longValue();
             // The hash needs two separate 64 KiB blocks. For example, a 1,000,000-byte file reads
             // 0-65535 and 934464-999999.
             if (totalSize < 131072 || firstBytes.length < 65536) {
                 return null;
             }
             long tailStart = totalSize - 65536;
-            O3.d_2 last = fetchRange(streamUrl, userAgent, tailStart + "-" + (totalSize - 1));
+            Pair last = fetchRange(streamUrl, userAgent, tailStart + "-" + (totalSize - 1));
             if (last == null) {
                 return null;
             }
-            byte[] lastBytes = (byte[]) last.m;
+            byte[] lastBytes = (byte[]) last.getFirst();
             if (lastBytes.length < 65536) {
                 return null;
             }
@@ -118,7 +128,7 @@ public final class VideoHashCalculator extends T3.i_2 implements Z3.p_2 {
             }
             return String.format("%016x", Arrays.copyOf(new Object[]{Long.valueOf(hash)}, 1));
         } catch (Throwable th) {
-            Object failure = w2.e.j(th);
+            Object failure = ResultKt.createFailure(th);
             // Failures of any kind give null, so callers cannot tell a network error from an
             // unsupported stream.
             return !(failure instanceof kotlin.Result.Failure) ? failure : null;
