@@ -15,7 +15,7 @@ import app.iptv.Channel;
 import app.iptv.Episode;
 import app.iptv.StreamItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -15,7 +15,7 @@ import app.iptv.XtreamClient;
 import app.iptv.Channel;
 import app.iptv.PlaylistRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
