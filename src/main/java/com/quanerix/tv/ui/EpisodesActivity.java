@@ -2,14 +2,14 @@ package com.quanerix.tv.ui;
 
 import data.AppSettings;
 
-import images.ImageLoader;
-import images.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import requests.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.iptv.Channel;
 import app.iptv.Episode;
@@ -38,7 +38,8 @@ import app.ui.FocusFirstChildRunnable;
 import app.ui.EpisodesLoader;
 import app.ui.BaseActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,11 +47,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import common.Failures;
+import w2.ViewBindings;
 
 import app.i18n.LocalizedStrings;
 
-import lists.Lists;
+import com.quanerix.tv.R;
 
 /**
  * Shows one series: a season list on one side and the episodes of the selected season on the
@@ -124,22 +125,22 @@ public final class EpisodesActivity extends BaseActivity {
         // the error below can name it.
         View inflate = getLayoutInflater().inflate(2131558430, null, false);
         int id = 2131361886;
-        TextView textView = (TextView) Failures.findChildViewById(inflate, 2131361886);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.back);
         if (textView != null) {
             id = 2131362030;
-            RecyclerView recyclerView = (RecyclerView) Failures.findChildViewById(inflate, 2131362030);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.episodeList);
             if (recyclerView != null) {
                 id = 2131362088;
-                TextView textView2 = (TextView) Failures.findChildViewById(inflate, 2131362088);
+                TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.favorite);
                 if (textView2 != null) {
                     id = 2131362400;
-                    ImageView imageView = (ImageView) Failures.findChildViewById(inflate, 2131362400);
+                    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.poster);
                     if (imageView != null) {
                         id = 2131362453;
-                        RecyclerView recyclerView2 = (RecyclerView) Failures.findChildViewById(inflate, 2131362453);
+                        RecyclerView recyclerView2 = ViewBindings.findChildViewById(inflate, R.id.seasonList);
                         if (recyclerView2 != null) {
                             id = 2131362554;
-                            TextView textView3 = (TextView) Failures.findChildViewById(inflate, 2131362554);
+                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.title);
                             if (textView3 != null) {
                                 LinearLayout root = (LinearLayout) inflate;
                                 this.binding = new EpisodesBinding(root, textView, recyclerView, textView2, imageView, recyclerView2, textView3);
@@ -186,10 +187,10 @@ public final class EpisodesActivity extends BaseActivity {
                                 if (str.length() == 0) {
                                     str = null;
                                 }
-                                ImageLoader imageLoader = ImageLoaders.get(imageView2.getContext());
+                                ImageLoader imageLoader = Coil.imageLoader(imageView2.getContext());
                                 Context context = imageView2.getContext();
-                                ImageRequest imageRequest = new ImageRequest(context);
-                                imageRequest.data = str;
+                                ImageRequest.Builder imageRequest = new ImageRequest.Builder(context);
+                                imageRequest.data(str);
                                 imageRequest.target(imageView2);
                                 imageLoader.enqueue(imageRequest.build());
                                 // Runs after show is assigned because the favourite key is derived
@@ -237,9 +238,9 @@ public final class EpisodesActivity extends BaseActivity {
                                     populateSeasons();
                                 } else {
                                     // Show a loading row until the episodes have been fetched.
-                                    this.seasonAdapter.items = Lists.listOf(new ListEntry(LocalizedStrings.get("U\u010ditavanje\u2026"), null, null, false, null, null, 0, 126));
+                                    this.seasonAdapter.items = CollectionsKt.listOf(new ListEntry(LocalizedStrings.get("U\u010ditavanje\u2026"), null, null, false, null, null, 0, 126));
                                     this.seasonAdapter.notifyDataSetChanged();
-                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new EpisodesLoader(this, null), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpisodesLoader(this, null));
                                 }
                                 return;
                             }
@@ -265,9 +266,9 @@ public final class EpisodesActivity extends BaseActivity {
      * row is marked watched when its channel url is in the watched set.
      */
     public final void refreshEpisodeList() {
-        Set watched = ListUtils.toSet(BaseActivity.getStore().getWatched());
+        Set watched = CollectionsKt.toSet(BaseActivity.getStore().getWatched());
         List<Episode> list = this.episodes;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Episode episode : list) {
             String str = episode.title;
             Channel channel = episode.channel;
@@ -281,7 +282,7 @@ public final class EpisodesActivity extends BaseActivity {
      * Out-of-range indexes are ignored, leaving the selection and episode list unchanged.
      */
     public final void selectSeason(int index, boolean focusEpisodes) {
-        Integer num = (Integer) ListUtils.getOrNull(index, this.seasons);
+        Integer num = (Integer) CollectionsKt.getOrNull(this.seasons, index);
         if (num != null) {
             int intValue = num.intValue();
             this.seasonAdapter.setSelectedIndex(index);
@@ -321,13 +322,13 @@ public final class EpisodesActivity extends BaseActivity {
         StreamItem series = this.show;
         if (series != null) {
             List<Episode> items = series.items;
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (Episode episode : items) {
                 arrayList.add(Integer.valueOf(episode.season));
             }
-            List seasonNumbers = ListUtils.sorted(ListUtils.distinct(arrayList));
+            List seasonNumbers = CollectionsKt.sorted(CollectionsKt.distinct(arrayList));
             this.seasons = seasonNumbers;
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasonNumbers));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasonNumbers, 10));
             Iterator<Integer> it = seasonNumbers.iterator();
             while (it.hasNext()) {
                 int intValue = it.next().intValue();

@@ -2,13 +2,14 @@ package com.quanerix.tv.ui;
 
 import data.AppSettings;
 
-import images.ImageLoader;
-import images.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import collections.ListUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import requests.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.iptv.PlaylistDownloader;
 import app.iptv.XtreamClient;
@@ -33,13 +34,16 @@ import app.ui.MovieClickListener;
 import app.ui.MovieDetailsLoader;
 import app.ui.BaseActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import common.Failures;
+import w2.ViewBindings;
+
+import com.quanerix.tv.R;
 
 import app.i18n.LocalizedStrings;
 
@@ -76,44 +80,44 @@ public final class MovieActivity extends BaseActivity {
         // error names the missing view.
         View inflate = getLayoutInflater().inflate(2131558433, null, false);
         int id = 2131361886;
-        TextView textView = (TextView) Failures.findChildViewById(inflate, 2131361886);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.back);
         if (textView != null) {
             id = 2131361887;
-            ImageView imageView = (ImageView) Failures.findChildViewById(inflate, 2131361887);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.backdrop);
             if (imageView != null) {
                 id = 2131362088;
-                TextView textView2 = (TextView) Failures.findChildViewById(inflate, 2131362088);
+                TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.favorite);
                 if (textView2 != null) {
                     id = 2131362205;
-                    TextView textView3 = (TextView) Failures.findChildViewById(inflate, 2131362205);
+                    TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.meta);
                     if (textView3 != null) {
                         id = 2131362392;
-                        TextView textView4 = (TextView) Failures.findChildViewById(inflate, 2131362392);
+                        TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.play);
                         if (textView4 != null) {
                             id = 2131362396;
-                            TextView textView5 = (TextView) Failures.findChildViewById(inflate, 2131362396);
+                            TextView textView5 = ViewBindings.findChildViewById(inflate, R.id.plot);
                             if (textView5 != null) {
                                 id = 2131362400;
-                                ImageView imageView2 = (ImageView) Failures.findChildViewById(inflate, 2131362400);
+                                ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.poster);
                                 if (imageView2 != null) {
                                     id = 2131362412;
-                                    TextView textView6 = (TextView) Failures.findChildViewById(inflate, 2131362412);
+                                    TextView textView6 = ViewBindings.findChildViewById(inflate, R.id.rating);
                                     if (textView6 != null) {
                                         id = 2131362417;
-                                        TextView textView7 = (TextView) Failures.findChildViewById(inflate, 2131362417);
+                                        TextView textView7 = ViewBindings.findChildViewById(inflate, R.id.resume);
                                         if (textView7 != null) {
                                             id = 2131362554;
-                                            TextView textView8 = (TextView) Failures.findChildViewById(inflate, 2131362554);
+                                            TextView textView8 = ViewBindings.findChildViewById(inflate, R.id.title);
                                             if (textView8 != null) {
                                                 id = 2131362565;
-                                                TextView textView9 = (TextView) Failures.findChildViewById(inflate, 2131362565);
+                                                TextView textView9 = ViewBindings.findChildViewById(inflate, R.id.trailer);
                                                 if (textView9 != null) {
                                                     FrameLayout root = (FrameLayout) inflate;
                                                     this.binding = new MovieBinding(root, textView, imageView, textView2, textView3, textView4, textView5, imageView2, textView6, textView7, textView8, textView9);
                                                     setContentView(root);
                                                     // getOrNull avoids an exception when selectedIndex
                                                     // falls outside the list.
-                                                    Channel channel = (Channel) ListUtils.getOrNull(selectedIndex, movies);
+                                                    Channel channel = (Channel) CollectionsKt.getOrNull(movies, selectedIndex);
                                                     if (channel == null) {
                                                         finish();
                                                         return;
@@ -164,10 +168,10 @@ public final class MovieActivity extends BaseActivity {
                                                     if (str.length() == 0) {
                                                         str = null;
                                                     }
-                                                    ImageLoader posterLoader = ImageLoaders.get(imageView3.getContext());
+                                                    ImageLoader posterLoader = Coil.imageLoader(imageView3.getContext());
                                                     Context context = imageView3.getContext();
-                                                    ImageRequest imageRequest = new ImageRequest(context);
-                                                    imageRequest.data = str;
+                                                    ImageRequest.Builder imageRequest = new ImageRequest.Builder(context);
+                                                    imageRequest.data(str);
                                                     imageRequest.target(imageView3);
                                                     posterLoader.enqueue(imageRequest.build());
                                                     MovieBinding movieBinding5 = this.binding;
@@ -186,10 +190,10 @@ public final class MovieActivity extends BaseActivity {
                                                     if (str2.length() == 0) {
                                                         str2 = null;
                                                     }
-                                                    ImageLoader backdropLoader = ImageLoaders.get(imageView4.getContext());
+                                                    ImageLoader backdropLoader = Coil.imageLoader(imageView4.getContext());
                                                     Context context2 = imageView4.getContext();
-                                                    ImageRequest imageRequest2 = new ImageRequest(context2);
-                                                    imageRequest2.data = str2;
+                                                    ImageRequest.Builder imageRequest2 = new ImageRequest.Builder(context2);
+                                                    imageRequest2.data(str2);
                                                     imageRequest2.target(imageView4);
                                                     backdropLoader.enqueue(imageRequest2.build());
                                                     MovieBinding movieBinding6 = this.binding;
@@ -237,7 +241,7 @@ public final class MovieActivity extends BaseActivity {
                                                             }
                                                             // Load extra details only for entries backed by a stream id.
                                                             if (channel6.streamId.length() != 0) {
-                                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new MovieDetailsLoader(this, xtreamClient, null), 3);
+                                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MovieDetailsLoader(this, xtreamClient, null));
                                                             }
                                                         }
                                                     }
