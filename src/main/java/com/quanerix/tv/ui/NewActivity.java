@@ -2,10 +2,10 @@ package com.quanerix.tv.ui;
 
 import O3.d_2;
 
-import P3.h;
+import kotlin.collections.CollectionsKt;
 import P3.i_2;
-import P3.j_2;
-import P3.r_2;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.iptv.Channel;
 import app.iptv.Playlist;
@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.mediarouter.app.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,15 +43,17 @@ import app.ui.PlayerHelper;
 
 import tasks.PostedAction;
 
-import i4.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import w2.e;
+import w2.ViewBindings;
 
 import app.i18n.LocalizedStrings;
 
@@ -75,7 +77,7 @@ public final class NewActivity extends BaseActivity {
      * in place.
      */
     public NewActivity() {
-        r_2 m = r_2.m;
+        EmptyList m = EmptyList.INSTANCE;
         this.channels = m;
         this.movies = m;
         this.series = m;
@@ -110,7 +112,7 @@ public final class NewActivity extends BaseActivity {
      */
     public final void loadContent() {
         PlaylistRepository pl = PlaylistDownloader.settings;
-        List categories = r_2.m;
+        List categories = EmptyList.INSTANCE;
         XtreamClient provider = pl != null ? pl.provider : null;
         List hasContent = provider != null ? provider.categories : null;
         if (hasContent != null) {
@@ -124,7 +126,7 @@ public final class NewActivity extends BaseActivity {
             ChannelAdapter adapter = this.channelAdapter;
             // The capacity is sized to the channel count, since each channel maps to exactly one
             // entry.
-            ArrayList entries = new ArrayList(j_2.W(channels));
+            ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
             for (Channel ch : (List<Channel>) this.channels) {
                 entries.add(new ListEntry(ch.name, ch.logo, null, false, null, null, 0, 124));
             }
@@ -157,7 +159,7 @@ public final class NewActivity extends BaseActivity {
         if (count == null || count.intValue() <= 0) {
             return label;
         }
-        String countText = LocalizedStrings.format(pluralTemplate, g_2.a("+", numberFormat.format(count)));
+        String countText = LocalizedStrings.format(pluralTemplate, Intrinsics.stringPlus("+", numberFormat.format(count)));
         return label + "  ·  " + countText + " – " + LocalizedStrings.text("zadnjih 30 dana");
     }
 
@@ -179,10 +181,10 @@ public final class NewActivity extends BaseActivity {
             stored = null;
         }
         // Stored counts are '|'-separated; of the numeric parts, index 2 is movies and index 4 is series
-        Iterable parts = h4.k_2.w0(stored != null ? stored : "", new String[]{"|"});
+        Iterable parts = StringsKt.split(stored != null ? stored : "", new String[]{"|"}, false, 0);
         ArrayList counts = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
-            Long value = h4.r_2.W(part);
+            Long value = StringsKt.toLongOrNull(part);
             if (value != null) {
                 counts.add(value);
             }
@@ -201,10 +203,10 @@ public final class NewActivity extends BaseActivity {
         textView.setText(label);
         // With fewer than three numeric parts this gives null, and the label is shown without a
         // count.
-        Long movieCount = (Long) h.b0(2, counts);
+        Long movieCount = (Long) CollectionsKt.getOrNull(counts, 2);
         b.moviesLabel.setText(NewActivity.formatCountLabel(nf, LocalizedStrings.text("Nedavno dodani filmovi"),
                 movieCount != null ? Integer.valueOf((int) movieCount.longValue()) : null, "%s filmova"));
-        Long seriesCount = (Long) h.b0(4, counts);
+        Long seriesCount = (Long) CollectionsKt.getOrNull(counts, 4);
         b.seriesLabel.setText(NewActivity.formatCountLabel(nf, LocalizedStrings.text("Nove serije"),
                 seriesCount != null ? Integer.valueOf((int) seriesCount.longValue()) : null, "%s serija"));
     }
@@ -216,34 +218,34 @@ public final class NewActivity extends BaseActivity {
         // i2 always holds the id looked up last, so the exception at the end names the first view
         // that was not found.
         int i2 = R.id.btnSwitchPlaylist;
-        TextView textView = (TextView) e.p(inflate, R.id.btnSwitchPlaylist);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.btnSwitchPlaylist);
         if (textView != null) {
             i2 = R.id.channelsEmptyText;
-            TextClock textClock = (TextClock) e.p(inflate, R.id.channelsEmptyText);
+            TextClock textClock = ViewBindings.findChildViewById(inflate, R.id.channelsEmptyText);
             if (textClock != null) {
                 i2 = R.id.labelCatchup;
-                TextView textView3 = (TextView) e.p(inflate, R.id.labelCatchup);
+                TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.labelCatchup);
                 if (textView3 != null) {
                     i2 = R.id.labelChannels;
-                    TextView textView4 = (TextView) e.p(inflate, R.id.labelChannels);
+                    TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.labelChannels);
                     if (textView4 != null) {
                         i2 = R.id.labelEpg;
-                        TextView textView5 = (TextView) e.p(inflate, R.id.labelEpg);
+                        TextView textView5 = ViewBindings.findChildViewById(inflate, R.id.labelEpg);
                         if (textView5 != null) {
                             i2 = R.id.rvEpg;
-                            RecyclerView recyclerView = (RecyclerView) e.p(inflate, R.id.rvEpg);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.rvEpg);
                             if (recyclerView != null) {
                                 i2 = R.id.rvPrograms;
-                                RecyclerView recyclerView2 = (RecyclerView) e.p(inflate, R.id.rvPrograms);
+                                RecyclerView recyclerView2 = ViewBindings.findChildViewById(inflate, R.id.rvPrograms);
                                 if (recyclerView2 != null) {
                                     i2 = R.id.rvSchedule;
-                                    RecyclerView recyclerView3 = (RecyclerView) e.p(inflate, R.id.rvSchedule);
+                                    RecyclerView recyclerView3 = ViewBindings.findChildViewById(inflate, R.id.rvSchedule);
                                     if (recyclerView3 != null) {
                                         i2 = R.id.scroll;
-                                        ScrollView scrollView = (ScrollView) e.p(inflate, R.id.scroll);
+                                        ScrollView scrollView = ViewBindings.findChildViewById(inflate, R.id.scroll);
                                         if (scrollView != null) {
                                             i2 = R.id.scrollText;
-                                            TextView textView6 = (TextView) e.p(inflate, R.id.scrollText);
+                                            TextView textView6 = ViewBindings.findChildViewById(inflate, R.id.scrollText);
                                             if (textView6 != null) {
                                                 LinearLayout layout = (LinearLayout) inflate;
                                                 this.binding = new ListBinding(layout, textView, textClock, textView3, textView4,
@@ -278,8 +280,8 @@ public final class NewActivity extends BaseActivity {
                                                 // while it is above zero the status text reads as
                                                 // loading.
                                                 this.pendingLoads = 2;
-                                                w_2.p(L_2.c(this), null, new LoadLiveListing(this, pl, null), 3);
-                                                w_2.p(L_2.c(this), null, new LoadCatchupListing(this, pl, null), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLiveListing(this, pl, null));
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCatchupListing(this, pl, null));
                                                 return;
                                             }
                                         }

@@ -1,8 +1,9 @@
 package com.quanerix.tv.ui;
 
-import P3.h;
-import P3.i_2;
-import P3.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import lang.LanguageManager;
 
@@ -18,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,8 @@ import app.ui.AddPlaylistClickListener;
 
 import tasks.PostedAction;
 
-import i4.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -45,7 +47,7 @@ import java.util.List;
 
 import m.i1_2;
 
-import w2.e;
+import w2.ViewBindings;
 
 import app.i18n.LocalizedStrings;
 
@@ -55,7 +57,7 @@ import app.i18n.LocalizedStrings;
  */
 public final class PlaylistsActivity extends BaseActivity {
     public PlaylistsBinding binding;
-    public List playlists = r_2.m;
+    public List playlists = EmptyList.INSTANCE;
     public final PlaylistAdapter adapter;
     public static final int EMPTY_COUNT = 0;
 
@@ -73,7 +75,7 @@ public final class PlaylistsActivity extends BaseActivity {
         ((EditText) form.r).setVisibility(editing ? 8 : 0);
         EditText s = (EditText) form.s;
         EditText p = (EditText) form.p;
-        Iterator iterator = i_2.U(new EditText[]{(EditText) form.n, s, p}).iterator();
+        Iterator iterator = ArraysKt.asList(new EditText[]{(EditText) form.n, s, p}).iterator();
         while (iterator.hasNext()) {
             ((EditText) iterator.next()).setVisibility(editing ? 0 : 8);
         }
@@ -90,25 +92,25 @@ public final class PlaylistsActivity extends BaseActivity {
     public final void showAddPlaylistDialog() {
         View sv = LayoutInflater.from(this).inflate(R.layout.modal_add_plist, null, false);
         int i = R.id.aliasInput;
-        EditText aliasInput = (EditText) e.p(sv, R.id.aliasInput);
+        EditText aliasInput = ViewBindings.findChildViewById(sv, R.id.aliasInput);
         if (aliasInput != null) {
             i = R.id.backEpgInput;
-            EditText backInput = (EditText) e.p(sv, R.id.backEpgInput);
+            EditText backInput = ViewBindings.findChildViewById(sv, R.id.backEpgInput);
             if (backInput != null) {
                 i = R.id.btnAdd;
-                EditText editAdd = (EditText) e.p(sv, R.id.btnAdd);
+                EditText editAdd = ViewBindings.findChildViewById(sv, R.id.btnAdd);
                 if (editAdd != null) {
                     i = R.id.btnFiles;
-                    TextView btnFiles = (TextView) e.p(sv, R.id.btnFiles);
+                    TextView btnFiles = ViewBindings.findChildViewById(sv, R.id.btnFiles);
                     if (btnFiles != null) {
                         i = R.id.btnUrl;
-                        TextView btnUrl = (TextView) e.p(sv, R.id.btnUrl);
+                        TextView btnUrl = ViewBindings.findChildViewById(sv, R.id.btnUrl);
                         if (btnUrl != null) {
                             i = R.id.urlInput;
-                            EditText urlInput = (EditText) e.p(sv, R.id.urlInput);
+                            EditText urlInput = ViewBindings.findChildViewById(sv, R.id.urlInput);
                             if (urlInput != null) {
                                 i = R.id.urlInput2;
-                                EditText urlInput2 = (EditText) e.p(sv, R.id.urlInput2);
+                                EditText urlInput2 = ViewBindings.findChildViewById(sv, R.id.urlInput2);
                                 if (urlInput2 != null) {
                                     ScrollView svContainer = (ScrollView) sv;
                                     i1_2 form = new i1_2();
@@ -153,31 +155,31 @@ public final class PlaylistsActivity extends BaseActivity {
         // i2 tracks the id looked up last, so the exception names the first view that was not
         // found.
         int i2 = R.id.viewState;
-        ImageView imageView = (ImageView) e.p(inflate, R.id.viewState);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.viewState);
         if (imageView != null) {
             i2 = R.id.plistsRv;
-            RecyclerView recyclerView = (RecyclerView) e.p(inflate, R.id.plistsRv);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.plistsRv);
             if (recyclerView != null) {
                 i2 = R.id.txtState;
-                TextView textView = (TextView) e.p(inflate, R.id.txtState);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtState);
                 if (textView != null) {
                     i2 = R.id.txtState2;
-                    TextView textView2 = (TextView) e.p(inflate, R.id.txtState2);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtState2);
                     if (textView2 != null) {
                         i2 = R.id.viewState2;
-                        TextView textView3 = (TextView) e.p(inflate, R.id.viewState2);
+                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.viewState2);
                         if (textView3 != null) {
                             i2 = R.id.viewState3;
-                            TextView textView4 = (TextView) e.p(inflate, R.id.viewState3);
+                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.viewState3);
                             if (textView4 != null) {
                                 i2 = R.id.viewState4;
-                                TextView textView5 = (TextView) e.p(inflate, R.id.viewState4);
+                                TextView textView5 = ViewBindings.findChildViewById(inflate, R.id.viewState4);
                                 if (textView5 != null) {
                                     i2 = R.id.viewState5;
-                                    TextView textView6 = (TextView) e.p(inflate, R.id.viewState5);
+                                    TextView textView6 = ViewBindings.findChildViewById(inflate, R.id.viewState5);
                                     if (textView6 != null) {
                                         i2 = R.id.viewState6;
-                                        TextView textView7 = (TextView) e.p(inflate, R.id.viewState6);
+                                        TextView textView7 = ViewBindings.findChildViewById(inflate, R.id.viewState6);
                                         if (textView7 != null) {
                                             LinearLayout layout = (LinearLayout) inflate;
                                             this.binding = new PlaylistsBinding(layout, recyclerView, textView, textView2, textView3,
@@ -194,7 +196,7 @@ public final class PlaylistsActivity extends BaseActivity {
                                             if (getIntent().getBooleanExtra("add", false)) {
                                                 this.showAddPlaylistDialog();
                                             }
-                                            w_2.p(L_2.c(this), null, new PlaylistsLoader(this, null), 3);
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistsLoader(this, null));
                                             return;
                                         }
                                     }
@@ -216,7 +218,7 @@ public final class PlaylistsActivity extends BaseActivity {
         List usr = BaseActivity.preferences().userPlaylists();
         // The field is replaced before the adapter is notified, so the adapter redraws from the
         // new list.
-        playlists = h.g0(srv, usr);
+        playlists = CollectionsKt.plus(srv, usr);
         adapter.a.b();
         Runnable runnable = new PostedAction(this, 12);
         binding.playlistsList.post(runnable);
