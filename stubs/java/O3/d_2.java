@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Pair (scrambled name; m = first, n = second). The real class is final, so this holds the two values itself; first/second are the same values under the names O3.Pair is read with.
+// Stand-in for kotlin.Pair (scrambled name; m = first, n = second). The real class is final, so this holds the two values itself; first/second are the same values under the names the settings screen reads.
 package O3;
 
 public class d_2 implements java.io.Serializable {
@@ -6,9 +6,9 @@ public class d_2 implements java.io.Serializable {
     public final Object m;
     /** Pair.second */
     public final Object n;
-    /** Pair.first, as read through O3.Pair */
+    /** Pair.first, as the settings screen reads it */
     public final Object first;
-    /** Pair.second, as read through O3.Pair */
+    /** Pair.second, as the settings screen reads it */
     public final Object second;
 
     public d_2(Object first, Object second) {

@@ -1,6 +1,6 @@
 package com.quanerix.tv.ui;
 
-import B.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import B0.DeferredAction;
 
@@ -8,26 +8,21 @@ import G0.BindingHolder;
 
 import app.helpers.AppUtils;
 
-import O3.Pair;
+import kotlin.Pair;
 
 import P3.ArrayWrapper;
-import P3.CollectionUtils;
-import P3.ListFactory;
-import P3.ListUtils;
-import P3.MapCapacity;
-import P3.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import lang.Lang;
 import lang.LanguageManager;
-
-import Z3.Listener;
 
 import app.iptv.ChannelGroup;
 import app.iptv.ChannelType;
 import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 
-import a4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -91,8 +86,8 @@ public final class SettingsActivity extends BaseActivity {
             new Pair("other", LocalizedStrings.translate("Pitaj svaki put"))
         };
         // Sized for the four players below; a LinkedHashMap keeps them in insertion order.
-        LinkedHashMap map = new LinkedHashMap<>(MapCapacity.mapCapacity(4));
-        MapUtils.putAll(map, players);
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(4));
+        MapsKt.putAll(map, players);
         playerOptions = map;
         adapter = new SettingsAdapter(this);
     }
@@ -143,19 +138,19 @@ public final class SettingsActivity extends BaseActivity {
 
     // Tip sadržaja → naziv
     public static List typeOptions() {
-        return ListFactory.listOf(new Pair[]{
-            new Pair(ChannelType.LIVE, LocalizedStrings.translate("Live TV")),
-            new Pair(ChannelType.MOVIE, LocalizedStrings.translate("Filmovi")),
-            new Pair(ChannelType.SERIES, LocalizedStrings.translate("Serije"))
+        return CollectionsKt.listOf(new O3.d_2[]{
+            new O3.d_2(ChannelType.LIVE, LocalizedStrings.translate("Live TV")),
+            new O3.d_2(ChannelType.MOVIE, LocalizedStrings.translate("Filmovi")),
+            new O3.d_2(ChannelType.SERIES, LocalizedStrings.translate("Serije"))
         });
     }
 
     public static List sortOptions() {
-        return ListFactory.listOf(new Pair[]{
-            new Pair("default", LocalizedStrings.translate("Zadano (kao na serveru)")),
-            new Pair("az", "A – Z"),
-            new Pair("za", "Z – A"),
-            new Pair("custom", LocalizedStrings.translate("Ručno – po mom redoslijedu…"))
+        return CollectionsKt.listOf(new O3.d_2[]{
+            new O3.d_2("default", LocalizedStrings.translate("Zadano (kao na serveru)")),
+            new O3.d_2("az", "A – Z"),
+            new O3.d_2("za", "Z – A"),
+            new O3.d_2("custom", LocalizedStrings.translate("Ručno – po mom redoslijedu…"))
         });
     }
 
@@ -172,14 +167,14 @@ public final class SettingsActivity extends BaseActivity {
         // load a playlist first.
         if (repo == null) { showToast(LocalizedStrings.translate("Prvo učitajte listu (početni ekran).")); return; }
         Iterable<ChannelGroup> groups = repo.getCategories(t);
-        ArrayList<String> cats = new ArrayList<String>(ListUtils.collectionSizeOrDefault(groups));
+        ArrayList<String> cats = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (ChannelGroup g : groups) cats.add(g.name);
         // An empty category list would open a dialog with nothing to pick, so a toast is shown
         // instead.
         if (cats.isEmpty()) { showToast(LocalizedStrings.translate("Nema kategorija.")); return; }
         // Copied into a set so MultiChoiceListener can add and remove names while the dialog is
         // open and the OK action saves the result.
-        Set<String> hidden = CollectionUtils.toSet(BaseActivity.getStore().getHiddenCategories(t));
+        Set<String> hidden = CollectionsKt.toMutableSet(BaseActivity.getStore().getHiddenCategories(t));
         boolean[] checked = new boolean[cats.size()];
         // checked is in the same order as cats, so index i in the dialog always refers to
         // cats.get(i).
@@ -204,7 +199,7 @@ public final class SettingsActivity extends BaseActivity {
         // The selector is set only when the dialog built a list view; checkNotNull fails fast if
         // the highlight drawable cannot be loaded.
         if (lv != null) { // fokusibilna stavka = DPAD može navoditi kroz listu (TV)
-            Drawable selector = ResourceUtils.getDrawable(dlg.getContext(), R.drawable.tv_focus_highlight);
+            Drawable selector = ContextCompat.getDrawable(dlg.getContext(), R.drawable.tv_focus_highlight);
             Intrinsics.checkNotNull(selector);
             lv.setSelector(selector);
             lv.setDrawSelectorOnTop(true);
@@ -216,7 +211,7 @@ public final class SettingsActivity extends BaseActivity {
 
     public final void populateSettings() {
         // --- Ikona  Naslov  Tekuća vrijednost ---
-        Map<String, String> SORT_LABELS = MapUtils.mapOf(
+        Map<String, String> SORT_LABELS = MapsKt.mapOf(
             new Pair("default", LocalizedStrings.translate("Zadano")),
             new Pair("az", "A–Z"),
             new Pair("za", "Z–A")
@@ -259,7 +254,7 @@ public final class SettingsActivity extends BaseActivity {
         SettingsItem mPlayer = new SettingsItem("\u25B6", playerTitle, (pname == null ? "" : pname), new ActionClickListener(this, 19));
         // Sort kategorija
         String sortCatTitle = LocalizedStrings.translate("Sortiranje kategorija");
-        Map<String, String> catLabels = MapUtils.mapOf(
+        Map<String, String> catLabels = MapsKt.mapOf(
             new Pair("default", LocalizedStrings.translate("Zadano")),
             new Pair("az", "A–Z"),
             new Pair("za", "Z–A"),
@@ -358,7 +353,7 @@ public final class SettingsActivity extends BaseActivity {
         } else {
             expStr = LocalizedStrings.translate("neograničeno");
         }
-        Map<String, String> statusLabels = MapUtils.mapOf(
+        Map<String, String> statusLabels = MapsKt.mapOf(
             new Pair("active", LocalizedStrings.translate("Aktivan")),
             new Pair("trial", LocalizedStrings.translate("Probni period")),
             new Pair("expired", LocalizedStrings.translate("Isteklo"))
@@ -395,7 +390,7 @@ public final class SettingsActivity extends BaseActivity {
         // Fokusibilna stavka bez klika, da DPAD može navoditi kroz listu (TV).
         ListView lv = dlg.getListView();
         if (lv != null) {
-            Drawable selector = ResourceUtils.getDrawable(dlg.getContext(), R.drawable.tv_focus_highlight);
+            Drawable selector = ContextCompat.getDrawable(dlg.getContext(), R.drawable.tv_focus_highlight);
             Intrinsics.checkNotNull(selector);
             lv.setSelector(selector);
             lv.setDrawSelectorOnTop(true);
