@@ -5,12 +5,11 @@ import java.util.List;
 
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 
-import castlaunch.LaunchOptions;
-import common.MediaOptions;
+import com.google.android.gms.cast.LaunchOptions;
 
 public final class CastOptions {
     /** CastOptions' default media options (new CastMediaOptions.Builder().build()) */
-    public static final MediaOptions DEFAULT_MEDIA_OPTIONS = new MediaOptions(new CastMediaOptions.Builder().build());
+    public static final CastMediaOptions DEFAULT_MEDIA_OPTIONS = new CastMediaOptions.Builder().build();
     /** later framework versions' default session-transfer config; this framework version has none */
     public static final Object DEFAULT_SESSION_CONFIG = null;
     /** later framework versions' default device config; this framework version has none */
@@ -20,7 +19,7 @@ public final class CastOptions {
 
     /** the hidden CastOptions constructor; the arguments this framework version knows go to CastOptions.Builder */
     public CastOptions(String receiverApplicationId, List supportedNamespaces, boolean stopReceiverApplicationWhenEndingSession,
-            LaunchOptions launchOptions, boolean resumeSavedSession, MediaOptions castMediaOptions,
+            LaunchOptions launchOptions, boolean resumeSavedSession, CastMediaOptions castMediaOptions,
             boolean enableReconnectionService, double volumeDeltaBeforeIceCreamSandwich, boolean enableIpv6Support,
             boolean outputSwitcherEnabled, boolean remoteToLocalEnabled, List routeDiscoveryNamespaces,
             boolean sessionTransferEnabled, boolean suspendReceiverApplication, Object sessionConfig, Object deviceConfig) {
@@ -30,7 +29,7 @@ public final class CastOptions {
                 .setStopReceiverApplicationWhenEndingSession(stopReceiverApplicationWhenEndingSession)
                 .setLaunchOptions(launchOptions)
                 .setResumeSavedSession(resumeSavedSession)
-                .setCastMediaOptions(castMediaOptions.options)
+                .setCastMediaOptions(castMediaOptions)
                 .setEnableReconnectionService(enableReconnectionService)
                 .setVolumeDeltaBeforeIceCreamSandwich(volumeDeltaBeforeIceCreamSandwich)
                 .build();

@@ -1,12 +1,12 @@
 package offset;
 
-import L.S_2;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class ViewOffsetBehavior extends y.a_2 {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View> {
 
 	public ViewOffsetHelper offsetHelper;
 
@@ -21,7 +21,7 @@ public abstract class ViewOffsetBehavior extends y.a_2 {
 		parent.onLayoutChild(child, layoutDirection);
 	}
 
-	@Override public boolean g(CoordinatorLayout parent, View child, int layoutDirection) {
+	@Override public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
 		layoutChild(parent, child, layoutDirection);
 		// The helper is created once, on the first layout, and reused afterwards.
 		if (offsetHelper == null) {
@@ -32,8 +32,8 @@ public abstract class ViewOffsetBehavior extends y.a_2 {
 		offsetHelper.layoutTop = view.getTop();
 		offsetHelper.layoutLeft = view.getLeft();
 		// Offsets are always zero, so the view is moved back to its laid-out position
-		S_2.k(view, 0 - (view.getTop() - offsetHelper.layoutTop));
-		S_2.j(view, 0 - (view.getLeft() - offsetHelper.layoutLeft));
+		ViewCompat.offsetTopAndBottom(view, 0 - (view.getTop() - offsetHelper.layoutTop));
+		ViewCompat.offsetLeftAndRight(view, 0 - (view.getLeft() - offsetHelper.layoutLeft));
 		return true;
 	}
 }

@@ -1,12 +1,12 @@
 package offset;
 
-import L.p_2;
-import L.z0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
 public final class ViewOffsetHelper
-		implements p_2
+		implements OnApplyWindowInsetsListener
 {
 	public final View view;
 
@@ -18,9 +18,9 @@ public final class ViewOffsetHelper
 	}
 
 	@Override
-	public z0_2 p(View v, z0_2 w) {
+	public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat w) {
 		// Top inset of the system bars
-		final int start = w.a.f(7).b;
+		final int start = w.getInsets(7).top;
 		final View view = this.view;
 		int i = layoutTop;
 		// A negative layoutTop leaves the height alone; otherwise the height grows by the inset,

@@ -1,24 +1,24 @@
 package app.helpers;
 
-import base.Helper;
+import com.google.android.gms.common.images.ImageManager;
 
 import android.content.Context;
 
 public final class HelperHolder {
     public static final HelperHolder INSTANCE = new HelperHolder();
 
-    public Helper helper = null;
+    public ImageManager helper = null;
 
     /**
      * Lazily creates one shared Helper under a lock; the application context is used when
      * available so an activity is not kept alive.
      */
-    public static Helper getHelper(Context context) {
-        Helper helper;
+    public static ImageManager getHelper(Context context) {
+        ImageManager helper;
         synchronized (INSTANCE) {
             if (INSTANCE.helper == null) {
                 Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-                INSTANCE.helper = new Helper(appContext, false);
+                INSTANCE.helper = ImageManager.create(appContext);
             }
             helper = INSTANCE.helper;
         }

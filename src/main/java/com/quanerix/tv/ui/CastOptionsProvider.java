@@ -7,13 +7,13 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import castlaunch.LaunchOptions;
+import com.google.android.gms.cast.LaunchOptions;
 
 import castconfig.CastOptions;
 
 import com.google.android.gms.cast.framework.OptionsProvider;
 
-import common.MediaOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
 
 /**
  * Supplies the cast configuration for this app; every option except the receiver id comes from
@@ -25,7 +25,7 @@ public final class CastOptionsProvider implements OptionsProvider {
         ArrayList arrayList = new ArrayList();
         LaunchOptions launchOptions = new LaunchOptions();
         ArrayList namespaces = new ArrayList();
-        MediaOptions mediaOptions = CastOptions.DEFAULT_MEDIA_OPTIONS;
+        CastMediaOptions mediaOptions = CastOptions.DEFAULT_MEDIA_OPTIONS;
         if (mediaOptions == null) {
             // Fails fast if the default media options are missing rather than passing null into
             // the options constructor.

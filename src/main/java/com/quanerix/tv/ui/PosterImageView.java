@@ -3,12 +3,12 @@ package com.quanerix.tv.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import m.y_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * ImageView koji uvijek renderuje u poster omjeru 2:3 (1.5).
  */
-public final class PosterImageView extends y_2 {
+public final class PosterImageView extends AppCompatImageView {
 
     public PosterImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
