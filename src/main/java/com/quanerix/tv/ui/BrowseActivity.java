@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -18,6 +19,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.i18n.LocalizedStrings;
 import app.iptv.Channel;
@@ -115,7 +121,7 @@ public final class BrowseActivity extends BaseActivity {
         boolean live = contentType == ChannelType.LIVE;
         itemAdapter = new ChannelAdapter(live ? R.layout.item_channel : R.layout.item_poster, pos -> {
             openItem((Integer) pos);
-            return O3.j_2.a;
+            return Unit.INSTANCE;
         }, null, new AutoPrevHandler(live, this));
         itemAdapter.showProgress = live;
         itemAdapter.clickListener = new ItemStyleBinder(this, theme, live ? CardType.CHANNEL : CardType.POSTER, false, density);
@@ -285,13 +291,13 @@ public final class BrowseActivity extends BaseActivity {
         ChannelGroup group = findGroup(key);
         if (group != null && !group.expanded && content.provider != null) {
             binding.loadingView.setVisibility(View.VISIBLE);
-            i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new BrowseContentJob(this, group, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseContentJob(this, group, null));
         }
         // "All", favourites and recent list every category: those not fetched yet are fetched and shown as they arrive.
         if (group == null && content.provider != null) {
             for (ChannelGroup other : getVisibleGroups()) {
                 if (!other.expanded && !isLocked(other.name)) {
-                    i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new BrowseContentJob(this, other, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseContentJob(this, other, null));
                 }
             }
         }
@@ -446,7 +452,7 @@ public final class BrowseActivity extends BaseActivity {
         binding.epgNow.setText("");
         binding.epgNext.setText("");
         binding.epgProgress.setVisibility(View.GONE);
-        i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new ChannelEpgLoader(this, channel, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelEpgLoader(this, channel, null));
     }
 
     /** Refreshes the programme progress of the preview and of the visible rows. */
@@ -459,7 +465,7 @@ public final class BrowseActivity extends BaseActivity {
             }
         }
         if (contentType == ChannelType.LIVE) {
-            i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new VisibleItemsRefresher(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleItemsRefresher(this, null));
         }
     }
 

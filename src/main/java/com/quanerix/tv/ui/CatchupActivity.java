@@ -3,6 +3,7 @@ package com.quanerix.tv.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,10 @@ import com.quanerix.tv.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.i18n.LocalizedStrings;
 import app.iptv.Channel;
@@ -72,7 +77,7 @@ public final class CatchupActivity extends BaseActivity {
             binding.message.setText(LocalizedStrings.translate("Arhiva nije dostupna za ovu listu."));
             return;
         }
-        i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new CatchupLoader(this, repository.provider, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatchupLoader(this, repository.provider, null));
     }
 
     /** Midnight of the day a time falls on. */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,10 @@ import com.quanerix.tv.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The manual order editor: the categories of one type (extra "type", from the category sort's
@@ -92,7 +97,7 @@ public final class ReorderActivity extends BaseActivity {
         }
         for (ChannelGroup group : repository.liveCategories) {
             if (group.name.equals(cat)) {
-                i4.w_2.p(androidx.lifecycle.L_2.c(this), null, new ReorderChannelsLoader(this, group, repository, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReorderChannelsLoader(this, group, repository, null));
                 return;
             }
         }
