@@ -1,6 +1,7 @@
 // Stand-in for kotlin.text.MatcherMatchResult (made-up name; package-private in the stdlib, so this holds the same match made through the public Regex.matchAt).
 package text;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -14,7 +15,7 @@ public final class TextMatch {
     }
 
     /** MatchResult.getGroupValues */
-    public GroupList groupValues() {
-        return new GroupList(match.getGroupValues());
+    public List<String> getGroupValues() {
+        return match.getGroupValues();
     }
 }

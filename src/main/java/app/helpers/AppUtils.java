@@ -1,17 +1,19 @@
 package app.helpers;
 
 import base.HashUtils;
-import base.MapSupport;
 
 import files.FileStore;
 import files.PlayerListener;
 
-import util.IndexUtils;
+import com.google.android.gms.common.util.PlatformVersion;
 
-import collection.ArrayUtils;
-import collection.ListUtils;
-import collection.MapFill;
-import collection.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import app.context.ContextElement;
 import app.context.ContextMerge;
@@ -49,10 +51,7 @@ import android.widget.EditText;
 import com.google.android.gms.internal.cast.o_2;
 
 import text.AffixUtils;
-import text.GroupList;
 import text.TextMatch;
-import text.TextPattern;
-import text.TrimUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -89,8 +88,6 @@ import checks.NullChecks;
 import support.CompatUtils;
 
 import prefs.PreferencesLoader;
-
-import tuples.ValuePair;
 
 import primitives.IntArrayList;
 
@@ -144,7 +141,7 @@ public abstract class AppUtils implements PlayerBinding {
             }
             // Needs the "cn.google" feature, and is refused when platform support exists on API 30
             // or higher is not reached.
-            if (!hasCnGoogleFeature.booleanValue() || (IndexUtils.hasPlatformSupport() && Build.VERSION.SDK_INT < 30)) {
+            if (!hasCnGoogleFeature.booleanValue() || (PlatformVersion.isAtLeastO() && Build.VERSION.SDK_INT < 30)) {
                 return false;
             }
         }
@@ -663,10 +660,10 @@ public abstract class AppUtils implements PlayerBinding {
     }
 
     public static LinkedHashMap buildFontSizeOptions() {
-        ValuePair[] pairArr = {new ValuePair("auto", LocalizedStrings.translate("Automatski")), new ValuePair("small", LocalizedStrings.translate("Mala")), new ValuePair("medium", LocalizedStrings.translate("Srednja")), new ValuePair("large", LocalizedStrings.translate("Velika")), new ValuePair("system", LocalizedStrings.translate("Sistemska (bez promjene)"))};
+        Pair[] pairArr = {new Pair("auto", LocalizedStrings.translate("Automatski")), new Pair("small", LocalizedStrings.translate("Mala")), new Pair("medium", LocalizedStrings.translate("Srednja")), new Pair("large", LocalizedStrings.translate("Velika")), new Pair("system", LocalizedStrings.translate("Sistemska (bez promjene)"))};
         // Keys keep insertion order, which is the order the options are shown in.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.capacityFor(5));
-        MapFill.putAll(linkedHashMap, pairArr);
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(5));
+        MapsKt.putAll(linkedHashMap, pairArr);
         return linkedHashMap;
     }
 
@@ -686,26 +683,26 @@ public abstract class AppUtils implements PlayerBinding {
                 match = new TextMatch(matcher, str);
             }
             if (match != null) {
-                String obj = TrimUtils.trim((String) ((GroupList) match.groupValues()).get(1)).toString();
+                String obj = StringsKt.trim(match.getGroupValues().get(1)).toString();
                 // A blank series name falls back to the channel's group.
                 if (obj.length() == 0) {
                     obj = channel.group;
                 }
-                int parseInt = Integer.parseInt((String) ((GroupList) match.groupValues()).get(2));
-                int parseInt2 = Integer.parseInt((String) ((GroupList) match.groupValues()).get(3));
-                String obj2 = TrimUtils.trim((String) ((GroupList) match.groupValues()).get(4)).toString();
+                int parseInt = Integer.parseInt(match.getGroupValues().get(2));
+                int parseInt2 = Integer.parseInt(match.getGroupValues().get(3));
+                String obj2 = StringsKt.trim(match.getGroupValues().get(4)).toString();
                 char[] cArr = {'-', '|', ':'};
                 NullChecks.checkParameter(obj2, "<this>");
                 // Drop leading separator characters from the episode title
                 CharSequence remainder = "";
                 int length = obj2.length();
                 for (int index = 0; index < length; index++) {
-                    if (!ArrayUtils.contains(cArr, obj2.charAt(index))) {
+                    if (!ArraysKt.contains(cArr, obj2.charAt(index))) {
                         remainder = obj2.subSequence(index, obj2.length());
                         break;
                     }
                 }
-                String obj3 = TrimUtils.trim(remainder.toString()).toString();
+                String obj3 = StringsKt.trim(remainder.toString()).toString();
                 // Example: episode 3 with no title gives the localized "Epizoda 3"; with a title
                 // "E3 · title".
                 if (obj3.length() == 0) {
@@ -731,7 +728,7 @@ public abstract class AppUtils implements PlayerBinding {
             String str2 = channel.logo;
             // The last non-empty logo seen for a series is the one kept.
             if (str2.length() > 0) {
-                MapSupport.put(str, str2, hashMap);
+                hashMap.put(str, str2);
             }
         }
         ArrayList arrayList = new ArrayList(linkedHashMap.size());
@@ -743,9 +740,9 @@ public abstract class AppUtils implements PlayerBinding {
                 str4 = "";
             }
             // The group is taken from the first episode added, before sorting.
-            Channel channel2 = ((Episode) ListUtils.first(list2)).channel;
+            Channel channel2 = ((Episode) CollectionsKt.first(list2)).channel;
             // Episodes are sorted by season, then episode, while the series keep first-seen order.
-            List sortedEpisodes = ListUtils.sortedWith(list2, IndexUtils.compareBy(new KeySelector(0), new KeySelector(1)));
+            List sortedEpisodes = CollectionsKt.sortedWith(list2, ComparisonsKt.compareBy(new Function1[]{new KeySelector(0), new KeySelector(1)}));
             arrayList.add(new StreamItem(str3, str4, channel2.group, sortedEpisodes, "", ""));
         }
         return arrayList;
