@@ -83,7 +83,7 @@ import player.PlayerBinding;
 
 import app.i18n.LocalizedStrings;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.CompatUtils;
 
@@ -168,8 +168,8 @@ public abstract class AppUtils implements PlayerBinding {
     }
 
     public static ContextSet minusKey(ContextElement element, SubtitleTrack key) {
-        NullChecks.checkParameter(key, "key");
-        return NullChecks.areEqual(element.getKey(), key) ? EmptyContextSet.INSTANCE : element;
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyContextSet.INSTANCE : element;
     }
 
     public static void addGroupAt(CueTimeline timeline, int index, ChipDrawable output) {
@@ -192,12 +192,12 @@ public abstract class AppUtils implements PlayerBinding {
     }
 
     public static final boolean requiresBody(String str) {
-        NullChecks.checkParameter(str, "method");
+        Intrinsics.checkNotNullParameter(str, "method");
         return (str.equals("GET") || str.equals("HEAD")) ? false : true;
     }
 
     public static ContextSet plusContext(ContextElement element, ContextSet context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An empty context adds nothing, so the element is returned as is.
         return context == EmptyContextSet.INSTANCE ? element : (ContextSet) context.fold(element, ContextMerge.INSTANCE);
     }
@@ -368,8 +368,8 @@ public abstract class AppUtils implements PlayerBinding {
     }
 
     public static final boolean regionMatches(int offsetA, int offsetB, int count, byte[] bytesA, byte[] bytesB) {
-        NullChecks.checkParameter(bytesA, "a");
-        NullChecks.checkParameter(bytesB, "b");
+        Intrinsics.checkNotNullParameter(bytesA, "a");
+        Intrinsics.checkNotNullParameter(bytesB, "b");
         for (int index = 0; index < count; index++) {
             if (bytesA[index + offsetA] != bytesB[index + offsetB]) {
                 return false;
@@ -425,7 +425,7 @@ public abstract class AppUtils implements PlayerBinding {
 
     public static void copyStream(InputStream inputStream, FileOutputStream fileOutputStream) {
         try {
-            NullChecks.checkParameter(inputStream, "<this>");
+            Intrinsics.checkNotNullParameter(inputStream, "<this>");
             byte[] buffer = new byte[8192];
             for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
                 fileOutputStream.write(buffer, 0, read);
@@ -560,27 +560,27 @@ public abstract class AppUtils implements PlayerBinding {
     }
 
     public static ContextElement getElementByKey(ContextElement element, SubtitleTrack key) {
-        NullChecks.checkParameter(key, "key");
-        if (NullChecks.areEqual(element.getKey(), key)) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (Intrinsics.areEqual(element.getKey(), key)) {
             return element;
         }
         return null;
     }
 
     public static ContentType parseMediaType(String str) {
-        NullChecks.checkParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Matcher matcher = ContentType.TYPE_SUBTYPE.matcher(str);
         if (matcher.lookingAt()) {
             String group = matcher.group(1);
-            NullChecks.checkValue(group, "typeSubtype.group(1)");
+            Intrinsics.checkNotNullExpressionValue(group, "typeSubtype.group(1)");
             Locale locale = Locale.US;
-            NullChecks.checkValue(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             String lowerCase = group.toLowerCase(locale);
-            NullChecks.checkValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             String group2 = matcher.group(2);
-            NullChecks.checkValue(group2, "typeSubtype.group(2)");
+            Intrinsics.checkNotNullExpressionValue(group2, "typeSubtype.group(2)");
             String lowerCase2 = group2.toLowerCase(locale);
-            NullChecks.checkValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
             ArrayList arrayList = new ArrayList();
             Matcher matcher2 = ContentType.PARAMETER.matcher(str);
             int end = matcher.end();
@@ -599,7 +599,7 @@ public abstract class AppUtils implements PlayerBinding {
                             group4 = matcher2.group(3);
                         } else if (AffixUtils.startsWith(group4, "'", false) && AffixUtils.endsWith(group4, "'", false) && group4.length() > 2) {
                             group4 = group4.substring(1, group4.length() - 1);
-                            NullChecks.checkValue(group4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(group4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         }
                         arrayList.add(group3);
                         arrayList.add(group4);
@@ -607,7 +607,7 @@ public abstract class AppUtils implements PlayerBinding {
                     }
                 } else {
                     String substring = str.substring(end);
-                    NullChecks.checkValue(substring, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                     throw new IllegalArgumentException(("Parameter is not formatted correctly: \"" + substring + "\" for: \"" + str + '\"').toString());
                 }
             }
@@ -669,15 +669,15 @@ public abstract class AppUtils implements PlayerBinding {
 
     public static ArrayList buildEpisodeSections(List<Channel> list) {
         Episode createEpisode;
-        NullChecks.checkParameter(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         HashMap hashMap = new HashMap();
         for (Channel channel : list) {
             kotlin.text.Regex episodePattern = PlaylistRepository.EPISODE_PATTERN;
             String str = channel.name;
-            NullChecks.checkParameter(str, "input");
+            Intrinsics.checkNotNullParameter(str, "input");
             Matcher matcher = episodePattern.toPattern().matcher(str);
-            NullChecks.checkValue(matcher, "matcher(...)");
+            Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
             TextMatch match = null;
             if (matcher.find(0)) {
                 match = new TextMatch(matcher, str);
@@ -692,7 +692,7 @@ public abstract class AppUtils implements PlayerBinding {
                 int parseInt2 = Integer.parseInt(match.getGroupValues().get(3));
                 String obj2 = StringsKt.trim(match.getGroupValues().get(4)).toString();
                 char[] cArr = {'-', '|', ':'};
-                NullChecks.checkParameter(obj2, "<this>");
+                Intrinsics.checkNotNullParameter(obj2, "<this>");
                 // Drop leading separator characters from the episode title
                 CharSequence remainder = "";
                 int length = obj2.length();
