@@ -1,9 +1,9 @@
 package com.quanerix.tv.ui;
 
-import O3.d_2;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
-import P3.i_2;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -263,12 +263,12 @@ public final class NewActivity extends BaseActivity {
                                                 b.btnSwitchPlaylist.setOnClickListener(new b_2(this, 3));
                                                 ((TextClock) b.clock).setFormat24Hour(BaseActivity.getStore().use24HourClock() ? "HH:mm" : null);
                                                 ((TextClock) b.clock).setFormat12Hour(!BaseActivity.getStore().use24HourClock() ? "h:mm a" : "HH:mm");
-                                                d_2 channelsPair = new d_2((RecyclerView) b.channelsList, this.channelAdapter);
-                                                d_2 moviesPair = new d_2((RecyclerView) b.moviesList, this.movieAdapter);
-                                                d_2 seriesPair = new d_2((RecyclerView) b.seriesList, this.seriesAdapter);
-                                                for (d_2 pair : (List<d_2>) i_2.U(new d_2[]{channelsPair, moviesPair, seriesPair})) {
-                                                    RecyclerView rv = (RecyclerView) pair.m;
-                                                    ChannelAdapter adapter = (ChannelAdapter) pair.n;
+                                                Pair channelsPair = new Pair((RecyclerView) b.channelsList, this.channelAdapter);
+                                                Pair moviesPair = new Pair((RecyclerView) b.moviesList, this.movieAdapter);
+                                                Pair seriesPair = new Pair(b.seriesList, this.seriesAdapter);
+                                                for (Pair pair : ArraysKt.asList(new Pair[]{channelsPair, moviesPair, seriesPair})) {
+                                                    RecyclerView rv = (RecyclerView) pair.getFirst();
+                                                    ChannelAdapter adapter = (ChannelAdapter) pair.getSecond();
                                                     rv.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                     rv.setAdapter(adapter);
                                                 }
