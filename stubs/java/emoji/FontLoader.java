@@ -3,13 +3,13 @@ package emoji;
 
 import android.content.Context;
 
-import font.FontSpec;
+import androidx.core.provider.FontRequest;
 
 public final class FontLoader {
     public final Context context;
-    public final FontSpec fontSpec;
+    public final FontRequest fontSpec;
 
-    public FontLoader(Context context, FontSpec fontSpec) {
+    public FontLoader(Context context, FontRequest fontSpec) {
         this.context = context.getApplicationContext();
         this.fontSpec = fontSpec;
     }

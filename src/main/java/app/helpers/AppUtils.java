@@ -1,6 +1,6 @@
 package app.helpers;
 
-import base.HashUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import files.FileStore;
 import files.PlayerListener;
@@ -48,9 +48,8 @@ import android.support.v4.media.session.z_2;
 import android.util.Log;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.cast.o_2;
+import androidx.core.util.Preconditions;
 
-import text.AffixUtils;
 import text.TextMatch;
 
 import java.io.FileNotFoundException;
@@ -85,7 +84,8 @@ import app.i18n.LocalizedStrings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.CompatUtils;
+import com.google.android.gms.internal.flags.zzd;
+import com.google.common.base.Strings;
 
 import prefs.PreferencesLoader;
 
@@ -93,9 +93,9 @@ import primitives.IntArrayList;
 
 import encoding.HexDigits;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
-import font.FontSpec;
+import androidx.core.provider.FontRequest;
 
 import http.ContentType;
 
@@ -330,12 +330,12 @@ public abstract class AppUtils implements PlayerBinding {
             start++;
         }
         if (start < 0) {
-            throw new IndexOutOfBoundsException(HashUtils.join("startIndex: ", ", endIndex: 8, size: 8", start));
+            throw new IndexOutOfBoundsException("startIndex: " + start + ", endIndex: 8, size: 8");
         }
         if (start <= 8) {
             return new String(chars, start, 8 - start);
         }
-        throw new IllegalArgumentException(HashUtils.join("startIndex: ", " > endIndex: 8", start));
+        throw new IllegalArgumentException("startIndex: " + start + " > endIndex: 8");
     }
 
     // Grows by half, or up to the next power of two above the minimum; overflow saturates
@@ -360,7 +360,7 @@ public abstract class AppUtils implements PlayerBinding {
         // Locks on the class object so the preferences are loaded only once across threads.
         synchronized (SharedPreferences.class) {
             if (sharedPrefs == null) {
-                sharedPrefs = (SharedPreferences) CompatUtils.supply(new PreferencesLoader(context));
+                sharedPrefs = zzd.zza(new PreferencesLoader(context));
             }
             sharedPreferences = sharedPrefs;
         }
@@ -402,7 +402,7 @@ public abstract class AppUtils implements PlayerBinding {
     public static void checkRadix(int radix) {
         // Accepted radix range is 2 to 36 inclusive.
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new NumberRange(2, 36, 1));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         }
     }
 
@@ -443,7 +443,7 @@ public abstract class AppUtils implements PlayerBinding {
             providerHelper = new ProviderHelper(16);
         }
         PackageManager packageManager = context.getPackageManager();
-        o_2.h(packageManager, "Package manager required to locate emoji font provider");
+        Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
         ProviderInfo providerInfo = null;
         while (true) {
@@ -461,7 +461,7 @@ public abstract class AppUtils implements PlayerBinding {
                 break;
             }
         }
-        FontSpec fontSpec = null;
+        FontRequest fontSpec = null;
         if (providerInfo != null) {
             try {
                 String str = providerInfo.authority;
@@ -475,7 +475,7 @@ public abstract class AppUtils implements PlayerBinding {
                     index++;
                 }
                 // Every signature of the provider package goes into a single certificate set.
-                fontSpec = new FontSpec(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
+                fontSpec = new FontRequest(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
             } catch (PackageManager.NameNotFoundException e2) {
                 // Failing to read signatures leaves fontSpec null, so the method returns null.
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e2);
@@ -556,7 +556,7 @@ public abstract class AppUtils implements PlayerBinding {
             // its sign bits are shifted out.
             return (bytes[3] & 255) | (bytes[0] << 24) | ((bytes[1] & 255) << 16) | ((bytes[2] & 255) << 8);
         }
-        throw new IllegalArgumentException(CompatUtils.format("array too small: %s < %s", Integer.valueOf(length), 4));
+        throw new IllegalArgumentException(Strings.lenientFormat("array too small: %s < %s", Integer.valueOf(length), 4));
     }
 
     public static ContextElement getElementByKey(ContextElement element, SubtitleTrack key) {
@@ -597,7 +597,7 @@ public abstract class AppUtils implements PlayerBinding {
                         String group4 = matcher2.group(2);
                         if (group4 == null) {
                             group4 = matcher2.group(3);
-                        } else if (AffixUtils.startsWith(group4, "'", false) && AffixUtils.endsWith(group4, "'", false) && group4.length() > 2) {
+                        } else if (StringsKt.startsWith(group4, "'", false) && StringsKt.endsWith(group4, "'", false) && group4.length() > 2) {
                             group4 = group4.substring(1, group4.length() - 1);
                             Intrinsics.checkNotNullExpressionValue(group4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         }
@@ -623,7 +623,7 @@ public abstract class AppUtils implements PlayerBinding {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = o_2.y(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -637,7 +637,7 @@ public abstract class AppUtils implements PlayerBinding {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = o_2.y(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -650,7 +650,7 @@ public abstract class AppUtils implements PlayerBinding {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = CompatUtils.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
