@@ -2,8 +2,8 @@ package app.helpers;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import files.FileStore;
-import files.PlayerListener;
+import okio.FileSystem;
+import okio.Path;
 
 import com.google.android.gms.common.util.PlatformVersion;
 
@@ -488,7 +488,7 @@ public abstract class AppUtils implements PlayerBinding {
         return null;
     }
 
-    public static final void deleteRecursively(FileStore fileStore, PlayerListener path) {
+    public static final void deleteRecursively(FileSystem fileStore, Path path) {
         try {
             List children;
             try {
@@ -502,13 +502,13 @@ public abstract class AppUtils implements PlayerBinding {
             IOException iOException = null;
             // Failures on each child are held back so the other children are still deleted; the
             // first error is rethrown at the end.
-            for (PlayerListener child : (List<PlayerListener>) children) {
+            for (Path child : (List<Path>) children) {
                 try {
                     if (false) {
                         throw new IOException();
                     }
                     // Directories are emptied before they are deleted.
-                    if (fileStore.metadata(child).isDirectory) {
+                    if (fileStore.metadata(child).isDirectory()) {
                         deleteRecursively(fileStore, child);
                     }
                     fileStore.delete(child);
