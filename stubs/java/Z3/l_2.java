@@ -1,5 +1,14 @@
-// Stand-in for kotlin.jvm.functions.Function1 (scrambled name; b(x) = invoke(x), declared on Z3.Listener, its other name).
+// Stand-in for kotlin.jvm.functions.Function1 (scrambled name; b(x) = invoke(x)).
 package Z3;
 
-public interface l_2 extends Listener {
+import kotlin.jvm.functions.Function1;
+
+public interface l_2 extends Function1<Object, Object> {
+    /** Function1.invoke */
+    Object b(Object p1);
+
+    @Override
+    default Object invoke(Object p1) {
+        return b(p1);
+    }
 }
