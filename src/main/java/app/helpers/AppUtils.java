@@ -1,17 +1,19 @@
 package app.helpers;
 
-import base.HashUtils;
-import base.MapSupport;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import files.FileStore;
-import files.PlayerListener;
+import okio.FileSystem;
+import okio.Path;
 
-import util.IndexUtils;
+import com.google.android.gms.common.util.PlatformVersion;
 
-import collection.ArrayUtils;
-import collection.ListUtils;
-import collection.MapFill;
-import collection.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import app.context.ContextElement;
 import app.context.ContextMerge;
@@ -46,13 +48,9 @@ import android.support.v4.media.session.z_2;
 import android.util.Log;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.cast.o_2;
+import androidx.core.util.Preconditions;
 
-import text.AffixUtils;
-import text.GroupList;
 import text.TextMatch;
-import text.TextPattern;
-import text.TrimUtils;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -84,21 +82,20 @@ import player.PlayerBinding;
 
 import app.i18n.LocalizedStrings;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.CompatUtils;
+import com.google.android.gms.internal.flags.zzd;
+import com.google.common.base.Strings;
 
 import prefs.PreferencesLoader;
-
-import tuples.ValuePair;
 
 import primitives.IntArrayList;
 
 import encoding.HexDigits;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
-import font.FontSpec;
+import androidx.core.provider.FontRequest;
 
 import http.ContentType;
 
@@ -144,7 +141,7 @@ public abstract class AppUtils implements PlayerBinding {
             }
             // Needs the "cn.google" feature, and is refused when platform support exists on API 30
             // or higher is not reached.
-            if (!hasCnGoogleFeature.booleanValue() || (IndexUtils.hasPlatformSupport() && Build.VERSION.SDK_INT < 30)) {
+            if (!hasCnGoogleFeature.booleanValue() || (PlatformVersion.isAtLeastO() && Build.VERSION.SDK_INT < 30)) {
                 return false;
             }
         }
@@ -171,8 +168,8 @@ public abstract class AppUtils implements PlayerBinding {
     }
 
     public static ContextSet minusKey(ContextElement element, SubtitleTrack key) {
-        NullChecks.checkParameter(key, "key");
-        return NullChecks.areEqual(element.getKey(), key) ? EmptyContextSet.INSTANCE : element;
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyContextSet.INSTANCE : element;
     }
 
     public static void addGroupAt(CueTimeline timeline, int index, ChipDrawable output) {
@@ -195,12 +192,12 @@ public abstract class AppUtils implements PlayerBinding {
     }
 
     public static final boolean requiresBody(String str) {
-        NullChecks.checkParameter(str, "method");
+        Intrinsics.checkNotNullParameter(str, "method");
         return (str.equals("GET") || str.equals("HEAD")) ? false : true;
     }
 
     public static ContextSet plusContext(ContextElement element, ContextSet context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An empty context adds nothing, so the element is returned as is.
         return context == EmptyContextSet.INSTANCE ? element : (ContextSet) context.fold(element, ContextMerge.INSTANCE);
     }
@@ -333,12 +330,12 @@ public abstract class AppUtils implements PlayerBinding {
             start++;
         }
         if (start < 0) {
-            throw new IndexOutOfBoundsException(HashUtils.join("startIndex: ", ", endIndex: 8, size: 8", start));
+            throw new IndexOutOfBoundsException("startIndex: " + start + ", endIndex: 8, size: 8");
         }
         if (start <= 8) {
             return new String(chars, start, 8 - start);
         }
-        throw new IllegalArgumentException(HashUtils.join("startIndex: ", " > endIndex: 8", start));
+        throw new IllegalArgumentException("startIndex: " + start + " > endIndex: 8");
     }
 
     // Grows by half, or up to the next power of two above the minimum; overflow saturates
@@ -363,7 +360,7 @@ public abstract class AppUtils implements PlayerBinding {
         // Locks on the class object so the preferences are loaded only once across threads.
         synchronized (SharedPreferences.class) {
             if (sharedPrefs == null) {
-                sharedPrefs = (SharedPreferences) CompatUtils.supply(new PreferencesLoader(context));
+                sharedPrefs = zzd.zza(new PreferencesLoader(context));
             }
             sharedPreferences = sharedPrefs;
         }
@@ -371,8 +368,8 @@ public abstract class AppUtils implements PlayerBinding {
     }
 
     public static final boolean regionMatches(int offsetA, int offsetB, int count, byte[] bytesA, byte[] bytesB) {
-        NullChecks.checkParameter(bytesA, "a");
-        NullChecks.checkParameter(bytesB, "b");
+        Intrinsics.checkNotNullParameter(bytesA, "a");
+        Intrinsics.checkNotNullParameter(bytesB, "b");
         for (int index = 0; index < count; index++) {
             if (bytesA[index + offsetA] != bytesB[index + offsetB]) {
                 return false;
@@ -405,7 +402,7 @@ public abstract class AppUtils implements PlayerBinding {
     public static void checkRadix(int radix) {
         // Accepted radix range is 2 to 36 inclusive.
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new NumberRange(2, 36, 1));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         }
     }
 
@@ -428,7 +425,7 @@ public abstract class AppUtils implements PlayerBinding {
 
     public static void copyStream(InputStream inputStream, FileOutputStream fileOutputStream) {
         try {
-            NullChecks.checkParameter(inputStream, "<this>");
+            Intrinsics.checkNotNullParameter(inputStream, "<this>");
             byte[] buffer = new byte[8192];
             for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
                 fileOutputStream.write(buffer, 0, read);
@@ -446,7 +443,7 @@ public abstract class AppUtils implements PlayerBinding {
             providerHelper = new ProviderHelper(16);
         }
         PackageManager packageManager = context.getPackageManager();
-        o_2.h(packageManager, "Package manager required to locate emoji font provider");
+        Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
         ProviderInfo providerInfo = null;
         while (true) {
@@ -464,7 +461,7 @@ public abstract class AppUtils implements PlayerBinding {
                 break;
             }
         }
-        FontSpec fontSpec = null;
+        FontRequest fontSpec = null;
         if (providerInfo != null) {
             try {
                 String str = providerInfo.authority;
@@ -478,7 +475,7 @@ public abstract class AppUtils implements PlayerBinding {
                     index++;
                 }
                 // Every signature of the provider package goes into a single certificate set.
-                fontSpec = new FontSpec(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
+                fontSpec = new FontRequest(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
             } catch (PackageManager.NameNotFoundException e2) {
                 // Failing to read signatures leaves fontSpec null, so the method returns null.
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e2);
@@ -491,7 +488,7 @@ public abstract class AppUtils implements PlayerBinding {
         return null;
     }
 
-    public static final void deleteRecursively(FileStore fileStore, PlayerListener path) {
+    public static final void deleteRecursively(FileSystem fileStore, Path path) {
         try {
             List children;
             try {
@@ -505,13 +502,13 @@ public abstract class AppUtils implements PlayerBinding {
             IOException iOException = null;
             // Failures on each child are held back so the other children are still deleted; the
             // first error is rethrown at the end.
-            for (PlayerListener child : (List<PlayerListener>) children) {
+            for (Path child : (List<Path>) children) {
                 try {
                     if (false) {
                         throw new IOException();
                     }
                     // Directories are emptied before they are deleted.
-                    if (fileStore.metadata(child).isDirectory) {
+                    if (fileStore.metadata(child).isDirectory()) {
                         deleteRecursively(fileStore, child);
                     }
                     fileStore.delete(child);
@@ -559,31 +556,31 @@ public abstract class AppUtils implements PlayerBinding {
             // its sign bits are shifted out.
             return (bytes[3] & 255) | (bytes[0] << 24) | ((bytes[1] & 255) << 16) | ((bytes[2] & 255) << 8);
         }
-        throw new IllegalArgumentException(CompatUtils.format("array too small: %s < %s", Integer.valueOf(length), 4));
+        throw new IllegalArgumentException(Strings.lenientFormat("array too small: %s < %s", Integer.valueOf(length), 4));
     }
 
     public static ContextElement getElementByKey(ContextElement element, SubtitleTrack key) {
-        NullChecks.checkParameter(key, "key");
-        if (NullChecks.areEqual(element.getKey(), key)) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (Intrinsics.areEqual(element.getKey(), key)) {
             return element;
         }
         return null;
     }
 
     public static ContentType parseMediaType(String str) {
-        NullChecks.checkParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Matcher matcher = ContentType.TYPE_SUBTYPE.matcher(str);
         if (matcher.lookingAt()) {
             String group = matcher.group(1);
-            NullChecks.checkValue(group, "typeSubtype.group(1)");
+            Intrinsics.checkNotNullExpressionValue(group, "typeSubtype.group(1)");
             Locale locale = Locale.US;
-            NullChecks.checkValue(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             String lowerCase = group.toLowerCase(locale);
-            NullChecks.checkValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             String group2 = matcher.group(2);
-            NullChecks.checkValue(group2, "typeSubtype.group(2)");
+            Intrinsics.checkNotNullExpressionValue(group2, "typeSubtype.group(2)");
             String lowerCase2 = group2.toLowerCase(locale);
-            NullChecks.checkValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
             ArrayList arrayList = new ArrayList();
             Matcher matcher2 = ContentType.PARAMETER.matcher(str);
             int end = matcher.end();
@@ -600,9 +597,9 @@ public abstract class AppUtils implements PlayerBinding {
                         String group4 = matcher2.group(2);
                         if (group4 == null) {
                             group4 = matcher2.group(3);
-                        } else if (AffixUtils.startsWith(group4, "'", false) && AffixUtils.endsWith(group4, "'", false) && group4.length() > 2) {
+                        } else if (StringsKt.startsWith(group4, "'", false) && StringsKt.endsWith(group4, "'", false) && group4.length() > 2) {
                             group4 = group4.substring(1, group4.length() - 1);
-                            NullChecks.checkValue(group4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(group4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         }
                         arrayList.add(group3);
                         arrayList.add(group4);
@@ -610,7 +607,7 @@ public abstract class AppUtils implements PlayerBinding {
                     }
                 } else {
                     String substring = str.substring(end);
-                    NullChecks.checkValue(substring, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                     throw new IllegalArgumentException(("Parameter is not formatted correctly: \"" + substring + "\" for: \"" + str + '\"').toString());
                 }
             }
@@ -626,7 +623,7 @@ public abstract class AppUtils implements PlayerBinding {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = o_2.y(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -640,7 +637,7 @@ public abstract class AppUtils implements PlayerBinding {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = o_2.y(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -653,7 +650,7 @@ public abstract class AppUtils implements PlayerBinding {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = CompatUtils.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -663,49 +660,49 @@ public abstract class AppUtils implements PlayerBinding {
     }
 
     public static LinkedHashMap buildFontSizeOptions() {
-        ValuePair[] pairArr = {new ValuePair("auto", LocalizedStrings.translate("Automatski")), new ValuePair("small", LocalizedStrings.translate("Mala")), new ValuePair("medium", LocalizedStrings.translate("Srednja")), new ValuePair("large", LocalizedStrings.translate("Velika")), new ValuePair("system", LocalizedStrings.translate("Sistemska (bez promjene)"))};
+        Pair[] pairArr = {new Pair("auto", LocalizedStrings.translate("Automatski")), new Pair("small", LocalizedStrings.translate("Mala")), new Pair("medium", LocalizedStrings.translate("Srednja")), new Pair("large", LocalizedStrings.translate("Velika")), new Pair("system", LocalizedStrings.translate("Sistemska (bez promjene)"))};
         // Keys keep insertion order, which is the order the options are shown in.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.capacityFor(5));
-        MapFill.putAll(linkedHashMap, pairArr);
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(5));
+        MapsKt.putAll(linkedHashMap, pairArr);
         return linkedHashMap;
     }
 
     public static ArrayList buildEpisodeSections(List<Channel> list) {
         Episode createEpisode;
-        NullChecks.checkParameter(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         HashMap hashMap = new HashMap();
         for (Channel channel : list) {
             kotlin.text.Regex episodePattern = PlaylistRepository.EPISODE_PATTERN;
             String str = channel.name;
-            NullChecks.checkParameter(str, "input");
+            Intrinsics.checkNotNullParameter(str, "input");
             Matcher matcher = episodePattern.toPattern().matcher(str);
-            NullChecks.checkValue(matcher, "matcher(...)");
+            Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
             TextMatch match = null;
             if (matcher.find(0)) {
                 match = new TextMatch(matcher, str);
             }
             if (match != null) {
-                String obj = TrimUtils.trim((String) ((GroupList) match.groupValues()).get(1)).toString();
+                String obj = StringsKt.trim(match.getGroupValues().get(1)).toString();
                 // A blank series name falls back to the channel's group.
                 if (obj.length() == 0) {
                     obj = channel.group;
                 }
-                int parseInt = Integer.parseInt((String) ((GroupList) match.groupValues()).get(2));
-                int parseInt2 = Integer.parseInt((String) ((GroupList) match.groupValues()).get(3));
-                String obj2 = TrimUtils.trim((String) ((GroupList) match.groupValues()).get(4)).toString();
+                int parseInt = Integer.parseInt(match.getGroupValues().get(2));
+                int parseInt2 = Integer.parseInt(match.getGroupValues().get(3));
+                String obj2 = StringsKt.trim(match.getGroupValues().get(4)).toString();
                 char[] cArr = {'-', '|', ':'};
-                NullChecks.checkParameter(obj2, "<this>");
+                Intrinsics.checkNotNullParameter(obj2, "<this>");
                 // Drop leading separator characters from the episode title
                 CharSequence remainder = "";
                 int length = obj2.length();
                 for (int index = 0; index < length; index++) {
-                    if (!ArrayUtils.contains(cArr, obj2.charAt(index))) {
+                    if (!ArraysKt.contains(cArr, obj2.charAt(index))) {
                         remainder = obj2.subSequence(index, obj2.length());
                         break;
                     }
                 }
-                String obj3 = TrimUtils.trim(remainder.toString()).toString();
+                String obj3 = StringsKt.trim(remainder.toString()).toString();
                 // Example: episode 3 with no title gives the localized "Epizoda 3"; with a title
                 // "E3 · title".
                 if (obj3.length() == 0) {
@@ -731,7 +728,7 @@ public abstract class AppUtils implements PlayerBinding {
             String str2 = channel.logo;
             // The last non-empty logo seen for a series is the one kept.
             if (str2.length() > 0) {
-                MapSupport.put(str, str2, hashMap);
+                hashMap.put(str, str2);
             }
         }
         ArrayList arrayList = new ArrayList(linkedHashMap.size());
@@ -743,9 +740,9 @@ public abstract class AppUtils implements PlayerBinding {
                 str4 = "";
             }
             // The group is taken from the first episode added, before sorting.
-            Channel channel2 = ((Episode) ListUtils.first(list2)).channel;
+            Channel channel2 = ((Episode) CollectionsKt.first(list2)).channel;
             // Episodes are sorted by season, then episode, while the series keep first-seen order.
-            List sortedEpisodes = ListUtils.sortedWith(list2, IndexUtils.compareBy(new KeySelector(0), new KeySelector(1)));
+            List sortedEpisodes = CollectionsKt.sortedWith(list2, ComparisonsKt.compareBy(new Function1[]{new KeySelector(0), new KeySelector(1)}));
             arrayList.add(new StreamItem(str3, str4, channel2.group, sortedEpisodes, "", ""));
         }
         return arrayList;
