@@ -7,11 +7,11 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import app.settings.AppSettings;
-import app.util.IndexUtils;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
@@ -136,10 +136,10 @@ public final class ServerResolver extends coroutines.SuspendBlock implements Fun
                                 obj2 = null;
                             }
                         } catch (Throwable th) {
-                            IndexUtils.closeFinally(response, th);
+                            CloseableKt.closeFinally(response, th);
                             throw th;
                         }
-                        IndexUtils.closeFinally(response, null);
+                        CloseableKt.closeFinally(response, null);
                     } catch (Throwable th) {
                         // Any failure of one discovery URL is turned into a Result failure, which
                         // becomes null and skips the URL; the loop keeps going.

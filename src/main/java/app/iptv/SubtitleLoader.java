@@ -12,7 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.settings.AppSettings;
-import app.util.IndexUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -98,7 +98,7 @@ public final class SubtitleLoader extends coroutines.SuspendBlock implements Fun
             if (results == null) {
                 return EmptyList.INSTANCE;
             }
-            IntRange indices = IndexUtils.until(0, results.length());
+            IntRange indices = RangesKt.until(0, results.length());
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
             while (it.hasNext()) {

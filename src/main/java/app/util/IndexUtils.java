@@ -1,29 +1,15 @@
-// The app's own applyOrder, and stand-ins for kotlin.ranges.RangesKt.until and kotlin.io.CloseableKt.closeFinally (made-up name).
+// The app's own applyOrder.
 package app.util;
 
-import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.IntRange;
-import kotlin.ranges.RangesKt;
 
 public final class IndexUtils {
     private IndexUtils() {}
-
-    /** RangesKt.until(from, to) */
-    public static IntRange until(int from, int to) {
-        return RangesKt.until(from, to);
-    }
-
-    /** CloseableKt.closeFinally(closeable, cause) */
-    public static void closeFinally(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
 
     /**
      * The app's own custom order (ReorderChannelsLoader; the saved orders of ReorderActivity): the
