@@ -6,6 +6,7 @@ import java.util.Map;
 import android.content.Context;
 import android.view.View;
 
+import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -22,8 +23,8 @@ public final class c_2 {
     public Object g;
 
     /** the internal Request(url, method, headers, body, tags) constructor */
-    public c_2(q4.n_2 url, String method, q4.l_2 headers, RequestBody body, Map tags) {
-        this(new Request(url.url, method, headers.headers, body, tags));
+    public c_2(q4.n_2 url, String method, Headers headers, RequestBody body, Map tags) {
+        this(new Request(url.url, method, headers, body, tags));
     }
 
     public c_2(Request request) {

@@ -87,7 +87,7 @@ public final class FetchRecentCounts extends T3.i_2 implements Function2 {
         Map linkedHashMap = new LinkedHashMap();
         Headers.Builder headersBuilder = new Headers.Builder();
         headersBuilder.set("User-Agent", userAgent);
-        q4.l_2 headers = new q4.l_2(headersBuilder.build());
+        Headers headers = headersBuilder.build();
         // There are no request tags, so the shared empty map is used.
         Map mapUnmodifiableMap = linkedHashMap.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
         Intrinsics.checkNotNullExpressionValue(mapUnmodifiableMap, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");

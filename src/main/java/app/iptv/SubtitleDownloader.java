@@ -21,6 +21,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Headers;
 
 public final class SubtitleDownloader extends T3.i_2 implements Function2 {
   public Object scope;
@@ -75,7 +76,7 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
       q4.n_2 requestUrl = builder.b();
       Map map = new LinkedHashMap();
       ArrayList list = new ArrayList(20);
-      q4.l_2 headers = new q4.l_2((String[]) list.toArray(new String[0]));
+      Headers headers = Headers.of((String[]) list.toArray(new String[0]));
       Map tags;
       if (map.isEmpty()) {
         tags = MapsKt.emptyMap();

@@ -197,7 +197,7 @@ public final class XtreamClient {
     Headers.Builder headersBuilder = new Headers.Builder();
     q4.n_2 requestUrl = builder.b();
     headersBuilder.set("User-Agent", this.userAgent);
-    q4.l_2 headers = new q4.l_2(headersBuilder.build());
+    Headers headers = headersBuilder.build();
     Map tags;
     if (map.isEmpty()) {
       tags = MapsKt.emptyMap();
