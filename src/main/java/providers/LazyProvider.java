@@ -3,6 +3,8 @@ package providers;
 
 import androidx.media3.extractor.DefaultExtractorsFactory;
 
+import okhttp3.OkHttpClient;
+
 public final class LazyProvider implements Z3.a_2 {
     private final int kind;
 
@@ -14,7 +16,7 @@ public final class LazyProvider implements Z3.a_2 {
     public Object a() {
         switch (kind) {
             case 2:
-                return new q4.r_2(new q4.q_2());
+                return new OkHttpClient();
             case 3:
                 return new O0.m_2(new DefaultExtractorsFactory());
             default:

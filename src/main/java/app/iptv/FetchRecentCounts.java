@@ -6,7 +6,7 @@ import android.util.JsonToken;
 import app.i18n.LocalizedStrings;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
+import java.io.Reader;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,10 +18,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Fetches one player_api action and counts the array entries. It also counts how many have field
@@ -76,13 +78,13 @@ public final class FetchRecentCounts extends T3.i_2 implements Function2 {
         mergeWith.a("password", this.api.password);
         mergeWith.a("action", this.action);
         q4.n_2 requestUrl = mergeWith.b();
-        q4.r_2 baseClient = this.api.httpClient;
+        OkHttpClient baseClient = this.api.httpClient;
         baseClient.getClass();
         // The shared client's settings are copied into a new builder. Only the 120 second timeout
         // is changed, leaving the shared client untouched.
-        q4.q_2 cb = new q4.q_2(baseClient.newBuilder());
-        cb.b(120L, TimeUnit.SECONDS);
-        q4.r_2 clientNoLogging = new q4.r_2(cb);
+        OkHttpClient.Builder cb = baseClient.newBuilder();
+        cb.readTimeout(120L, TimeUnit.SECONDS);
+        OkHttpClient clientNoLogging = cb.build();
         String userAgent = this.api.userAgent;
         Map linkedHashMap = new LinkedHashMap();
         Headers.Builder headersBuilder = new Headers.Builder();
@@ -92,32 +94,22 @@ public final class FetchRecentCounts extends T3.i_2 implements Function2 {
         Map mapUnmodifiableMap = linkedHashMap.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
         Intrinsics.checkNotNullExpressionValue(mapUnmodifiableMap, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
         F2.c_2 request = new F2.c_2(requestUrl, "GET", headers, null, mapUnmodifiableMap);
-        q4.v_2 response;
+        Response response;
         try {
-            response = clientNoLogging.a(request).f();
+            response = clientNoLogging.newCall(request.request).execute();
         } catch (Throwable th) {
             throw rethrow(th);
         }
         try {
-            if (!response.e()) {
-                throw new IOException(LocalizedStrings.translateFormat("Server je vratio gre\u0161ku %s", Integer.valueOf(response.p)));
+            if (!response.isSuccessful()) {
+                throw new IOException(LocalizedStrings.translateFormat("Server je vratio gre\u0161ku %s", Integer.valueOf(response.code())));
             }
             String str2 = this.key;
-            q4.x_2 body = response.s;
+            ResponseBody body = response.body();
             Intrinsics.checkNotNull(body);
-            q4.w_2 bodyReader = body.m;
             // The character reader is created once and stored on the body. The charset comes from
             // the content type and defaults to the fixed fallback charset.
-            if (bodyReader == null) {
-                D4.j_2 source = body.h();
-                q4.p_2 mediaType = body.g();
-                Charset charset;
-                if (mediaType == null || (charset = mediaType.a(Charsets.UTF_8)) == null) {
-                    charset = Charsets.UTF_8;
-                }
-                bodyReader = new q4.w_2(source, charset);
-                body.m = bodyReader;
-            }
+            Reader bodyReader = body.charStream();
             JsonReader jsonReader = new JsonReader(bodyReader);
             // A response that is not a JSON array, such as an error object, yields counts of zero
             // instead of an exception.

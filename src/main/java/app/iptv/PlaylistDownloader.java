@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -40,7 +41,7 @@ public final class PlaylistDownloader {
     public static final Lazy<android.os.Handler> memoryCache;
 
     public static PlaylistRepository settings;
-    public static final q4.r_2 codecs;
+    public static final OkHttpClient codecs;
 
     /**
      * Downloads the list into a temporary file beside dest and renames it over dest only when the
@@ -112,16 +113,16 @@ public final class PlaylistDownloader {
     static {
         L1.e lazyInitializer = new L1.e(1);
         memoryCache = LazyKt.lazy((Function0) lazyInitializer);
-        q4.q_2 clientBuilder = new q4.q_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // The 15 second value is applied before the 60 second value; the client below is built
         // once and shared by every download.
-        clientBuilder.a(15L, unit);
-        clientBuilder.b(60L, unit);
-        clientBuilder.h = true;
+        clientBuilder.connectTimeout(15L, unit);
+        clientBuilder.readTimeout(60L, unit);
+        clientBuilder.followRedirects(true);
         // Every request made by this client passes through the HTTP fallback interceptor.
-        clientBuilder.c.add(HttpFallbackInterceptor.instance);
-        codecs = new q4.r_2(clientBuilder);
+        clientBuilder.addInterceptor(HttpFallbackInterceptor.instance);
+        codecs = clientBuilder.build();
         backgroundScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 }

@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class SubtitleDownloader extends T3.i_2 implements Function2 {
   public Object scope;
@@ -85,16 +87,16 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
         Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
       }
       F2.c_2 request = new F2.c_2(requestUrl, "GET", headers, null, tags);
-      q4.v_2 response = ((q4.r_2) appSettings.httpClient).a(request).f();
+      Response response = appSettings.httpClient.newCall(request.request).execute();
       File file = this.file;
       try {
-        boolean ok = response.e();
-        q4.x_2 body = response.s;
+        boolean ok = response.isSuccessful();
+        ResponseBody body = response.body();
         if (!ok) {
           String str2 = "";
           Object error;
           try {
-            String text = body != null ? body.j() : null;
+            String text = body != null ? body.string() : null;
             error = new JSONObject(text == null ? "" : text).optString("error");
           } catch (Throwable th) {
             error = ResultKt.createFailure(th);
@@ -104,7 +106,7 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
             str2 = message;
           }
           if (str2.length() == 0) {
-            str2 = app.i18n.LocalizedStrings.translateFormat("Gre\u0161ka servera (%s)", Integer.valueOf(response.p));
+            str2 = app.i18n.LocalizedStrings.translateFormat("Gre\u0161ka servera (%s)", Integer.valueOf(response.code()));
           }
           throw new ApiException(str2);
         }
@@ -115,7 +117,7 @@ public final class SubtitleDownloader extends T3.i_2 implements Function2 {
         // Written to a temporary file first and renamed once complete
         File file2 = new File(file.getPath() + ".tmp");
         Intrinsics.checkNotNull(body);
-        InputStream inputStream = body.h().q();
+        InputStream inputStream = body.byteStream();
         try {
           FileOutputStream fileOutputStream = new FileOutputStream(file2);
           try {

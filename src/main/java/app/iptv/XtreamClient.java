@@ -29,13 +29,16 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class XtreamClient {
   public final String host;
   public final String username;
   public final String password;
   public final String userAgent;
-  public final q4.r_2 httpClient;
+  public final OkHttpClient httpClient;
   public volatile List categories;
   public volatile StreamCounts cache;
   public AccountInfo account;
@@ -47,12 +50,12 @@ public final class XtreamClient {
     this.username = str2;
     this.password = str3;
     this.userAgent = str4;
-    q4.q_2 builder = new q4.q_2();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TimeUnit timeUnit = TimeUnit.SECONDS;
-    builder.a(15L, timeUnit);
-    builder.b(60L, timeUnit);
-    builder.h = true;
-    this.httpClient = new q4.r_2(builder);
+    builder.connectTimeout(15L, timeUnit);
+    builder.readTimeout(60L, timeUnit);
+    builder.followRedirects(true);
+    this.httpClient = builder.build();
     this.categories = EmptyList.INSTANCE;
     this.streamExtension = "ts";
   }
@@ -206,16 +209,16 @@ public final class XtreamClient {
       Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
     }
     F2.c_2 request = new F2.c_2(requestUrl, "GET", headers, null, tags);
-    q4.v_2 response = this.httpClient.a(request).f();
+    Response response = this.httpClient.newCall(request.request).execute();
     String text;
     try {
-      if (!response.e()) {
-        String message = app.i18n.LocalizedStrings.translateFormat("Server je vratio gre\u0161ku %s", Integer.valueOf(response.p));
+      if (!response.isSuccessful()) {
+        String message = app.i18n.LocalizedStrings.translateFormat("Server je vratio gre\u0161ku %s", Integer.valueOf(response.code()));
         throw new IOException(message);
       }
-      q4.x_2 body = response.s;
+      ResponseBody body = response.body();
       if (body != null) {
-        text = body.j();
+        text = body.string();
       } else {
         text = null;
       }

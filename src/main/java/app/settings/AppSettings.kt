@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
@@ -28,10 +29,10 @@ class AppSettings(
     val deviceSettings: data.AppSettings = settings
 
     @JvmField
-    val client: q4.r_2 = q4.r_2(q4.q_2().a(15, TimeUnit.SECONDS).b(30, TimeUnit.SECONDS))
+    val client: OkHttpClient = OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build()
 
     @JvmField
-    val httpClient: q4.r_2 = client
+    val httpClient: OkHttpClient = client
 
     @JvmField
     val mediaType: MediaType = "application/json; charset=utf-8".toMediaType()

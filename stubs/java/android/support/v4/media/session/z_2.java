@@ -9,6 +9,8 @@ import android.content.res.TypedArray;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
+import okhttp3.OkHttpClient;
+
 public final class z_2 implements HttpDataSource.Factory {
     public final OkHttpDataSource.Factory factory;
     /** the user agent field, handed on when a data source is made */
@@ -17,7 +19,7 @@ public final class z_2 implements HttpDataSource.Factory {
     public Object o;
 
     /** OkHttpDataSource.Factory(callFactory) */
-    public z_2(q4.r_2 client) {
+    public z_2(OkHttpClient client) {
         this.factory = new OkHttpDataSource.Factory(client);
     }
 
