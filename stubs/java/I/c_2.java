@@ -1,12 +1,13 @@
 // Stand-in for okhttp3.Request.Builder (scrambled name): a real Request.Builder; o = the URL set as a field, d() = build().
 package I;
 
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
 public class c_2 extends Request.Builder {
     /** the url field, written directly; handed on by d() */
-    public q4.n_2 o;
+    public HttpUrl o;
     /** read only by ActionClickListener's leftover branch (a media3 dialog callback merged under this name) */
     public Object q;
 
@@ -40,7 +41,7 @@ public class c_2 extends Request.Builder {
     /** build() */
     public F2.c_2 d() {
         if (o != null) {
-            url(o.url);
+            url(o);
         }
         return new F2.c_2(build());
     }

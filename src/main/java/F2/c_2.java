@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 public final class c_2 {
     /** the real request (null for a binding) */
     public final Request request;
-    /** url() as q4.n_2; for a binding, the root FrameLayout */
+    /** url(); for a binding, the root FrameLayout */
     public final Object b;
     /** binding fields of item_playlist: c playlistActive, d playlistAdd, e_2 playlistBlock, f playlistUrl, g playlistName */
     public Object c;
@@ -29,7 +29,7 @@ public final class c_2 {
 
     public c_2(Request request) {
         this.request = request;
-        this.b = new q4.n_2(request.url());
+        this.b = request.url();
     }
 
     private c_2(View root) {
