@@ -6,13 +6,14 @@ import java.util.Map;
 import android.content.Context;
 import android.view.View;
 
+import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
 public final class c_2 {
     /** the real request (null for a binding) */
     public final Request request;
-    /** url() as q4.n_2; for a binding, the root FrameLayout */
+    /** url(); for a binding, the root FrameLayout */
     public final Object b;
     /** binding fields of item_playlist: c playlistActive, d playlistAdd, e_2 playlistBlock, f playlistUrl, g playlistName */
     public Object c;
@@ -22,13 +23,13 @@ public final class c_2 {
     public Object g;
 
     /** the internal Request(url, method, headers, body, tags) constructor */
-    public c_2(q4.n_2 url, String method, q4.l_2 headers, RequestBody body, Map tags) {
-        this(new Request(url.url, method, headers.headers, body, tags));
+    public c_2(q4.n_2 url, String method, Headers headers, RequestBody body, Map tags) {
+        this(new Request(url.url, method, headers, body, tags));
     }
 
     public c_2(Request request) {
         this.request = request;
-        this.b = new q4.n_2(request.url());
+        this.b = request.url();
     }
 
     private c_2(View root) {
