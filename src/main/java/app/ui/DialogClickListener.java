@@ -19,6 +19,7 @@ import java.util.Set;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Pair;
 
 /**
  * Kind 0 downloads the chosen subtitle, kind 1 saves the enabled channel types, and kind 2 passes
@@ -68,7 +69,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 int i5 = SettingsActivity.ZERO;
-                Object value = ((O3.d_2) ((List) items).get(i)).m;
+                Object value = ((Pair) ((List) items).get(i)).getFirst();
                 ((Z3.l_2) owner).b(value);
                 // The dialog is closed before the settings list is rebuilt with the new value.
                 dialogInterface.dismiss();

@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 
 public final class MainMenuClickListener implements View.OnClickListener {
     public final int action;
@@ -81,9 +83,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 XtreamClient xtreamClient = playlistRepository != null ? playlistRepository.provider : null;
                 AccountInfo accountInfo = xtreamClient != null ? xtreamClient.account : null;
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-                O3.d_2 macRow = new O3.d_2(LocalizedStrings.translate("MAC adresa"), BaseActivity.getStore().getMacAddress());
+                Pair macRow = new Pair(LocalizedStrings.translate("MAC adresa"), BaseActivity.getStore().getMacAddress());
                 String deviceKey = BaseActivity.getStore().getDeviceKey();
-                O3.d_2 deviceKeyRow = new O3.d_2("Device Key", !(deviceKey.length() == 0) ? deviceKey : "—");
+                Pair deviceKeyRow = new Pair("Device Key", !(deviceKey.length() == 0) ? deviceKey : "—");
                 String status = BaseActivity.getStore().getAccountStatus();
                 String str;
                 switch (status.hashCode()) {
@@ -104,8 +106,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         str = "Nepoznato (offline)";
                         break;
                 }
-                O3.d_2 statusRow = new O3.d_2(LocalizedStrings.translate("Stanje računa"), LocalizedStrings.translate(str));
-                O3.d_2 expiryRow = new O3.d_2(LocalizedStrings.translate("Datum isteka"), BaseActivity.getStore().getExpiryTime() > 0 ? simpleDateFormat.format(new Date(BaseActivity.getStore().getExpiryTime())) : BaseActivity.getStore().getAccountStatus().equals("active") ? LocalizedStrings.translate("Doživotno") : "—");
+                Pair statusRow = new Pair(LocalizedStrings.translate("Stanje računa"), LocalizedStrings.translate(str));
+                Pair expiryRow = new Pair(LocalizedStrings.translate("Datum isteka"), BaseActivity.getStore().getExpiryTime() > 0 ? simpleDateFormat.format(new Date(BaseActivity.getStore().getExpiryTime())) : BaseActivity.getStore().getAccountStatus().equals("active") ? LocalizedStrings.translate("Doživotno") : "—");
                 String playlistExpiresLabel = LocalizedStrings.translate("Lista ističe");
                 String str2;
                 if (accountInfo != null) {
@@ -114,7 +116,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else {
                     str2 = "—";
                 }
-                Iterable rows = P3.i_2.U(new O3.d_2[]{macRow, deviceKeyRow, statusRow, expiryRow, new O3.d_2(playlistExpiresLabel, str2)});
+                Iterable rows = ArraysKt.asList(new Pair[]{macRow, deviceKeyRow, statusRow, expiryRow, new Pair(playlistExpiresLabel, str2)});
                 View inflate = mainActivity.getLayoutInflater().inflate(R.layout.dialog_device_info, (ViewGroup) null, false);
                 TableLayout tableLayout = (TableLayout) w2.e.p(inflate, R.id.infoTable);
                 if (tableLayout != null) {
@@ -123,9 +125,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     LanguageManager.applyTranslations(linearLayout);
                     Iterator it = rows.iterator();
                     while (it.hasNext()) {
-                        O3.d_2 row = (O3.d_2) it.next();
-                        String str3 = (String) row.m;
-                        String str4 = (String) row.n;
+                        Pair row = (Pair) it.next();
+                        String str3 = (String) row.getFirst();
+                        String str4 = (String) row.getSecond();
                         TableRow tableRow = new TableRow(mainActivity);
                         TextView textView = new TextView(mainActivity);
                         textView.setText(str3);

@@ -26,6 +26,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * One click listener per player control, chosen by the action code given to the constructor.
@@ -162,8 +163,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 List list = playerActivity.resizeModes;
                 int modeIndex = playerActivity.resizeModeIndex;
-                playerBinding2.playerView.setResizeMode(((Number) ((O3.d_2) list.get(modeIndex)).m).intValue());
-                playerActivity.showMessage((String) ((O3.d_2) playerActivity.resizeModes.get(playerActivity.resizeModeIndex)).n);
+                playerBinding2.playerView.setResizeMode(((Number) ((Pair) list.get(modeIndex)).getFirst()).intValue());
+                playerActivity.showMessage((String) ((Pair) playerActivity.resizeModes.get(playerActivity.resizeModeIndex)).getSecond());
                 break;
             }
             case 4: {

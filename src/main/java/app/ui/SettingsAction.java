@@ -29,6 +29,8 @@ import kotlinx.coroutines.CoroutineStart;
 import lang.LanguageManager;
 import data.AppSettings;
 import app.i18n.LocalizedStrings;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 // Settings screen action callbacks.
 // Each case is the body of a separate lambda from SettingsActivity.
@@ -112,12 +114,12 @@ public final class SettingsAction implements Z3.a_2 {
                 // The first option carries an empty id, meaning no explicit theme; its label shows
                 // which theme that currently resolves to, e.g. "Zadano (Dark)".
                 String autoLabel = LocalizedStrings.get("Zadano") + " (" + themeLabel + ")";
-                List autoTheme = CollectionsKt.listOf(new O3.d_2("", autoLabel));
+                List autoTheme = CollectionsKt.listOf(new Pair("", autoLabel));
                 Iterable allThemes = ThemeManager.themes;
                 ArrayList themeOptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(allThemes, 10));
                 for (ProviderException td : (Iterable<ProviderException>) allThemes) {
                     String value = td.id;
-                    themeOptions.add(new O3.d_2(value, td.label));
+                    themeOptions.add(new Pair(value, td.label));
                 }
                 // The automatic option is placed ahead of the listed themes, so it always appears
                 // first in the dialog.
@@ -235,7 +237,7 @@ public final class SettingsAction implements Z3.a_2 {
             case 17: {
                 int unused18 = SettingsActivity.ZERO;
                 String titleText2 = LocalizedStrings.get("Format live streama");
-                List formatOptions = ArraysKt.asList(new O3.d_2[]{new O3.d_2("ts", "MPEG-TS (ts)"), new O3.d_2("m3u8", "HLS (m3u8)")});
+                List formatOptions = ArraysKt.asList(new Pair[]{new Pair("ts", "MPEG-TS (ts)"), new Pair("m3u8", "HLS (m3u8)")});
                 activity.getClass();
                 // A null stored format falls back to "ts", matching the default passed to
                 // getString.
@@ -255,7 +257,7 @@ public final class SettingsAction implements Z3.a_2 {
             }
             case 19: {
                 int unused20 = SettingsActivity.ZERO;
-                activity.showChoiceDialog(LocalizedStrings.get("Video player"), P3.x_2.X(activity.playerOptions), BaseActivity.getStore().getPlayer(), new SettingsValueHandler(activity, 5));
+                activity.showChoiceDialog(LocalizedStrings.get("Video player"), MapsKt.toList(activity.playerOptions), BaseActivity.getStore().getPlayer(), new SettingsValueHandler(activity, 5));
                 return unit;
             }
             case 20: {
@@ -264,9 +266,9 @@ public final class SettingsAction implements Z3.a_2 {
                 String titleText3 = LocalizedStrings.get("Sortiranje kategorija – za");
                 List typeOptions = SettingsActivity.typeOptions();
                 ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeOptions, 10));
-                for (O3.d_2 item : (Iterable<O3.d_2>) typeOptions) {
-                    String tname = ((ChannelType) item.m).name();
-                    options.add(new O3.d_2(tname, item.n));
+                for (Pair item : (Iterable<Pair>) typeOptions) {
+                    String tname = ((ChannelType) item.getFirst()).name();
+                    options.add(new Pair(tname, item.getSecond()));
                 }
                 // No type is preselected; handler 1 turns the chosen enum name back into a
                 // ChannelType.
@@ -289,7 +291,7 @@ public final class SettingsAction implements Z3.a_2 {
             case 22: {
                 int unused23 = SettingsActivity.ZERO;
                 String titleText5 = LocalizedStrings.get("Format vremena");
-                List timeOptions = ArraysKt.asList(new O3.d_2[]{new O3.d_2("24", "24 h"), new O3.d_2("12", "12 h")});
+                List timeOptions = ArraysKt.asList(new Pair[]{new Pair("24", "24 h"), new Pair("12", "12 h")});
                 activity.getClass();
                 // The stored 24-hour flag is mapped to the option ids "24" or "12" used in the
                 // dialog.
@@ -299,7 +301,7 @@ public final class SettingsAction implements Z3.a_2 {
             case 23: {
                 int unused24 = SettingsActivity.ZERO;
                 String titleText6 = LocalizedStrings.get("Veličina prikaza");
-                List scaleOptions = P3.x_2.X(AppUtils.buildFontSizeOptions());
+                List scaleOptions = MapsKt.toList(AppUtils.buildFontSizeOptions());
                 activity.getClass();
                 String scaleValue = ((SharedPreferences) BaseActivity.getStore().prefs).getString("uiScale", "auto");
                 String currentScale = scaleValue;

@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 // Settings screen value handlers.
 // Each case is the body of a separate lambda from SettingsActivity.
@@ -66,9 +67,9 @@ public final class SettingsValueHandler implements Z3.l_2 {
                 // constant.
                 ChannelType type = ChannelType.valueOf(text);
                 activity.getClass();
-                for (O3.d_2 entry : (List<O3.d_2>) SettingsActivity.typeOptions()) {
-                    if (entry.m == type) {
-                        activity.showChoiceDialog(LocalizedStrings.getFormatted("Sortiranje kategorija – %s", entry.n), SettingsActivity.sortOptions(), BaseActivity.getStore().getCategorySort(type), new UiCallback(activity, 2, type));
+                for (Pair entry : (List<Pair>) SettingsActivity.typeOptions()) {
+                    if (entry.getFirst() == type) {
+                        activity.showChoiceDialog(LocalizedStrings.getFormatted("Sortiranje kategorija – %s", entry.getSecond()), SettingsActivity.sortOptions(), BaseActivity.getStore().getCategorySort(type), new UiCallback(activity, 2, type));
                         return unit;
                     }
                 }
@@ -138,7 +139,7 @@ public final class SettingsValueHandler implements Z3.l_2 {
                         String titleText = LocalizedStrings.get("Uredi redoslijed kanala u kategoriji");
                         ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(cats, 10));
                         for (String cat : (ArrayList<String>) cats) {
-                            options.add(new O3.d_2(cat, cat));
+                            options.add(new Pair(cat, cat));
                         }
                         activity2.showChoiceDialog(titleText, options, "", new SettingsValueHandler(activity2, 9));
                     }

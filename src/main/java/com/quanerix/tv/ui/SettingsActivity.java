@@ -138,19 +138,19 @@ public final class SettingsActivity extends BaseActivity {
 
     // Tip sadržaja → naziv
     public static List typeOptions() {
-        return CollectionsKt.listOf(new O3.d_2[]{
-            new O3.d_2(ChannelType.LIVE, LocalizedStrings.translate("Live TV")),
-            new O3.d_2(ChannelType.MOVIE, LocalizedStrings.translate("Filmovi")),
-            new O3.d_2(ChannelType.SERIES, LocalizedStrings.translate("Serije"))
+        return CollectionsKt.listOf(new Pair[]{
+            new Pair(ChannelType.LIVE, LocalizedStrings.translate("Live TV")),
+            new Pair(ChannelType.MOVIE, LocalizedStrings.translate("Filmovi")),
+            new Pair(ChannelType.SERIES, LocalizedStrings.translate("Serije"))
         });
     }
 
     public static List sortOptions() {
-        return CollectionsKt.listOf(new O3.d_2[]{
-            new O3.d_2("default", LocalizedStrings.translate("Zadano (kao na serveru)")),
-            new O3.d_2("az", "A – Z"),
-            new O3.d_2("za", "Z – A"),
-            new O3.d_2("custom", LocalizedStrings.translate("Ručno – po mom redoslijedu…"))
+        return CollectionsKt.listOf(new Pair[]{
+            new Pair("default", LocalizedStrings.translate("Zadano (kao na serveru)")),
+            new Pair("az", "A – Z"),
+            new Pair("za", "Z – A"),
+            new Pair("custom", LocalizedStrings.translate("Ručno – po mom redoslijedu…"))
         });
     }
 
@@ -367,7 +367,7 @@ public final class SettingsActivity extends BaseActivity {
 
     // === DIJALOZI ===
 
-    public final void showChoiceDialog(String title, List<? extends O3.d_2> options,
+    public final void showChoiceDialog(String title, List<? extends Pair> options,
                                        String current, Z3.l_2 cb) {
         AlertBuilder builder = new AlertBuilder(this).setTitle(title);
         String[] labels = new String[options.size()];
@@ -375,10 +375,10 @@ public final class SettingsActivity extends BaseActivity {
         for (int i = 0; i < options.size(); i++) {
             // Option labels are read from second and keys from first; labels keep the order of
             // options so a click index maps back to its pair.
-            labels[i] = (String) options.get(i).second;
+            labels[i] = (String) options.get(i).getSecond();
             // Only the first option equal to current is preselected; with no match sel stays -1
             // and no item is checked.
-            if (sel == -1 && Intrinsics.areEqual(options.get(i).first, current)) sel = i;
+            if (sel == -1 && Intrinsics.areEqual(options.get(i).getFirst(), current)) sel = i;
         }
         AlertParams params = builder.params;
         params.mItems = labels;
