@@ -33,6 +33,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
+import w2.ViewBindings;
 
 public final class MainMenuClickListener implements View.OnClickListener {
     public final int action;
@@ -118,7 +119,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 Iterable rows = ArraysKt.asList(new Pair[]{macRow, deviceKeyRow, statusRow, expiryRow, new Pair(playlistExpiresLabel, str2)});
                 View inflate = mainActivity.getLayoutInflater().inflate(R.layout.dialog_device_info, (ViewGroup) null, false);
-                TableLayout tableLayout = (TableLayout) w2.e.p(inflate, R.id.infoTable);
+                TableLayout tableLayout = ViewBindings.findChildViewById(inflate, R.id.infoTable);
                 if (tableLayout != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     ArrayList arrayList = LanguageManager.languages;
