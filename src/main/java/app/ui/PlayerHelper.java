@@ -47,6 +47,8 @@ import java.util.regex.Pattern;
 
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -59,8 +61,8 @@ import okhttp3.OkHttpClient;
 public abstract class PlayerHelper {
     public static ExoPlayer currentPlayer;
     public static String currentUrl;
-    public static final O3.g_2 dataSourceFactory = new O3.g_2(new LazyProvider(2));
-    public static final O3.g_2 extractorFactory = new O3.g_2(new LazyProvider(3));
+    public static final Lazy dataSourceFactory = LazyKt.lazy(new LazyProvider(2));
+    public static final Lazy extractorFactory = LazyKt.lazy(new LazyProvider(3));
 
     public static ExoPlayer createPlayer(Context context) {
         Intrinsics.checkNotNullParameter(context, "ctx");
