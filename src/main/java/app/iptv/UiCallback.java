@@ -64,7 +64,7 @@ public final class UiCallback implements Z3.l_2 {
                 BrowseActivity browseActivity = (BrowseActivity) obj3;
                 ProviderException theme = (ProviderException) obj2;
                 StateListDrawable bgD = themeManager2.createStateDrawable(browseActivity, theme, cardType, false);
-                View itemView = vh.a;
+                View itemView = vh.itemView;
                 itemView.setBackground(bgD);
                 TextView titleView = vh.titleView;
                 titleView.setDuplicateParentStateEnabled(true);

@@ -26,7 +26,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // A negative position while the row is unbound or being removed is not reported to the
             // callback.
-            int pos = holder.b();
+            int pos = holder.getBindingAdapterPosition();
             Integer safePos = pos >= 0 ? pos : null;
             if (safePos != null) {
                 Z3.l_2 onFocus = channelAdapter.onFocus;

@@ -30,7 +30,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ChannelAdapter adapter = (ChannelAdapter) payload;
                 // A holder that is no longer bound has a negative position; such long clicks are
                 // consumed and ignored.
-                Integer pos = holder.b();
+                Integer pos = holder.getBindingAdapterPosition();
                 if (pos < 0) pos = null;
                 if (pos != null) adapter.onItemLongClick.b(pos);
                 return true;

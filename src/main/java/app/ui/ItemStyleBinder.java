@@ -41,7 +41,7 @@ public final class ItemStyleBinder implements Z3.l_2 {
         ProviderException playlist = this.playlist;
         CardType cardType = this.cardType;
         StateListDrawable drawable = themeManager.createStateDrawable(this.activity, playlist, cardType, false);
-        View itemView = vh.a;
+        View itemView = vh.itemView;
         itemView.setBackground(drawable);
 
         TextView titleText = vh.titleView;

@@ -62,7 +62,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1:
                 ItemViewHolder viewHolder = (ItemViewHolder) this.source;
                 ChannelAdapter adapter = (ChannelAdapter) this.target;
-                Integer position = viewHolder.b();
+                Integer position = viewHolder.getBindingAdapterPosition();
                 // A negative adapter position means the holder is no longer bound, so the click is
                 // dropped.
                 if (position < 0) {
@@ -86,7 +86,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 TextRowViewHolder viewHolder2 = (TextRowViewHolder) this.target;
                 // The position is bounds-checked, giving null rather than throwing for a stale
                 // holder.
-                SettingsItem item = (SettingsItem) CollectionsKt.getOrNull((List) adapter2.items, viewHolder2.b());
+                SettingsItem item = (SettingsItem) CollectionsKt.getOrNull((List) adapter2.items, viewHolder2.getBindingAdapterPosition());
                 if (item != null) {
                     Z3.a_2 callback = item.action;
                     if (callback != null) {

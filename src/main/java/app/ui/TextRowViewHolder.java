@@ -1,12 +1,14 @@
 package app.ui;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quanerix.tv.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TextRowViewHolder extends D1.i0 {
+public final class TextRowViewHolder extends RecyclerView.ViewHolder {
     public final TextView primaryText;
     public final TextView secondaryText;
     public final TextView tertiaryText;

@@ -31,7 +31,7 @@ public final class TileFocusBinder implements Z3.l_2 {
         ProviderException providerException = this.style;
         CardType cardType = this.theme;
         StateListDrawable stateDrawable = ThemeManager.instance.createStateDrawable(this.activity, providerException, cardType, false);
-        View view = itemViewHolder.a;
+        View view = itemViewHolder.itemView;
         view.setBackground(stateDrawable);
 
         TextView textView = itemViewHolder.titleView;
