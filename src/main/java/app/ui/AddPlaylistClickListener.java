@@ -23,6 +23,7 @@ import androidx.media3.common.TrackSelectionParameters;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 /**
@@ -68,7 +69,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
 
                     // In this mode the host, user and password fields are combined into an
                     // m3u_plus download URL; otherwise the typed URL is used after normalising.
-                    if (((a4.j_2) this.inputs).m) {
+                    if (((Ref.BooleanRef) this.inputs).element) {
                         String entered2 = ((EditText) viewBinding.n).getText().toString();
                         urlStr = StringsKt.trimEnd(StringsKt.trim(entered2).toString(), '/');
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.quanerix.tv.ui.PlaylistsActivity;
 
+import kotlin.jvm.internal.Ref;
 import m.i1_2;
 
 /**
@@ -13,10 +14,10 @@ import m.i1_2;
 public final class PlaylistVisibilityClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final a4.j_2 modeRef;
+    public final Ref.BooleanRef modeRef;
     public final i1_2 inputs;
 
-    public PlaylistVisibilityClickListener(a4.j_2 modeRef, i1_2 viewBinding, int kind) {
+    public PlaylistVisibilityClickListener(Ref.BooleanRef modeRef, i1_2 viewBinding, int kind) {
         this.kind = kind;
         this.modeRef = modeRef;
         this.inputs = viewBinding;

@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import lang.LanguageManager;
 
-import a4.j_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -70,8 +70,8 @@ public final class PlaylistsActivity extends BaseActivity {
      * and form.p are shown, and the form.m button is dimmed to half opacity. The non-editing mode
      * is the exact inverse.
      */
-    public static final void setEditing(j_2 editState, i1_2 form, boolean editing) {
-        editState.m = editing;
+    public static final void setEditing(Ref.BooleanRef editState, i1_2 form, boolean editing) {
+        editState.element = editing;
         ((EditText) form.r).setVisibility(editing ? 8 : 0);
         EditText s = (EditText) form.s;
         EditText p = (EditText) form.p;
@@ -122,7 +122,7 @@ public final class PlaylistsActivity extends BaseActivity {
                                     form.r = urlInput;
                                     form.s = urlInput2;
                                     LanguageManager.apply(svContainer);
-                                    j_2 editState = new j_2();
+                                    Ref.BooleanRef editState = new Ref.BooleanRef();
                                     btnFiles.setOnClickListener(new PlaylistVisibilityClickListener(editState, form, 0));
                                     btnUrl.setOnClickListener(new PlaylistVisibilityClickListener(editState, form, 1));
                                     // The form starts in non-editing mode, before the dialog is
