@@ -3,7 +3,6 @@ package T3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
 
 public abstract class i_2 extends coroutines.SuspendBlock implements R3.d_2 {
     public i_2(Continuation completion) {
@@ -12,11 +11,11 @@ public abstract class i_2 extends coroutines.SuspendBlock implements R3.d_2 {
 
     /**
      * SuspendLambda.create, arguments in the other order, as the subclasses that take the real
-     * types declare it. The others declare g(R3.d_2, Object); the builders' own scope and
-     * completion are handed to those behind the scrambled types.
+     * types declare it. The others declare g(R3.d_2, Object); the builders' own completion is
+     * handed to those behind the scrambled type.
      */
     public Continuation g(Continuation completion, Object value) {
-        return g(asScrambled(completion), asScrambled(value));
+        return g(asScrambled(completion), value);
     }
 
     /** SuspendLambda.create, arguments in the other order (see the other g). */
@@ -40,18 +39,13 @@ public abstract class i_2 extends coroutines.SuspendBlock implements R3.d_2 {
     /**
      * Function2.invoke for the subclasses that implement it as Z3.p_2.i (the others declare
      * invoke themselves): an undispatched start calls it with the builder's own scope and
-     * completion, which are handed on behind the scrambled types.
+     * completion, the completion handed on behind the scrambled type.
      */
     public Object invoke(Object receiver, Object completion) {
         if (!(this instanceof Z3.p_2)) {
             throw new UnsupportedOperationException("invoke");
         }
-        return ((Z3.p_2) this).i(asScrambled(receiver), asScrambled((Continuation) completion));
-    }
-
-    private static Object asScrambled(Object receiver) {
-        return receiver instanceof CoroutineScope && !(receiver instanceof i4.t_2)
-                ? new m4.d_2((CoroutineScope) receiver) : receiver;
+        return ((Z3.p_2) this).i(receiver, asScrambled((Continuation) completion));
     }
 
     private static R3.d_2 asScrambled(Continuation completion) {

@@ -1,11 +1,12 @@
-// The app's R8-merged Function0 lambda class (made-up name): the initializers of PlayerHelper's two lazies. kind 2 = { OkHttpClient() }, kind 3 = { DefaultExtractorsFactory() }, each under the scrambled type PlayerHelper casts it to (their exact settings were not recovered).
+// The app's R8-merged Function0 lambda class (made-up name): the initializers of PlayerHelper's two lazies. kind 2 = { OkHttpClient() }, kind 3 = { DefaultExtractorsFactory() }, with the libraries' default settings.
 package providers;
 
 import androidx.media3.extractor.DefaultExtractorsFactory;
 
+import kotlin.jvm.functions.Function0;
 import okhttp3.OkHttpClient;
 
-public final class LazyProvider implements Z3.a_2 {
+public final class LazyProvider implements Function0 {
     private final int kind;
 
     public LazyProvider(int kind) {
@@ -13,12 +14,12 @@ public final class LazyProvider implements Z3.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (kind) {
             case 2:
                 return new OkHttpClient();
             case 3:
-                return new O0.m_2(new DefaultExtractorsFactory());
+                return new DefaultExtractorsFactory();
             default:
                 throw new IllegalStateException("LazyProvider kind " + kind);
         }

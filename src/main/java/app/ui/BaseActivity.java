@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,7 @@ import java.util.Iterator;
  * Base screen: applies the chosen language and UI scale to the context, pages lists with the page
  * and channel keys, and hides the system bars whenever the window gains focus.
  */
-public abstract class BaseActivity extends g.n_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public final boolean enabled;
 
     public BaseActivity() {
