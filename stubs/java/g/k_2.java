@@ -8,13 +8,10 @@ import androidx.appcompat.app.AlertDialog;
 
 public class k_2 extends AlertDialog {
     public final AlertDialog real;
-    /** mAlert */
-    public final i_2 r;
 
     public k_2(AlertDialog real) {
         super(real.getContext());
         this.real = real;
-        this.r = new i_2(real.getListView());
     }
 
     /** getButton(which) */
