@@ -6,30 +6,14 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 public class f_2 {
-    /** mMessage */
-    public CharSequence f;
-    /** mCancelable */
-    public boolean m = true;
     /** mItems */
     public CharSequence[] p;
     /** mOnClickListener */
     public DialogInterface.OnClickListener r;
-    /** mIsSingleChoice */
-    public boolean v;
-    /** mCheckedItem */
-    public int w = -1;
 
     void applyTo(AlertDialog.Builder builder) {
-        if (f != null) {
-            builder.setMessage(f);
-        }
         if (p != null) {
-            if (v) {
-                builder.setSingleChoiceItems(p, w, r);
-            } else {
-                builder.setItems(p, r);
-            }
+            builder.setItems(p, r);
         }
-        builder.setCancelable(m);
     }
 }

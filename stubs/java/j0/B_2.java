@@ -1,15 +1,7 @@
-// Stand-in for androidx.media3.common.MediaMetadata (scrambled name; final): a wrapper holding the real metadata.
+// Stand-in for androidx.media3.common.MediaMetadata (scrambled name; final): only a no-op Player.Listener method (j0.K_2) takes it, and nothing makes one.
 package j0;
 
-import androidx.media3.common.MediaMetadata;
-
 public final class B_2 {
-    /** MediaMetadata.EMPTY */
-    public static final B_2 y = new B_2(MediaMetadata.EMPTY);
-
-    public final MediaMetadata wrapped;
-
-    private B_2(MediaMetadata mediaMetadata) {
-        this.wrapped = mediaMetadata;
+    private B_2() {
     }
 }

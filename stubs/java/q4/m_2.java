@@ -26,12 +26,6 @@ public final class m_2 {
         return this;
     }
 
-    /** scheme(scheme) */
-    public m_2 e(String scheme) {
-        builder.scheme(scheme);
-        return this;
-    }
-
     /** build() */
     public n_2 b() {
         return new n_2(builder.build());

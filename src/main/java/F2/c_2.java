@@ -37,11 +37,6 @@ public final class c_2 {
         this.b = root;
     }
 
-    /** newBuilder() */
-    public I.c_2 l() {
-        return new I.c_2(request);
-    }
-
     /** ItemPlaylistBinding.bind(view): the views looked up by their ids in layout item_playlist */
     public static c_2 d(View root) {
         c_2 binding = new c_2(root);
