@@ -607,7 +607,7 @@ class PlayerActivity : BaseActivity() {
     @JvmField
     var resizeModeIndex = 0
     @JvmField
-    val resizeModes = aspectOptions.map { Pair(it.first, it.second) }
+    val resizeModes = aspectOptions
 
     fun toggleChannelList() {
         if (binding.channelPanel.isShown) hideOverlays() else showAllChannels()
