@@ -38,7 +38,7 @@ public final class HttpFallbackInterceptor implements Interceptor {
         return chain.proceed(builder.build());
       }
       try {
-        return proceed(chain, request);
+        return chain.proceed(request);
       } catch (SSLException e) {
         if (e instanceof SSLPeerUnverifiedException || e.getCause() instanceof CertificateException) {
           throw e;
@@ -48,7 +48,7 @@ public final class HttpFallbackInterceptor implements Interceptor {
           HttpUrl.Builder retryUrl = request.url().newBuilder();
           retryUrl.scheme("http");
           retryBuilder.url(retryUrl.build());
-          Response response = proceed(chain, retryBuilder.build());
+          Response response = chain.proceed(retryBuilder.build());
           Set set2 = (Set) fallbackHosts;
           String host = request.url().host();
           LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set2.size() + 1));
@@ -63,11 +63,6 @@ public final class HttpFallbackInterceptor implements Interceptor {
     } catch (Throwable th) {
       throw sneakyThrow(th);
     }
-  }
-
-  // Hands the request on down the chain; TLS failures surface as IOException.
-  private static Response proceed(Interceptor.Chain chain, Request request) throws IOException {
-    return chain.proceed(request);
   }
 
   // Rethrows a checked exception without declaring it.
