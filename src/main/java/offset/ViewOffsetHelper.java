@@ -20,7 +20,7 @@ public final class ViewOffsetHelper
 	@Override
 	public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat w) {
 		// Top inset of the system bars
-		final int start = w.getInsets(7).top;
+		final int start = w.getInsets(WindowInsetsCompat.Type.systemBars()).top;
 		final View view = this.view;
 		int i = layoutTop;
 		// A negative layoutTop leaves the height alone; otherwise the height grows by the inset,

@@ -11,7 +11,6 @@ import app.iptv.PlaylistDownloader;
 import app.iptv.PlaylistRepository;
 import app.iptv.XtreamClient;
 import app.i18n.LocalizedStrings;
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +52,6 @@ public final class CatchupHandler implements Z3.l_2 {
                         // A programme running now plays the live channel instead of an archive
                         // stream.
                         if (start <= now && end > now) {
-                            Lazy playerLazy = PlayerHelper.dataSourceFactory;
                             Channel current = activity.channel;
                             if (current == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("ch");
@@ -108,7 +106,6 @@ public final class CatchupHandler implements Z3.l_2 {
                             // The archive is played as a movie entry so it is not handled as a
                             // live stream.
                             Channel archiveCh = new Channel(formatterName, url, channel2.logo, channel2.group, ChannelType.MOVIE, null, channel2.userAgent, channel2.referrer, null, 0, 0L, null, null, 0, 0, 32544);
-                            Lazy playerLazy = PlayerHelper.dataSourceFactory;
                             PlayerHelper.playChannel(activity, CollectionsKt.listOf(archiveCh), 0);
                         }
                     }

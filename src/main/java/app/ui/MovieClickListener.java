@@ -8,7 +8,6 @@ import app.iptv.Channel;
 import com.quanerix.tv.ui.MovieActivity;
 import data.AppSettings;
 
-import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +32,6 @@ public final class MovieClickListener implements View.OnClickListener {
                 return;
             case 1:
                 List list2 = MovieActivity.movies;
-                Lazy factory = PlayerHelper.dataSourceFactory;
                 PlayerHelper.playChannel(movieActivity, MovieActivity.movies, MovieActivity.selectedIndex);
                 return;
             case 2:
@@ -46,7 +44,6 @@ public final class MovieClickListener implements View.OnClickListener {
                     throw null;
                 }
                 store.savePosition(0L, channel.url);
-                Lazy factory2 = PlayerHelper.dataSourceFactory;
                 PlayerHelper.playChannel(movieActivity, MovieActivity.movies, MovieActivity.selectedIndex);
                 return;
             case 3:

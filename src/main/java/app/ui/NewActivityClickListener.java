@@ -7,7 +7,6 @@ import com.quanerix.tv.ui.EpisodesActivity;
 import com.quanerix.tv.ui.MovieActivity;
 import com.quanerix.tv.ui.NewActivity;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +32,6 @@ public final class NewActivityClickListener implements Z3.l_2 {
         switch (i) {
             case 0:
                 int i2 = NewActivity.EMPTY_COUNT;
-                Lazy factory = PlayerHelper.dataSourceFactory;
                 PlayerHelper.playChannel(newActivity, newActivity.channels, intValue);
                 return unit;
             case 1:

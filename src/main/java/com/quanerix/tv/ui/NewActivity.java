@@ -263,8 +263,8 @@ public final class NewActivity extends BaseActivity {
                                                 b.btnSwitchPlaylist.setOnClickListener(new b_2(this, 3));
                                                 ((TextClock) b.clock).setFormat24Hour(BaseActivity.getStore().use24HourClock() ? "HH:mm" : null);
                                                 ((TextClock) b.clock).setFormat12Hour(!BaseActivity.getStore().use24HourClock() ? "h:mm a" : "HH:mm");
-                                                Pair channelsPair = new Pair((RecyclerView) b.channelsList, this.channelAdapter);
-                                                Pair moviesPair = new Pair((RecyclerView) b.moviesList, this.movieAdapter);
+                                                Pair channelsPair = new Pair(b.channelsList, this.channelAdapter);
+                                                Pair moviesPair = new Pair(b.moviesList, this.movieAdapter);
                                                 Pair seriesPair = new Pair(b.seriesList, this.seriesAdapter);
                                                 for (Pair pair : ArraysKt.asList(new Pair[]{channelsPair, moviesPair, seriesPair})) {
                                                     RecyclerView rv = (RecyclerView) pair.getFirst();
