@@ -24,7 +24,7 @@ public abstract class PlaylistParser {
    /**
     * The optional query string lets URLs like "a.mp4?token=x" still count as video files.
     */
-   public static final Regex videoFilePattern = new Regex(Pattern.compile("\\.(mp4|mkv|avi|mov|wmv|flv|m4v|webm)(\\?.*)?$", 0));
+   public static final Regex videoFilePattern = new Regex("\\.(mp4|mkv|avi|mov|wmv|flv|m4v|webm)(\\?.*)?$");
    public static final Regex seriesNamePattern = new Regex(Pattern.compile("(series|serije|serija|serie|dizi|сериј|tv show)", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE));
 
    /**
